@@ -1,0 +1,31 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/** A {@link ListenerSet.Event} that takes a {@link PlayerInfo}. */
+public final class m2_2 implements ListenerSet.Event {
+
+  public final int n;
+  public final PlayerInfo t;
+
+  public m2_2(PlayerInfo info, int variant) {
+    this.n = variant;
+    this.t = info;
+  }
+
+  @Override
+  public void invoke(Object listener) {
+    switch (n) {
+      case 0:
+        MediaControllerImplBase.d(t, (Player.Listener) listener);
+        break;
+      case 1:
+        MediaControllerImplBase.E0(t, (Player.Listener) listener);
+        break;
+      default:
+        MediaControllerImplBase.Y0(t, (Player.Listener) listener);
+        break;
+    }
+  }
+}

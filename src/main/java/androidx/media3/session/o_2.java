@@ -1,0 +1,41 @@
+package androidx.media3.session;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+
+import androidx.media3.common.util.UnstableApi;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.List;
+
+/** Default implementations of controller callbacks. */
+public final class o_2 {
+
+  public static void a(
+      MediaController.Listener instance, MediaController controller, SessionCommands commands) {}
+
+  public static void c(MediaController.Listener instance, MediaController controller) {}
+
+  @UnstableApi
+  public static void e(
+      MediaController.Listener instance, MediaController controller, PendingIntent pendingIntent) {}
+
+  public static ListenableFuture f(
+      MediaController.Listener instance, MediaController controller, List layout) {
+    return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
+  }
+
+  public static void d(MediaController.Listener instance, MediaController controller, Bundle extras) {}
+
+
+  public static ListenableFuture b(
+      MediaController.Listener instance,
+      MediaController controller,
+      SessionCommand command,
+      Bundle args) {
+    return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
+  }
+
+}

@@ -1,0 +1,82 @@
+package androidx.media3.session;
+
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.j_2;
+
+import java.util.List;
+
+/**
+ * One holder for several callback shapes. Each method casts t to its own fixed type, so an
+ * instance works only through the interface whose type matches its target.
+ */
+public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, MediaControllerStub.ControllerTask, b_2, MediaSessionImpl.RemoteControllerTask, Consumer {
+    public final Object t;
+    // Selects which call invoke() and run(ControllerCb, int) dispatch to.
+    public final int n;
+
+    public q2_2(Object target, int kind) {
+        this.n = kind;
+        this.t = target;
+    }
+
+    @Override
+    public final void accept(Object player) {
+        MediaSessionStub.c((MediaMetadata) this.t, (PlayerWrapper) player);
+    }
+
+    @Override
+    public final j_2 apply(Object result) {
+        return MediaLibraryServiceLegacyStub.d((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        int kind = this.n;
+        // Only kind 1 treats t as ControllerInfo. Every other kind, including 5 to 7, casts t to
+        // PlaybackException.
+        if (kind != 1) {
+            MediaControllerImplLegacy.t((PlaybackException) this.t, (Player.Listener) listener);
+        } else {
+            MediaControllerImplLegacy.j((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
+        }
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) {
+        MediaControllerImplBase.SurfaceCallback.d((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
+    }
+
+    @Override
+    public final void run(MediaControllerImplBase mediaControllerImplBase) {
+        MediaControllerStub.d((SessionPositionInfo) this.t, mediaControllerImplBase);
+    }
+
+    @Override
+    public final void run(MediaSession.ControllerCb controllerCb, int i) {
+        int kind = this.n;
+        switch (kind) {
+            case 5:
+                // The List cast is raw, so the element type is not checked at this point.
+                MediaSessionImpl.g((List) this.t, controllerCb, i);
+                return;
+            case 6:
+                MediaSessionImpl.PlayerListener.v((DeviceInfo) this.t, controllerCb, i);
+                return;
+            case 7:
+                MediaSessionImpl.PlayerListener.t((Tracks) this.t, controllerCb, i);
+                return;
+            default:
+                MediaSessionImpl.PlayerListener.s((TrackSelectionParameters) this.t, controllerCb, i);
+                return;
+        }
+    }
+}

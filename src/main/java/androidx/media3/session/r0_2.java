@@ -1,0 +1,28 @@
+package androidx.media3.session;
+
+/**
+ * Binds a MediaControllerImplBase to one of two calls chosen by n.
+ */
+public final class r0_2 implements MediaControllerImplBase.RemoteSessionTask {
+    public final MediaControllerImplBase t;
+    // Selects which call run() dispatches to.
+    public final int n;
+
+    public r0_2(MediaControllerImplBase mediaControllerImplBase, int kind) {
+        this.n = kind;
+        this.t = mediaControllerImplBase;
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) {
+        // Kind 0 selects H0. Every other value, not just 1, selects g0.
+        switch (this.n) {
+            case 0:
+                MediaControllerImplBase.H0(this.t, iMediaSession, i);
+                return;
+            default:
+                MediaControllerImplBase.g0(this.t, iMediaSession, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package androidx.media3.session;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.Rating;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.j_2;
+
+/**
+ * Only run(IMediaSession, int) reads n. Every other method casts t to a fixed type, so an instance
+ * can be used only through the interfaces whose cast its target satisfies.
+ */
+public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, b_2, MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask, Consumer {
+    public final Object t;
+    // Selects which call run(IMediaSession, int) dispatches to.
+    public final int n;
+
+    public r1_2(Object target, int kind) {
+        this.n = kind;
+        this.t = target;
+    }
+
+    @Override
+    public final void accept(Object listener) {
+        MediaController.a((MediaController) this.t, (MediaController.Listener) listener);
+    }
+
+    @Override
+    public final j_2 apply(Object result) {
+        return MediaLibraryServiceLegacyStub.n((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        MediaControllerImplLegacy.f((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
+    }
+
+    @Override
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+        return MediaSessionStub.J((Rating) this.t, mediaSessionImpl, controllerInfo, i);
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) {
+        // Kind 0 needs a MediaControllerImplBase target. Any other kind needs a SurfaceCallback,
+        // and a mismatch throws ClassCastException here.
+        switch (this.n) {
+            case 0:
+                MediaControllerImplBase.Q((MediaControllerImplBase) this.t, iMediaSession, i);
+                return;
+            default:
+                MediaControllerImplBase.SurfaceCallback.a((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
+                return;
+        }
+    }
+
+    @Override
+    public final void run(MediaSession.ControllerCb controllerCb, int i) {
+        MediaSessionImpl.PlayerListener.h((MediaMetadata) this.t, controllerCb, i);
+    }
+}

@@ -1,0 +1,105 @@
+package androidx.media3.session;
+
+import android.os.Bundle;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Rating;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
+
+import com.google.common.util.concurrent.g_2;
+import com.google.common.util.concurrent.i_2;
+import com.google.common.util.concurrent.j_2;
+
+import java.util.List;
+
+/**
+ * Default session behaviour. Each method receives the callback instance as its first argument.
+ */
+public final class r4_2 {
+
+    /**
+     * Accepts every controller with all session commands and all player commands. The session and
+     * controller arguments are not read.
+     */
+    public static MediaSession.ConnectionResult b(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
+        return MediaSession.ConnectionResult.accept(
+            new SessionCommands.Builder()
+                .addAllSessionCommands()
+                .build(),
+            new Player.Commands.Builder()
+                .addAllCommands()
+                .build()
+        );
+    }
+
+    @UnstableApi
+    public static j_2 h(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list, int startIndex, long startPositionMs) {
+        // The resulting items come from onAddMediaItems, not from the input list. startIndex and
+        // startPositionMs are copied through unchanged. For example, index 2 at 5000 ms stays 2
+        // and 5000 even if the callback returns fewer items.
+        return Util.transformFutureAsync(
+            _callbacks.onAddMediaItems(mediaSession, controller, list),
+            list2 -> g_2.l(
+                new MediaSession.MediaItemsWithStartPosition(list2, startIndex, startPositionMs)
+            )
+        );
+    }
+
+    public static j_2 i(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, androidx.media3.common.Rating rating) {
+        // The rating, session and controller are ignored, and every call yields result code -6.
+        return g_2.l(
+            new SessionResult(-6)
+        );
+    }
+
+    public static j_2 j(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, String mediaId, Rating rating) {
+        // The mediaId and rating are ignored, and every call gives the same -6 result as the
+        // single-argument rating variant.
+        return g_2.l(
+            new SessionResult(-6)
+        );
+    }
+
+    public static j_2 c(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, SessionCommand session, Bundle bundle) {
+        // Any custom command and its bundle get the same -6 result.
+        return g_2.l(
+            new SessionResult(-6)
+        );
+    }
+
+    @UnstableApi
+    public static j_2 e(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
+        // Every call yields a new UnsupportedOperationException.
+        return new i_2.a_2(new UnsupportedOperationException());
+    }
+
+    public static j_2 a(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list) {
+        // The scan stops at the first item without localConfiguration, so later items are not
+        // inspected. An empty list passes and is returned as is.
+        for (MediaItem mediaItem : (List<MediaItem>) list) {
+            if (mediaItem.localConfiguration == null) {
+                return new i_2.a_2(new UnsupportedOperationException());
+            }
+        }
+        return g_2.l(list);
+    }
+
+    /**
+     * Does nothing.
+     */
+    public static void d(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
+    }
+
+    public static void g(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
+    }
+
+    /**
+     * Always 0, whatever int is passed in.
+     */
+    @Deprecated
+    public static int f(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, int i) {
+        return 0;
+    }
+}

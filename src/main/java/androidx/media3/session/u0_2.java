@@ -1,0 +1,32 @@
+package androidx.media3.session;
+
+/**
+ * Binds a MediaControllerImplBase to one of three calls chosen by n.
+ */
+public final class u0_2 implements MediaControllerImplBase.RemoteSessionTask {
+    public final MediaControllerImplBase t;
+    // Selects which call run() dispatches to.
+    public final int n;
+
+    public u0_2(MediaControllerImplBase mediaControllerImplBase, int kind) {
+        this.n = kind;
+        this.t = mediaControllerImplBase;
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) {
+        int kind = this.n;
+        // Kinds 0 and 1 are matched. Any other value selects K0.
+        switch (kind) {
+            case 0:
+                MediaControllerImplBase.i1(this.t, iMediaSession, i);
+                return;
+            case 1:
+                MediaControllerImplBase.L(this.t, iMediaSession, i);
+                return;
+            default:
+                MediaControllerImplBase.K0(this.t, iMediaSession, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.media3.session;
+
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Both invokes use the same legacy controller. The two-argument form runs once listener iteration
+ * finishes and also gets the FlagSet of events.
+ */
+public final class y2_2 implements ListenerSet.IterationFinishedEvent, ListenerSet.Event {
+    public final MediaControllerImplLegacy n;
+
+    public y2_2(MediaControllerImplLegacy mediaControllerImplLegacy) {
+        this.n = mediaControllerImplLegacy;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        MediaControllerImplLegacy.r(this.n, (Player.Listener) obj);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    public final void invoke(Object obj, FlagSet flagSet) {
+        MediaControllerImplLegacy.p(this.n, (Player.Listener) obj, flagSet);
+    }
+}

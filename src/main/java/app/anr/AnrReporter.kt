@@ -1,0 +1,94 @@
+package app.anr
+
+import androidx.annotation.RestrictTo
+import androidx.annotation.VisibleForTesting
+import com.facebook.GraphRequest
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.t_2
+import crash.CrashHandler
+import instrument.AnrFileFilter
+import instrument.FileHelper
+import org.json.JSONArray
+import org.json.JSONException
+import sdk.GraphResponse
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+object AnrReporter {
+
+    val reporting = AtomicBoolean(false)
+
+    class ReportComparator : Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
+            return o1.b(o2)
+        }
+
+        companion object {
+            val instance: ReportComparator = ReportComparator()
+        }
+    }
+
+    /**
+     * Loads ANR files, keeps the reports for which c() is true, sorts them and sends at most five
+     * under "anr_reports".
+     */
+    @JvmStatic
+    @VisibleForTesting
+    fun uploadReports() {
+        if (CrashHandler.isCrashing(AnrReporter::class.java)) {
+            return
+        }
+
+        try {
+            if (t_2.u()) {
+                return
+            }
+
+            val files: Array<File> =
+                FileHelper.getAnrDir()?.listFiles(AnrFileFilter.instance) ?: emptyArray()
+            val fileList: MutableList<InstrumentData> = ArrayList(files.size)
+            for (report in files) {
+                fileList.add(InstrumentData.a_2.a(report))
+            }
+
+            val validReports: MutableList<InstrumentData> = ArrayList()
+            for (report in fileList) {
+                if (report.c()) {
+                    validReports.add(report)
+                }
+            }
+
+            // The order set by ReportComparator decides which five are sent.
+            val sortedReports = validReports.sortedWith(ReportComparator.instance)
+            val reportArray = JSONArray()
+
+            // at most 5 reports are sent
+            for (i in sortedReports.indices) {
+                if (i >= 5) {
+                    break
+                }
+                reportArray.put(sortedReports[i])
+            }
+
+            FileHelper.sendReports("anr_reports", reportArray, object : GraphRequest.b_2 {
+                override fun b(response: GraphResponse) {
+                    try {
+                        // Reports are touched only when there is no error and "success" is true. A
+                        // null body fails the check, and a missing key throws JSONException, which
+                        // is caught below so nothing changes.
+                        if (response.error == null && response.json?.getBoolean("success") == true) {
+                            for (report in sortedReports) {
+                                report.a()
+                            }
+                        }
+                    } catch (ignored: JSONException) {
+
+                    }
+                }
+            })
+        } catch (e: Throwable) {
+            CrashHandler.handleCrash(e, AnrReporter::class.java)
+        }
+    }
+}

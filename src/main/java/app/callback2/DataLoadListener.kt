@@ -1,0 +1,8 @@
+package app.callback2
+
+interface DataLoadListener<T> : BaseView {
+    fun onDataLoadSuccess(data: T?)
+    fun onEmptyView()
+    fun onNetError()
+    fun onRequestFinish()
+}

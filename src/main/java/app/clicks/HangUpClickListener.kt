@@ -1,0 +1,56 @@
+package app.clicks
+
+import android.os.Bundle
+import android.view.View
+import com.cb.peachu.baseres.AppAlertDialog
+import com.cb.peachu.callkit.R
+import com.cb.peachu.callkit.ui.CallActivity
+import com.cb.peachu.home.adapter.HotAnchorAdapter
+import com.cb.peachu.home.adapter.BindRecommendBannerClick
+import com.cb.peachu.home.adapter.RankHeaderAdapter
+import com.net.httpworker.entity.RankData
+import com.net.httpworker.entity.yx.Banner
+
+/**
+ * Click handler chosen by type; for type 0, o1 is the call activity and o2 the calling holder.
+ */
+class HangUpClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+
+    /**
+     * The view may be null, but type 0 needs a non-null view for its context.
+     */
+    override fun onClick(v: View?) {
+        when(type){
+            0 -> {
+                val self = o1 as CallActivity
+                val holder = o2 as CallActivity.CallingHolder
+                // Clicks do nothing while the activity is not enabled.
+                if (self.isEnable) {
+                    val context = v!!.context
+                    // The controls are hidden before the confirm dialog opens.
+                    holder.hideControls()
+                    val confirmText = context.getString(R.string.hang_up)
+                    val message = context.getString(R.string.hang_up_tip)
+                    // The confirm button handler is bound to the holder's activity.
+                    val listener = androidx.media3.exoplayer.offline.l_2(holder.getActivity())
+                    val dialog = AppAlertDialog()
+                    dialog.setOnButtonClickListener(listener)
+                    val bundle = Bundle()
+                    bundle.putString("message", message)
+                    bundle.putString("cancelText", "")
+                    bundle.putString("confirmText", confirmText)
+                    dialog.showDialog(context, bundle)
+                }
+            }
+
+            1 -> {
+                BindRecommendBannerClick.onBannerItemClick(o1 as Banner, o2 as HotAnchorAdapter, v)
+            }
+
+            else -> {
+                RankHeaderAdapter.onThirdRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+            }
+        }
+
+    }
+}

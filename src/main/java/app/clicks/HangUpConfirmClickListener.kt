@@ -1,0 +1,53 @@
+package app.clicks
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.media3.exoplayer.source.d_2
+import com.cb.peachu.baseres.AppAlertDialog
+import com.cb.peachu.callkit.R
+import com.cb.peachu.callkit.ui.CallActivity
+import com.cb.peachu.giftkit.GiftDialog
+import com.cb.peachu.home.adapter.RankHeaderAdapter
+import com.net.httpworker.entity.RankData
+
+/**
+ * Click handler chosen by type; for type 0, o2 is the dialing holder rather than the calling
+ * holder.
+ */
+class HangUpConfirmClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(type){
+            0 -> {
+                val self = o1 as CallActivity
+                val holder = o2 as CallActivity.DialingHolder
+                // Clicks do nothing while the activity is not enabled.
+                if (self.isEnable) {
+                    // The view must be non-null here for its context.
+                    val context = v!!.context
+                    val confirmText = context.getString(R.string.hang_up)
+                    val message = context.getString(R.string.hang_up_tip)
+                    // The confirm button handler is bound to the dialing holder's activity.
+                    val listener = d_2(holder.getActivity())
+                    val dialog = AppAlertDialog()
+                    dialog.setOnButtonClickListener(listener)
+                    val bundle = Bundle()
+                    bundle.putString("message", message)
+                    bundle.putString("cancelText", "")
+                    bundle.putString("confirmText", confirmText)
+                    // Unlike the calling screen, no controls are hidden before the dialog.
+                    dialog.showDialog(context, bundle)
+                }
+            }
+
+            1 -> {
+                GiftDialog.onConfirmTextClick(o1 as GiftDialog, o2 as TextView, v)
+            }
+
+            else -> {
+                RankHeaderAdapter.onFourthRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+            }
+        }
+
+    }
+}

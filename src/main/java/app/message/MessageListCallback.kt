@@ -1,0 +1,10 @@
+package app.message
+
+import immodel.ChatMessage
+
+/**
+ * The list may be null, so implementations must check it before iterating.
+ */
+interface MessageListCallback {
+    fun onMessageList(list: List<ChatMessage>?)
+}

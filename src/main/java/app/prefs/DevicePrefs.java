@@ -1,0 +1,39 @@
+package app.prefs;
+
+import core.AppContext;
+import storage.AppUtils;
+import storage.KeyValueStore;
+
+public final class DevicePrefs {
+    public final static DevicePrefs instance = new DevicePrefs();
+
+    public final KeyValueStore prefs;
+
+    public DevicePrefs() {
+        prefs = new KeyValueStore(AppContext.context, "device_unique_id");
+    }
+
+    public final String getAdjustId() {
+        return prefs.getString("adjust_id", "");
+    }
+
+    public final String getAdvertiserId() {
+        return prefs.getString("advertiser_id", "");
+    }
+
+    public final String getUserReferrer() {
+        return prefs.getString("user_referrer", "");
+    }
+
+    public final String getFavLanguage() {
+        return prefs.getString("fav_language", AppUtils.getDefaultLanguage());
+    }
+
+    public final void setFavLanguage(String favLanguage) {
+        prefs.putString("fav_language", favLanguage);
+    }
+
+    public final void setUserReferrer(String referrer) {
+        prefs.putString("user_referrer", referrer);
+    }
+}

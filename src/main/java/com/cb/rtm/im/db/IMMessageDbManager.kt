@@ -1,0 +1,33 @@
+package com.cb.rtm.im.db
+
+import com.database.im.DaoSession
+import com.database.im.IMMessageDao
+import entity.ChatMessage
+
+class IMMessageDbManager {
+    companion object {
+        private val instance = lazy {
+            IMMessageDbManager()
+        }
+
+        fun getInstance(): IMMessageDbManager {
+            return instance.value
+        }
+    }
+
+    private val messageDao: IMMessageDao by lazy {
+        session.imMessageDao
+    }
+
+    lateinit var session: DaoSession
+
+    /**
+     * A null message is ignored. A message whose key already exists replaces the stored row.
+     */
+    fun saveMessage(message: ChatMessage?) {
+        if (message == null) {
+            return
+        }
+        messageDao.insertOrReplace(message)
+    }
+}
