@@ -14,7 +14,7 @@ public final class Base64Decoder {
             decodeTable[i] = ((byte) (i - 'A'));
         }
         for (int i = 'a'; i <= 'z'; i++) {
-            decodeTable[i] = ((byte) ((1 + 'z' + i) - 'a'));
+            decodeTable[i] = ((byte) (i - 'a' + 26));
         }
         for (int i = '0'; i <= '9'; i++) {
             decodeTable[i] = ((byte) (i + 52 - '0'));

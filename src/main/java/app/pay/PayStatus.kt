@@ -1,6 +1,6 @@
 package app.pay
 
-import coroutines.Symbol
+import common.Symbol
 
 import kotlin.jvm.JvmField
 

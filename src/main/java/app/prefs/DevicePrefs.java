@@ -1,8 +1,8 @@
 package app.prefs;
 
 import core.AppContext;
-import storage.AppUtils;
 import storage.KeyValueStore;
+import util.AppUtil;
 
 public final class DevicePrefs {
     public final static DevicePrefs instance = new DevicePrefs();
@@ -26,7 +26,7 @@ public final class DevicePrefs {
     }
 
     public final String getFavLanguage() {
-        return prefs.getString("fav_language", AppUtils.getDefaultLanguage());
+        return prefs.getString("fav_language", AppUtil.getDefaultLanguage());
     }
 
     public final void setFavLanguage(String favLanguage) {

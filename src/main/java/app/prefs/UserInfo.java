@@ -3,14 +3,12 @@ package app.prefs;
 import android.os.Build;
 import android.text.TextUtils;
 
-import device.AppUtil;
+import util.AppUtil;
 
 import com.cb.base.R;
 
-import appinfo.AppInfo;
 import config.AppConfig;
 import core.AppContext;
-import storage.AppUtils;
 import storage.KeyValueStore;
 
 import java.util.Map;
@@ -33,7 +31,7 @@ public final class UserInfo {
         ((Map)this.data).put("$ID", getInstance().getId());
         ((Map)this.data).put("$nickname", getInstance().getName());
         ((Map)this.data).put("$sex", getInstance().getGender() + "");
-        ((Map)this.data).put("$version", AppUtils.getVersion());
+        ((Map)this.data).put("$version", AppUtil.getVersion());
         ((Map)this.data).put("$city", ((KeyValueStore)getInstance().data).getString("user_city", ""));
         ((Map)this.data).put("$age", getInstance().getAge() + "");
         ((Map)this.data).put("$phoneBrand", Build.BRAND);
@@ -44,11 +42,11 @@ public final class UserInfo {
         ((Map)this.data).put("$platform", AppConfig.platform + "");
         ((Map)this.data).put("channel", AppConfig.channel);
         ((Map)this.data).put("$app", AppContext.context.getString(R.string.app_name));
-        ((Map)this.data).put("$bundle", AppUtils.getBundleId());
+        ((Map)this.data).put("$bundle", AppUtil.getBundleId());
         ((Map)this.data).put("$locale", AppUtil.getLocale());
-        ((Map)this.data).put("$appId", AppInfo.appId);
-        ((Map)this.data).put("$env", AppConfig.env);
-        ((Map)this.data).put("$deviceId", AppUtils.getDeviceId());
+        ((Map)this.data).put("$appId", AppConfig.APP_ID);
+        ((Map)this.data).put("$env", AppConfig.environment);
+        ((Map)this.data).put("$deviceId", AppUtil.getDeviceId());
     }
 
 

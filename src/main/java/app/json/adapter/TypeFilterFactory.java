@@ -1,35 +1,36 @@
 package app.json.adapter;
 
-import c8.u_2;
-import c8.v_2;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class TypeFilterFactory implements v_2 {
+public final class TypeFilterFactory implements TypeAdapterFactory {
     public final Class boundType;
-    public final u_2 delegate;
+    public final TypeAdapter delegate;
 
     @Override
-    public final <T> u_2<T> a(c8.i_2 gson, i8.a_2<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         final Class<? super T> rawType = typeToken.getRawType();
         if (!boundType.isAssignableFrom(rawType)) {
             return null;
         }
 
         // Wraps the delegate so that a value of the wrong runtime type fails on read
-        return new u_2<T>() {
+        return new TypeAdapter<T>() {
             @Override
-            public void b(JsonWriter out, T value) throws IOException {
-                delegate.b(out, value);
+            public void write(JsonWriter out, T value) throws IOException {
+                delegate.write(out, value);
             }
 
             @Override
-            public T a(JsonReader in) throws IOException {
-                T result = (T) delegate.a(in);
+            public T read(JsonReader in) throws IOException {
+                T result = (T) delegate.read(in);
                 if (result != null && !rawType.isInstance(result)) {
                     throw new JsonSyntaxException(
                             "Expected a "
@@ -51,7 +52,7 @@ public final class TypeFilterFactory implements v_2 {
         return builder.toString();
     }
 
-    public TypeFilterFactory(Class boundType, u_2 delegate) {
+    public TypeFilterFactory(Class boundType, TypeAdapter delegate) {
         this.boundType = boundType;
         this.delegate = delegate;
     }

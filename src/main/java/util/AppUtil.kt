@@ -1,0 +1,70 @@
+package util
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.provider.Settings
+import core.AppContext
+import java.util.Locale
+
+/** Device, locale, package and size helpers. */
+object AppUtil {
+    @JvmStatic
+    fun getContext(): Context = AppContext.context
+
+    @JvmStatic
+    fun getLocale(): String = Locale.getDefault().toString()
+
+    @JvmStatic
+    fun getSystemLocale(): Locale = Resources.getSystem().configuration.locales[0]
+
+    @JvmStatic
+    fun getDefaultLanguage(): String = getSystemLocale().language
+
+    @JvmStatic
+    fun getBundleId(): String = AppContext.context.packageName
+
+    @JvmStatic
+    fun getVersionName(): String =
+        AppContext.context.packageManager.getPackageInfo(AppContext.context.packageName, 0).versionName ?: ""
+
+    @JvmStatic
+    fun getVersion(): String = getVersionName()
+
+    @JvmStatic
+    @SuppressLint("HardwareIds")
+    fun getAndroidId(): String? =
+        Settings.Secure.getString(AppContext.context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    @JvmStatic
+    fun getDeviceId(): String = getAndroidId() ?: ""
+
+    /** Applies [locale] to the activity's resources; false when it is already in use. */
+    @JvmStatic
+    fun changeLanguage(activity: Activity, locale: Locale): Boolean {
+        val resources = activity.resources
+        val config = resources.configuration
+        if (config.locales[0] == locale) return false
+        Locale.setDefault(locale)
+        config.setLocale(locale)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
+        return true
+    }
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getStatusBarHeight(activity: Activity): Int {
+        val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) activity.resources.getDimensionPixelSize(id) else 0
+    }
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = (dp2px(context, dp) + 0.5f).toInt()
+}
