@@ -5,19 +5,31 @@ import androidx.annotation.VisibleForTesting
 import com.facebook.GraphRequest
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.t_2
-import crash.CrashHandler
+import app.crash.CrashHandler
 import instrument.AnrFileFilter
 import instrument.FileHelper
 import org.json.JSONArray
 import org.json.JSONException
-import sdk.GraphResponse
+import com.facebook.GraphResponse
 import java.io.File
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AnrReporter {
 
     val reporting = AtomicBoolean(false)
+
+    /**
+     * Once per process: uploads the stored reports and checks for a not-responding main thread
+     * every half second.
+     */
+    @JvmStatic
+    fun start() {
+        if (reporting.getAndSet(true)) return
+        uploadReports()
+        AnrDetector.scheduler.scheduleAtFixedRate(AnrDetector.checker, 0, 500, TimeUnit.MILLISECONDS)
+    }
 
     class ReportComparator : Comparator<InstrumentData> {
         override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
@@ -74,11 +86,11 @@ object AnrReporter {
             FileHelper.sendReports("anr_reports", reportArray, object : GraphRequest.b_2 {
                 override fun b(response: GraphResponse) {
                     try {
-                        // Reports are touched only when there is no error and "success" is true. A
-                        // null body fails the check, and a missing key throws JSONException, which
-                        // is caught below so nothing changes.
+                        // Only the sent reports are cleared, and only when there is no error and
+                        // "success" is true. A null body fails the check, and a missing key throws
+                        // JSONException, which is caught below so nothing changes.
                         if (response.error == null && response.json?.getBoolean("success") == true) {
-                            for (report in sortedReports) {
+                            for (report in sortedReports.take(5)) {
                                 report.a()
                             }
                         }

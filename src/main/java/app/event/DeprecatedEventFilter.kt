@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.t_2
-import crashguard.CrashHandler
+import app.crash.CrashHandler
 import org.json.JSONArray
 import org.json.JSONObject
 import sdkcore.AppContextHolder
