@@ -1,15 +1,15 @@
 package com.cb.peachu.storeui.vip
 
 import com.app.report.Analytics
-import m1.AdCallback
-import m1.AdInfo
+import ad.AdCallback
+import ad.AdInfo
 
-class VipTicketAdListener : AdCallback() {
+class VipTicketAdListener : AdCallback {
 
     /**
      * Dismissal is not reported.
      */
-    override fun onAdDismissed(adInfo: AdInfo?) {
+    override fun onAdDismiss(adInfo: AdInfo?) {
     }
 
     override fun onAdComplete(adInfo: AdInfo?) {
@@ -24,7 +24,7 @@ class VipTicketAdListener : AdCallback() {
      * Each shown ad sends both ad_show and ad_revenue. Missing text fields go out as "", while
      * revenue is passed even when null.
      */
-    override fun onAdShown(adInfo: AdInfo?) {
+    override fun onAdShow(adInfo: AdInfo?) {
         val adFormat = adInfo?.adFormat ?: ""
         Analytics.trackEvent("ad_show", mapOf(
             "placement_id" to (adInfo?.placementId ?: ""),

@@ -1,0 +1,4 @@
+package ad
+
+/** The same callback under the name some callers use. */
+typealias AdListener = AdCallback
