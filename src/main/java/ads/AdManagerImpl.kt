@@ -59,25 +59,28 @@ class AdManagerImpl : AdManager {
         }
     }
 
+    /** An interstitial completes when it is closed; a rewarded video completed at its reward. */
+    private fun closed(info: AdInfo, complete: Boolean, reload: () -> Unit) {
+        val callback = callbacks.remove(info.placementId)
+        if (complete) callback?.onAdComplete(info)
+        callback?.onAdDismiss(info)
+        reload()
+    }
+
+    private fun failed(placementId: String, error: AdError) {
+        Log.w(TAG, "$placementId not loaded: ${error.desc}")
+    }
+
     private fun rewardAd(activity: Activity, placementId: String) = rewardAds.getOrPut(placementId) {
         ATRewardVideoAd(activity.applicationContext, placementId).also { ad ->
             ad.setAdListener(object : ATRewardVideoListener {
                 override fun onRewardedVideoAdLoaded() {}
-
-                override fun onRewardedVideoAdFailed(error: AdError) {
-                    Log.w(TAG, "rewarded $placementId not loaded: ${error.desc}")
-                }
-
+                override fun onRewardedVideoAdFailed(error: AdError) = failed(placementId, error)
                 override fun onRewardedVideoAdPlayStart(info: ATAdInfo) = shown(info(info, REWARDED))
-
                 override fun onReward(info: ATAdInfo) {
                     callbacks[placementId]?.onAdComplete(info(info, REWARDED))
                 }
-
-                override fun onRewardedVideoAdClosed(info: ATAdInfo) {
-                    callbacks.remove(placementId)?.onAdDismiss(info(info, REWARDED))
-                    ad.load()
-                }
+                override fun onRewardedVideoAdClosed(info: ATAdInfo) = closed(info(info, REWARDED), false) { ad.load() }
             })
         }
     }
@@ -86,19 +89,9 @@ class AdManagerImpl : AdManager {
         ATInterstitial(activity.applicationContext, placementId).also { ad ->
             ad.setAdListener(object : ATInterstitialListener {
                 override fun onInterstitialAdLoaded() {}
-
-                override fun onInterstitialAdLoadFail(error: AdError) {
-                    Log.w(TAG, "interstitial $placementId not loaded: ${error.desc}")
-                }
-
+                override fun onInterstitialAdLoadFail(error: AdError) = failed(placementId, error)
                 override fun onInterstitialAdShow(info: ATAdInfo) = shown(info(info, INTERSTITIAL))
-
-                override fun onInterstitialAdClose(info: ATAdInfo) {
-                    val callback = callbacks.remove(placementId)
-                    callback?.onAdComplete(info(info, INTERSTITIAL))
-                    callback?.onAdDismiss(info(info, INTERSTITIAL))
-                    ad.load()
-                }
+                override fun onInterstitialAdClose(info: ATAdInfo) = closed(info(info, INTERSTITIAL), true) { ad.load() }
             })
         }
     }
