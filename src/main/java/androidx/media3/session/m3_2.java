@@ -59,7 +59,7 @@ public final class m3_2
   }
 
   @Override
-  public Bundleable fromBundle_2(Bundle bundle) {
+  public Bundleable fromBundle(Bundle bundle) {
     switch (n) {
       case 3:
         return PlayerInfo.BundlingExclusions.a(bundle);

@@ -3,7 +3,7 @@ package androidx.media3.session;
 import androidx.media3.common.Timeline;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.m_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,7 +21,7 @@ public final class p3_2 implements Runnable {
          AtomicInteger aint,
          ImmutableList items,
          List controllers,
-         m_2 infos) {
+         SettableFuture infos) {
     n = 0;
     this.v = stub;
     this.t = aint;
@@ -51,7 +51,7 @@ public final class p3_2 implements Runnable {
             t,
             (ImmutableList) w,
             u,
-            (m_2) x);
+            (SettableFuture) x);
         break;
       default:
         MediaSessionLegacyStub.ControllerLegacyCbForBroadcast.a(

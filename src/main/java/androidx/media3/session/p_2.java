@@ -1,6 +1,6 @@
 package androidx.media3.session;
 
-import com.google.common.util.concurrent.m_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class p_2 implements Runnable {
                 MediaControllerHolder.a((MediaControllerHolder) this.t, (MediaController) this.u);
                 return;
             case 1:
-                MediaLibraryServiceLegacyStub.b((m_2) this.t, (List) this.u);
+                MediaLibraryServiceLegacyStub.b((SettableFuture) this.t, (List) this.u);
                 return;
             default:
                 MediaSessionImpl.m((MediaSessionImpl) this.t, (PlayerWrapper) this.u);

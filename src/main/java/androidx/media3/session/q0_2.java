@@ -26,7 +26,7 @@ public final class q0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
     }
 
     @Override
-    public final Bundleable fromBundle_2(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         return LibraryResult.b(bundle);
     }
 

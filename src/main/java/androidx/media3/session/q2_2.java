@@ -9,8 +9,8 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
-import com.google.common.util.concurrent.b_2;
-import com.google.common.util.concurrent.j_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * One holder for several callback shapes. Each method casts t to its own fixed type, so an
  * instance works only through the interface whose type matches its target.
  */
-public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, MediaControllerStub.ControllerTask, b_2, MediaSessionImpl.RemoteControllerTask, Consumer {
+public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, MediaControllerStub.ControllerTask, AsyncFunction, MediaSessionImpl.RemoteControllerTask, Consumer {
     public final Object t;
     // Selects which call invoke() and run(ControllerCb, int) dispatch to.
     public final int n;
@@ -34,7 +34,7 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     }
 
     @Override
-    public final j_2 apply(Object result) {
+    public final ListenableFuture apply(Object result) {
         return MediaLibraryServiceLegacyStub.d((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
     }
 

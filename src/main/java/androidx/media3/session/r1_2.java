@@ -6,14 +6,14 @@ import androidx.media3.common.Rating;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
-import com.google.common.util.concurrent.b_2;
-import com.google.common.util.concurrent.j_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Only run(IMediaSession, int) reads n. Every other method casts t to a fixed type, so an instance
  * can be used only through the interfaces whose cast its target satisfies.
  */
-public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, b_2, MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask, Consumer {
+public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event, AsyncFunction, MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask, Consumer {
     public final Object t;
     // Selects which call run(IMediaSession, int) dispatches to.
     public final int n;
@@ -29,7 +29,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     }
 
     @Override
-    public final j_2 apply(Object result) {
+    public final ListenableFuture apply(Object result) {
         return MediaLibraryServiceLegacyStub.n((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
     }
 

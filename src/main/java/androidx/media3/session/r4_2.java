@@ -8,9 +8,8 @@ import androidx.media3.common.Rating;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
 
-import com.google.common.util.concurrent.g_2;
-import com.google.common.util.concurrent.i_2;
-import com.google.common.util.concurrent.j_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -35,55 +34,55 @@ public final class r4_2 {
     }
 
     @UnstableApi
-    public static j_2 h(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list, int startIndex, long startPositionMs) {
+    public static ListenableFuture h(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list, int startIndex, long startPositionMs) {
         // The resulting items come from onAddMediaItems, not from the input list. startIndex and
         // startPositionMs are copied through unchanged. For example, index 2 at 5000 ms stays 2
         // and 5000 even if the callback returns fewer items.
         return Util.transformFutureAsync(
             _callbacks.onAddMediaItems(mediaSession, controller, list),
-            list2 -> g_2.l(
+            list2 -> Futures.immediateFuture(
                 new MediaSession.MediaItemsWithStartPosition(list2, startIndex, startPositionMs)
             )
         );
     }
 
-    public static j_2 i(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, androidx.media3.common.Rating rating) {
+    public static ListenableFuture i(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, androidx.media3.common.Rating rating) {
         // The rating, session and controller are ignored, and every call yields result code -6.
-        return g_2.l(
+        return Futures.immediateFuture(
             new SessionResult(-6)
         );
     }
 
-    public static j_2 j(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, String mediaId, Rating rating) {
+    public static ListenableFuture j(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, String mediaId, Rating rating) {
         // The mediaId and rating are ignored, and every call gives the same -6 result as the
         // single-argument rating variant.
-        return g_2.l(
+        return Futures.immediateFuture(
             new SessionResult(-6)
         );
     }
 
-    public static j_2 c(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, SessionCommand session, Bundle bundle) {
+    public static ListenableFuture c(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, SessionCommand session, Bundle bundle) {
         // Any custom command and its bundle get the same -6 result.
-        return g_2.l(
+        return Futures.immediateFuture(
             new SessionResult(-6)
         );
     }
 
     @UnstableApi
-    public static j_2 e(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
+    public static ListenableFuture e(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller) {
         // Every call yields a new UnsupportedOperationException.
-        return new i_2.a_2(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
-    public static j_2 a(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list) {
+    public static ListenableFuture a(MediaSession.Callback _callbacks, MediaSession mediaSession, MediaSession.ControllerInfo controller, List list) {
         // The scan stops at the first item without localConfiguration, so later items are not
         // inspected. An empty list passes and is returned as is.
         for (MediaItem mediaItem : (List<MediaItem>) list) {
             if (mediaItem.localConfiguration == null) {
-                return new i_2.a_2(new UnsupportedOperationException());
+                return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }
-        return g_2.l(list);
+        return Futures.immediateFuture(list);
     }
 
     /**
