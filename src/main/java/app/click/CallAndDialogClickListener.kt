@@ -21,7 +21,7 @@ import com.cb.peachu.storeui.vip.VipTicketActivity
 import com.cb.peachu.ugc.ProfileActivity
 import com.cb.router.provider.SignServiceProvider
 import com.ui.view.dialog.SuperLikeDialog
-import app.callback2.RequestParams
+import network.RequestParams
 import observer.AcceptCallObserver
 
 /**

@@ -14,8 +14,8 @@ import com.net.httpworker.repository.UserRepo
 import dialog.DialogListener
 import dialog.DialogManager
 import helper.ToastHelper
-import request.RequestParams
-import response.ResponseCallback
+import network.RequestParams
+import network.ResponseCallback
 import transformer.LoadingTransformer
 
 object RouteHelper{
@@ -25,7 +25,7 @@ object RouteHelper{
      * is null or successful, never from onError.
      */
     fun fetchQuery(context: Context, queryType: Int, extraInfo: String?, onResult: () -> Unit) =
-        UserRepo.instance.userService
+        UserRepo.userService
             .updateProfile(
                 RequestParams().apply {
                     put("query_type", queryType)

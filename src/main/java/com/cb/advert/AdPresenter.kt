@@ -1,12 +1,12 @@
 package com.cb.advert
 
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseNoUIPresenter
 import com.net.httpworker.entity.ad.ViewConfig
 import com.net.httpworker.model.AdModel
-import params.RequestParams
+import network.RequestParams
 
 class AdPresenter : BaseNoUIPresenter() {
     private val model by lazy {
@@ -33,7 +33,7 @@ class AdPresenter : BaseNoUIPresenter() {
     fun getAdViewConfig(type: String) {
         val params = RequestParams()
         params.put("type", type)
-        model.request(model.api.getViewConfig(params.build()), model.lifecycle, object : ResponseCallback<ViewConfig> {
+        model.request(model.api.getViewConfig(params.build()), model.lifecycle, object : ResponseCallback<ViewConfig>() {
             // Failures are ignored, so mViewConfigData keeps its last value.
             override fun onFailure(e: Throwable?) {
 
@@ -53,7 +53,7 @@ class AdPresenter : BaseNoUIPresenter() {
         val params = RequestParams()
         params.put("type", type)
         // The view config is refetched whether or not this request succeeds.
-        model.request(model.api.lookAd(params.build()), model.lifecycle, object : ResponseCallback<Any?> {
+        model.request(model.api.lookAd(params.build()), model.lifecycle, object : ResponseCallback<Any?>() {
             override fun onFailure(e: Throwable?) {
                 getAdViewConfig(type)
             }

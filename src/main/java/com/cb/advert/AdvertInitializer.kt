@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.Initializer
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.anythink.core.api.ATSDK
 import com.cb.router.RouterInitializer
 import com.library.common.handler.ThreadPool
@@ -28,7 +28,7 @@ class AdvertInitializer :Initializer<Unit> {
    private fun getAdIds(){
         Log.i(TAG, "getAdIds start")
         // On failure the ad ids stay unset and no preload is started.
-        userModel.getAppConfig(object : ResponseCallback<AppConfigData?> {
+        userModel.getAppConfig(object : ResponseCallback<AppConfigData?>() {
             override fun onFailure(e: Throwable?) {
 
             }

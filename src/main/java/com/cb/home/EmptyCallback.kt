@@ -1,6 +1,6 @@
 package com.cb.home
 
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.library.common.http.BaseResponse
 
 /**

@@ -3,7 +3,7 @@ package com.cb.home
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.cb.router.provider.StoreServiceProvider
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import app.prefs.AbTestPrefs
 import app.prefs.UserInfo
-import request.RequestParams
+import network.RequestParams
 import storage.KeyValueStore
 import transformer.LoadingTransformer
 import app.view.HomeDialogView
@@ -273,7 +273,7 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
     }
 
     private fun getAbConfig() {
-        val userRepo = UserRepo.instance
+        val userRepo = UserRepo
         val observable = userRepo.userService.getAbConfig(RequestParams().body())
         val responseCallback: ResponseCallback<AbConfig> =
             object : ResponseCallback<AbConfig>() {

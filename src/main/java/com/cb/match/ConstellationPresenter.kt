@@ -35,7 +35,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.IntRange
 import network.ServiceFactory
-import api.ResponseCallback
+import network.ResponseCallback
 
 class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.ConstellationView>() {
     var leftSeconds: Long? = null
@@ -257,7 +257,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
     }
 
     private fun getDayBoxConfig() {
-        UserRepo.instance.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig>() {
+        UserRepo.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig>() {
             override fun onResponse(response: BaseResponse<DayBoxConfig>?) {
                 if (response?.isSuccess == true) {
                     // The running countdown is stopped before a new one starts, so two never tick

@@ -9,7 +9,7 @@ import com.net.httpworker.entity.ConstellationInfo
 import storage.KeyValueStore
 import network.RequestParams
 import profile.BirthdayCallback
-import api.ResponseCallback
+import network.ResponseCallback
 
 class FakeMatchManager {
 
@@ -24,7 +24,7 @@ class FakeMatchManager {
     fun fetchConstellationInfo(listener: ConstellationListener) {
         val model = homeModel.value
         val params = RequestParams()
-        model.request(model.homeService().getConstellationInfo(params.build()), model.owner, ConstellationCallback(listener))
+        model.request(model.homeService().getConstellationInfo(params.build()), model.lifecycle, ConstellationCallback(listener))
     }
 
     fun setBirthday(y: Int, m: Int, d: Int, callback: UserModel.UpdateCallback) {
@@ -37,7 +37,7 @@ class FakeMatchManager {
         val monthText = if (month < 10) "0$month" else month.toString()
         val dayText = if (d < 10) "0$d" else "$d"
         params.put("birthday", String.format("%s-%s-%s", y, monthText, dayText))
-        model.request(model.userService().updateUserInfo(params.build()), model.owner, BirthdayCallback(y, callback))
+        model.request(model.userService().updateUserInfo(params.build()), model.lifecycle, BirthdayCallback(y, callback))
     }
 
     private class ConstellationCallback(private val listener: ConstellationListener) : ResponseCallback<ConstellationInfo>() {

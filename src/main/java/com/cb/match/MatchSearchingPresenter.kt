@@ -1,7 +1,7 @@
 package com.cb.match
 
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseNoUIPresenter
 import com.net.httpworker.entity.ConstellationUserList

@@ -19,9 +19,9 @@ import com.net.httpworker.model.CommonModel
 import com.net.httpworker.model.HomeModel
 import com.net.httpworker.model.UserModel
 
-import params.RequestParams
+import network.RequestParams
 
-import callback.ResponseCallback
+import network.ResponseCallback
 
 /**
  * Loads the matching screen's data and publishes each result through its own LiveData.
@@ -45,7 +45,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     private fun getDiamondTask() {
-        val callback = object : ResponseCallback<VipTaskData> {
+        val callback = object : ResponseCallback<VipTaskData>() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<VipTaskData>?) {
                 if (response != null) {
@@ -63,7 +63,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     private fun getMatchInfo() {
-        val callback = object : ResponseCallback<MatchingInfoData> {
+        val callback = object : ResponseCallback<MatchingInfoData>() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<MatchingInfoData>?) {
                 // A null response or missing data posts null, so observers must handle null. A
@@ -75,7 +75,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     private fun getRecommendAnchor() {
-        val callback = object : ResponseCallback<SayHiData> {
+        val callback = object : ResponseCallback<SayHiData>() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<SayHiData>?) {
                 if (response != null) {
@@ -95,7 +95,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     fun receivedDiamonds() {
-        val callback = object : ResponseCallback<Any> {
+        val callback = object : ResponseCallback<Any>() {
             override fun onFailure(e: Throwable?) {
                 receivedDiamondSuccess.value = false
             }
@@ -122,7 +122,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     private fun getSignInConfig() {
-        commonModel.getSignInConfig(object : ResponseCallback<SignInConfig> {
+        commonModel.getSignInConfig(object : ResponseCallback<SignInConfig>() {
             override fun onFailure(e: Throwable?) {
                 Log.i("HomePresenter", "e:${e?.message}")
             }
@@ -140,7 +140,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     val matchedAnchorLiveData get() = _matchedAnchorLiveData
 
     private fun getUserAccountInfo() {
-        userModel.getAccountInfo(object : ResponseCallback<AccountData> {
+        userModel.getAccountInfo(object : ResponseCallback<AccountData>() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<AccountData>?) {
                 if (response != null) {
@@ -171,7 +171,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
     }
 
     fun startMatch() {
-        homeModel.getMatchAnchors(object : ResponseCallback<ConstellationUserList> {
+        homeModel.getMatchAnchors(object : ResponseCallback<ConstellationUserList>() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<ConstellationUserList>?) {
                 if (response != null) {

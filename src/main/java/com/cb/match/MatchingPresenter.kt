@@ -3,7 +3,7 @@ package com.cb.match
 import android.support.v4.media.d_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.facebook.appevents.k
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
@@ -21,7 +21,7 @@ import dialog.DialogManager
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import params.RequestParams
+import network.RequestParams
 
 class MatchingPresenter : BaseUIPresenter<MatchingView>() {
 
@@ -67,7 +67,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
     }
 
     fun cardOder(cardType: String) {
-        userModel.order(0, null, cardType, null, object : ResponseCallback<BlurMsgEntity?> {
+        userModel.order(0, null, cardType, null, object : ResponseCallback<BlurMsgEntity?>() {
             override fun onResponse(response: BaseResponse<BlurMsgEntity?>?) {
                 if (response?.isSuccess == true) {
                     view?.onCardOrderSuccess()
@@ -85,7 +85,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
         // The ad slot key is the code with a fixed prefix. A reply with no data leaves
         // isPayDialogShowAd unchanged.
         userModel.loadAdShow("payDialog_match_$code",
-            object : ResponseCallback<AdsViewData?> {
+            object : ResponseCallback<AdsViewData?>() {
                 override fun onResponse(response: BaseResponse<AdsViewData?>?) {
                     response?.data?.let {
                         isPayDialogShowAd.value = it.isView
@@ -99,7 +99,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
     }
 
     fun matchHistory() {
-        val callback = object : ResponseCallback<AnchorListData?> {
+        val callback = object : ResponseCallback<AnchorListData?>() {
             override fun onError(e: Throwable?) {}
             override fun onResponse(response: BaseResponse<AnchorListData?>?) {
                 // A reply without data or list posts null, replacing any earlier history.
@@ -121,7 +121,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
     }
 
     private fun getDayBoxConfig() {
-        UserRepo.getInstance().loadDayBoxConfig(object : ResponseCallback<DayBoxConfig?> {
+        UserRepo.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig?>() {
             override fun onResponse(configBaseResponse: BaseResponse<DayBoxConfig?>?) {
                 if (configBaseResponse?.isSuccess == true) {
                     // Disposes any running countdown before leftSeconds is replaced, so a refresh

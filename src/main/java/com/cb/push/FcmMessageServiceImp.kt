@@ -24,6 +24,6 @@ class FcmMessageServiceImp : BaseMessagingService() {
         }
         // The token is saved and uploaded only for a logged-in user with a non-empty token.
         DevicePrefs.instance.prefs!!.putString("push_token", token)
-        UserRepo.instance.uploadFcmToken(token, TokenCallback())
+        UserRepo.uploadFcmToken(token, TokenCallback())
     }
 }

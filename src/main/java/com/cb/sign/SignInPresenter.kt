@@ -3,12 +3,12 @@ package com.cb.sign
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import network.ResponseCallback
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseNoUIPresenter
 import com.net.httpworker.entity.Prize
 import com.net.httpworker.model.CommonModel
-import request.RequestParams
+import network.RequestParams
 
 class SignInPresenter : BaseNoUIPresenter() {
     /**
@@ -31,7 +31,7 @@ class SignInPresenter : BaseNoUIPresenter() {
         val requestData = requestParams.build()
         commonModel.request(
             commonModel.api().prizeList(requestData),
-            commonModel.lifecycleProvider,
+            commonModel.lifecycle,
             object : ResponseCallback<Prize>() {
                 override fun onSuccess(response: BaseResponse<Prize>?) {
                     Log.i("SignInPresenter", response?.isSuccess().toString())
@@ -58,7 +58,7 @@ class SignInPresenter : BaseNoUIPresenter() {
         val requestData = requestParams.build()
         commonModel.request(
             commonModel.api().signIn(requestData),
-            commonModel.lifecycleProvider,
+            commonModel.lifecycle,
             object : ResponseCallback<Any>() {
                 override fun onSuccess(response: BaseResponse<Any>?) {
                     // A null response or one that is not successful counts as a failed sign-in.

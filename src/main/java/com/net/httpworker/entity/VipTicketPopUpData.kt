@@ -1,6 +1,6 @@
 package com.net.httpworker.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both lists are nullable; callers must check them before iterating.

@@ -1,6 +1,6 @@
 package com.net.httpworker.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The user info is required, but the product list may be null.

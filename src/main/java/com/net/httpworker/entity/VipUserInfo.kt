@@ -1,6 +1,6 @@
 package com.net.httpworker.entity
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The expiry time stays a raw string, separate from the lifetime flag.

@@ -17,10 +17,10 @@ import e8.BaseRepo
 import io.reactivex.Observable
 import v9.ApiService
 import v9.UserService2
-import w1.RequestParams
-import w1.ServiceFactory
-import x9.LoadingTransformer
-import y8.ResponseCallback
+import network.RequestParams
+import network.ServiceFactory
+import transformer.LoadingTransformer
+import network.ResponseCallback
 
 object UserRepo:BaseRepo() {
 

@@ -33,7 +33,7 @@ import mainui.HomeNavigator
 import mainui.MainUiView
 import manager.AppActivityManager
 import app.prefs.UserInfo
-import request.RequestParams
+import network.RequestParams
 import router.ARouter
 import toast.ToastHelper
 import transformer.LoadingTransformer
@@ -86,10 +86,10 @@ open class MainActivity : BaseActivity<MainPresenter, MainView>(), MainView, Mai
             val updateChecker = UpdateChecker(this)
             val activity: RxLifecycleActivity? = updateChecker.activity
             if (activity != null) {
-                val userRepo = UserRepo.instance
+                val userRepo = UserRepo
                 val observer = UpdateObserver(updateChecker)
                 val params = RequestParams()
-                userRepo.getService().checkVersion(params.build())
+                userRepo.userService.checkVersion(params.build())
                     .compose(LoadingTransformer(activity))
                     .subscribe(observer)
             }

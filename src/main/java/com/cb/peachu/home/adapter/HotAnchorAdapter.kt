@@ -15,8 +15,7 @@ import com.library.common.base.BaseRVAdapter
 import com.library.common.ext.setThrottleClick
 import com.library.common.holder.SuperViewHolder
 import com.net.httpworker.entity.AnchorBean
-import com.net.httpworker.entity.getPayEventValue
-import com.net.httpworker.entity.setPayEventValue
+import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.entity.yx.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -170,12 +169,12 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
     }
 
     private fun setPaySource(bean: AnchorBean) {
-        val payEvent = getPayEventValue();
+        val payEvent = payEventValue;
         // Replaces the source and anchor fields of the shared pay event with this anchor's values.
         payEvent.order_source = "anchor_list_call_a";
         payEvent.anchor_id="${bean.id}";
         payEvent.anchor_type="${bean.sub_item}";
-        setPayEventValue(payEvent);
+        payEventValue = payEvent;
     }
 
     override fun onItemViewClick(position: Int, bean: AnchorBean) {

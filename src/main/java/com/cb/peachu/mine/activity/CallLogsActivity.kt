@@ -15,9 +15,9 @@ import app.callback2.BaseView
 import ga.RefreshLayout
 import h9.ToastHelper
 import ia.OnRefreshLoadMoreListener
-import w1.RequestParams
-import x9.LoadingTransformer
-import y8.ResponseCallback
+import network.RequestParams
+import transformer.LoadingTransformer
+import network.ResponseCallback
 
 class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshLoadMoreListener {
 
@@ -59,7 +59,7 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
      * Loads the current page of call records.
      */
     private fun getCallLogs() {
-        UserRepo.instance.userService.getCallRecords(RequestParams().apply {
+        UserRepo.userService.getCallRecords(RequestParams().apply {
             put("page", page)
         }.build()).compose(LoadingTransformer(this)).subscribe(object : ResponseCallback<CallRecordData>() {
             override fun onError(e: Throwable?) {

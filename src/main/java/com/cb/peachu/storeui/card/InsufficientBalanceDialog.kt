@@ -12,7 +12,7 @@ import com.cb.store.CardsPresenter
 import com.library.common.base.BaseCenterDialog
 import com.library.common.ext.gone
 import com.library.common.ext.visible
-import com.net.httpworker.entity.getPayEventValue
+import com.net.httpworker.entity.payEventValue as currentPayEvent
 import recharge.RechargeLauncher
 import callback.CloseListener
 import ad.AdListener
@@ -129,7 +129,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
      * Every pay event from this dialog carries the same pop_type and pop_code.
      */
     private fun trackPayEvent(eventName: String) {
-        val payEventValue = getPayEventValue()
+        val payEventValue = currentPayEvent
         payEventValue.pop_type = "card_popup"
         payEventValue.pop_code = "8202"
         Analytics.reportEvent(eventName, payEventValue.toMap())

@@ -25,9 +25,9 @@ import m4.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import t8.AppActivityManager
-import w1.RequestParams
-import x9.LoadingTransformer
-import y8.ResponseCallback
+import network.RequestParams
+import transformer.LoadingTransformer
+import network.ResponseCallback
 
 class VipTicketDialog : BaseChargeDialog() {
     private var binding: DialogVipTicketBinding? = null
@@ -63,7 +63,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
     override fun initData() {
         getVipTicketInfo()
-        UserRepo.instance
+        UserRepo
             .loadAds("vip_ticket", object : ResponseCallback<AdsViewData>() {
                 override fun onSuccess(response: BaseResponse<AdsViewData>?) {
                     if (response != null) {

@@ -1,0 +1,4 @@
+package com.net.httpworker.entity.yx
+
+/** The yx ticker lines. */
+data class YxNotifyResponse(val list: List<YxNotify>?)

@@ -1,0 +1,13 @@
+package com.net.httpworker.repository
+
+import e8.BaseRepo
+import v9.ApiService
+
+/** The store's calls. */
+class ProductRepo private constructor() : BaseRepo() {
+    fun getApi(): ApiService = UserRepo.apiService
+
+    companion object {
+        val instance by lazy { ProductRepo() }
+    }
+}
