@@ -2,6 +2,7 @@ package network;
 
 import com.library.common.http.BaseResponse;
 
+import io.reactivex.annotations.Nullable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -27,8 +28,9 @@ public abstract class ResponseCallback<T> extends DisposableObserver<BaseRespons
     public void onResponse(BaseResponse<T> response) {
     }
 
+    /** Nullable so that callers' onError(Throwable?) overrides match. */
     @Override
-    public void onError(Throwable e) {
+    public void onError(@Nullable Throwable e) {
         onFailure(e);
     }
 

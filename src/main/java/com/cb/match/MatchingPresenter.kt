@@ -121,8 +121,8 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
     }
 
     private fun getDayBoxConfig() {
-        UserRepo.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig?>() {
-            override fun onResponse(configBaseResponse: BaseResponse<DayBoxConfig?>?) {
+        UserRepo.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig>() {
+            override fun onResponse(configBaseResponse: BaseResponse<DayBoxConfig>?) {
                 if (configBaseResponse?.isSuccess == true) {
                     // Disposes any running countdown before leftSeconds is replaced, so a refresh
                     // never leaves two intervals decrementing the same counter.
