@@ -1,9 +1,13 @@
 package com.net.httpworker
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.prefs.UserInfo
 import backend.LocalBackend
 import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
@@ -85,5 +89,21 @@ class NetworkTest {
         idleUntil { answered }
         assertNull(loaded)
         assertEquals("401", call<UserData> { UserRepo.loadUser(null, it) }.errorCode)
+    }
+
+    @Test
+    fun anAnswerAfterTheModelsLifecycleEndsIsDropped() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        var answered = false
+        UserModel(owner.lifecycle).getAccountInfo(object : ResponseCallback<AccountData>() {
+            override fun onResult(response: BaseResponse<AccountData>?) { answered = true }
+        })
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(answered)
     }
 }

@@ -15,19 +15,19 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class RxLifeCycleProvider<T>(private val lifecycle: Lifecycle?) {
     private val events = BehaviorSubject.create<ActivityEvent>()
-
-    init {
-        lifecycle?.let { owner ->
-            // Lifecycle observers may only be added on the main thread.
-            val add = Runnable {
-                owner.addObserver(LifecycleEventObserver { _, event ->
-                    if (event != Lifecycle.Event.ON_ANY) events.onNext(ActivityEvent.valueOf(event.name.removePrefix("ON_")))
-                })
-            }
-            if (Looper.myLooper() == Looper.getMainLooper()) add.run() else Handler(Looper.getMainLooper()).post(add)
-        }
+    private val observer = LifecycleEventObserver { _, event ->
+        if (event != Lifecycle.Event.ON_ANY) events.onNext(ActivityEvent.valueOf(event.name.removePrefix("ON_")))
     }
 
-    fun bindUntilEvent(event: ActivityEvent): ObservableTransformer<T, T> =
-        if (lifecycle == null) ObservableTransformer { it } else RxLifecycle.bindUntilEvent(events, event)
+    fun bindUntilEvent(event: ActivityEvent): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        if (lifecycle == null) upstream
+        else upstream.compose(RxLifecycle.bindUntilEvent<T, ActivityEvent>(events, event))
+            .doOnSubscribe { onMainThread { lifecycle.addObserver(observer) } }
+            .doFinally { onMainThread { lifecycle.removeObserver(observer) } }
+    }
+
+    // Lifecycle observers may only be added and removed on the main thread.
+    private fun onMainThread(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action() else Handler(Looper.getMainLooper()).post(action)
+    }
 }
