@@ -2,15 +2,32 @@ package network;
 
 import com.library.common.http.BaseResponse;
 
+import io.reactivex.Observer;
 import io.reactivex.annotations.Nullable;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives one backend answer. Callers override the pair they use: onResult/onFailure,
  * onSuccess/onFailure or onResponse/onError. An answer goes onResult -> onSuccess -> onResponse,
  * a transport failure goes onError -> onFailure.
  */
-public abstract class ResponseCallback<T> extends DisposableObserver<BaseResponse<T>> {
+public abstract class ResponseCallback<T> implements Observer<BaseResponse<T>>, Disposable {
+    private Disposable upstream;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        upstream = d;
+    }
+
+    @Override
+    public void dispose() {
+        if (upstream != null) upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream != null && upstream.isDisposed();
+    }
 
     @Override
     public void onNext(BaseResponse<T> response) {
