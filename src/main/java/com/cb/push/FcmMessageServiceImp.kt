@@ -16,14 +16,23 @@ class FcmMessageServiceImp : BaseMessagingService() {
         // user is logged in.
         AppsFlyerLib.getInstance()
             .updateServerUninstallToken(applicationContext, token)
-        if (!UserInfo.getInstance().isLoggedIn) {
-            return
-        }
         if (TextUtils.isEmpty(token)) {
             return
         }
-        // The token is saved and uploaded only for a logged-in user with a non-empty token.
+        // The token is saved at once and uploaded for a logged-in user; one that comes before
+        // login is uploaded at login.
         DevicePrefs.instance.prefs!!.putString("push_token", token)
-        UserRepo.uploadFcmToken(token, TokenCallback())
+        uploadSavedToken()
+    }
+
+    companion object {
+        /** At login: uploads the saved push token, if there is one. */
+        @JvmStatic
+        fun uploadSavedToken() {
+            val token = DevicePrefs.instance.prefs!!.getString("push_token", "")
+            if (!TextUtils.isEmpty(token) && UserInfo.getInstance().isLoggedIn) {
+                UserRepo.uploadFcmToken(token, TokenCallback())
+            }
+        }
     }
 }

@@ -1,0 +1,59 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The backend stand-in's ad and push endpoints: the app config with the ad unit ids, an ad type's
+ * view config (views today, the daily limit, the reward), a watched ad (counted, its reward added
+ * to the diamonds; refused past the limit) and the upload of a push token (kept on the account).
+ */
+final class AdRoutes {
+    static final String LIMIT_REACHED = "3001";
+
+    private AdRoutes() {
+    }
+
+    private static String viewsKey(Backend.Call call) {
+        return "ad_views_" + call.string("type") + "_" + LocalDate.now();
+    }
+
+    private static Map<String, Object> viewConfig(JsonObject ads, Backend.Call call) {
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("view_count", call.account.extra.getOrDefault(viewsKey(call), 0));
+        config.put("max_count", ads.get("dailyViews").getAsInt());
+        config.put("reward", ads.get("rewardDiamonds").getAsInt());
+        return config;
+    }
+
+    static void register(Backend b) {
+        JsonObject ads = b.seed("ads").getAsJsonObject();
+
+        b.route("common/appConfig", call -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("rewardAdIds", ads.get("rewardAdIds"));
+            config.put("interstitialAdIds", ads.get("interstitialAdIds"));
+            return config;
+        });
+
+        b.route("ad/viewConfig", call -> viewConfig(ads, call));
+
+        b.route("ad/look", call -> {
+            int views = (int) call.account.extra.getOrDefault(viewsKey(call), 0);
+            if (views >= ads.get("dailyViews").getAsInt()) throw new Backend.ApiError(LIMIT_REACHED, "no more ads today");
+            call.account.extra.put(viewsKey(call), views + 1);
+            call.account.diamonds += ads.get("rewardDiamonds").getAsInt();
+            return null;
+        });
+
+        b.route("user/fcmToken", call -> {
+            String token = call.string("fcm_token");
+            if (token == null || token.isEmpty()) throw new Backend.ApiError("1001", "fcm_token missing");
+            call.account.extra.put("fcm_token", token);
+            return null;
+        });
+    }
+}
