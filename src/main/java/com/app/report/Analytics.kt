@@ -14,7 +14,7 @@ import com.adjust.sdk.LogLevel
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import utils.AppUtils
+import util.AppUtil
 import attribution.AdjustSessionCallback
 import attribution.AppsFlyerInitListener
 import org.json.JSONArray
@@ -133,7 +133,9 @@ object Analytics {
                 )
                 config.setUrlStrategy(AdjustConfig.URL_STRATEGY_INDIA)
                 config.setLogLevel(LogLevel.SUPRESS)
-                config.setOnAttributionChangedListener { }
+                config.setOnAttributionChangedListener {
+                    DevicePrefs.instance.prefs!!.putString("adjust_id", it.adid)
+                }
                 // 注册 Adjust 的生命周期回调
                 val activityManager = AppActivityManager.instance
                 val sessionCallback = AdjustSessionCallback()
@@ -164,6 +166,7 @@ object Analytics {
                     additionalCustomData["ta_distinct_id"] = ""
                 }
                 additionalCustomData["ta_account_id"] = userId
+                AppsFlyerLib.getInstance().setAdditionalData(additionalCustomData)
                 val callback = AppsFlyerInitListener()
                 AppsFlyerLib.getInstance().init(AppConfig.attributionKey, callback, context)
                 AppsFlyerLib.getInstance()
@@ -171,7 +174,7 @@ object Analytics {
                 AppsFlyerLib.getInstance().start(context)
                 //收集采集IMEI有关的应用数据的设置。
                 AppsFlyerLib.getInstance().setCollectIMEI(true)
-                AppsFlyerLib.getInstance().setAndroidIdData(AppUtils.getAndroidId())
+                AppsFlyerLib.getInstance().setAndroidIdData(AppUtil.getAndroidId())
                 val afid =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(context)
                 // The AppsFlyer id is read after start and saved under apps_flyer_id.
@@ -230,7 +233,7 @@ object Analytics {
     @JvmStatic
     fun trackEvent(
         eventName: String,
-        valueMap: MutableMap<String, Any>
+        valueMap: Map<String, Any?>
     ) {
         try {
             val params = JSONObject()
