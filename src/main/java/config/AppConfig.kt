@@ -1,6 +1,15 @@
 package config
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import com.library.common.handler.ThreadPool
+import java.lang.ref.WeakReference
 
 /**
  * The app's build and server settings. Addresses come from the system property
@@ -64,5 +73,48 @@ object AppConfig {
     @JvmStatic
     fun logError(tag: String, msg: String) {
         Log.e(tag, msg)
+    }
+
+    private var currentActivity: WeakReference<Activity>? = null
+    private var loadingDialog: Dialog? = null
+
+    /** The screen that the loading indicator shows on when no screen is given. */
+    @JvmStatic
+    fun setCurrentActivity(activity: Activity) {
+        currentActivity = WeakReference(activity)
+    }
+
+    /** Shows a loading indicator over [activity] (replacing one still shown) until hideLoading. */
+    @JvmStatic
+    @JvmOverloads
+    fun showLoading(activity: Activity? = currentActivity?.get()) {
+        if (activity == null || activity.isFinishing) return
+        ThreadPool.runOnMainThread {
+            hideLoading()
+            loadingDialog = Dialog(activity).apply {
+                setContentView(ProgressBar(activity))
+                setCancelable(false)
+                window?.setBackgroundDrawable(ColorDrawable(0))
+                show()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun hideLoading() = ThreadPool.runOnMainThread {
+        loadingDialog?.let { if (it.isShowing && it.window?.decorView?.isAttachedToWindow == true) it.dismiss() }
+        loadingDialog = null
+    }
+
+    @JvmStatic
+    fun dismissLoading() = hideLoading()
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = hideKeyboardFrom(activity, activity.currentFocus ?: activity.window.decorView)
+
+    @JvmStatic
+    fun hideKeyboardFrom(context: Context, view: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

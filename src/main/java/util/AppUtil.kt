@@ -5,8 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.provider.Settings
+import app.prefs.DevicePrefs
+import com.cb.base.R
 import core.AppContext
 import java.util.Locale
+import java.util.UUID
 
 /** Device, locale, package and size helpers. */
 object AppUtil {
@@ -39,6 +42,22 @@ object AppUtil {
 
     @JvmStatic
     fun getDeviceId(): String = getAndroidId() ?: ""
+
+    /** The token a visitor logs in with: the Android id, else an id made once and kept. */
+    @JvmStatic
+    @SuppressLint("HardwareIds")
+    fun getDeviceToken(context: Context): String {
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        if (!androidId.isNullOrEmpty()) return androidId
+        val prefs = DevicePrefs.instance.prefs
+        return prefs.getString("device_token", "").ifEmpty {
+            UUID.randomUUID().toString().also { prefs.putString("device_token", it) }
+        }
+    }
+
+    /** The splash screen's picture. */
+    @JvmStatic
+    fun getSplashRes(): Int = R.drawable.img_splash
 
     /** Applies [locale] to the activity's resources; false when it is already in use. */
     @JvmStatic

@@ -9,7 +9,7 @@ import com.facebook.internal.instrument.InstrumentData
 import crash.CrashHandler
 import instrument.FileHelper
 import org.json.JSONArray
-import sdk.AppContextHolder
+import core.AppContext
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -38,7 +38,7 @@ object AnrDetector {
 
             try {
                 val activityManager =
-                    AppContextHolder.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 reportAnrState(activityManager)
             } catch (_: Exception) {
             } catch (e: Throwable) {

@@ -13,7 +13,7 @@ import com.net.httpworker.entity.yx.RedirectConfig
 import com.net.httpworker.repository.UserRepo
 import dialog.DialogListener
 import dialog.DialogManager
-import helper.ToastHelper
+import web.WebNavigator
 import request.RequestParams
 import response.ResponseCallback
 import transformer.LoadingTransformer
@@ -202,7 +202,7 @@ object RouteHelper{
 
             "web" -> {
                 content?.url?.takeIf { it.isNotEmpty() }?.let { url ->
-                    ToastHelper.routerNavigator(url)
+                    WebNavigator.INSTANCE.openUrl(url)
                 }
             }
 

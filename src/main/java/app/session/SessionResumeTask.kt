@@ -2,7 +2,7 @@ package app.session
 
 import android.content.Context
 import app.crash.CrashHandler
-import app.sdk.AppContextHolder
+import core.AppContext
 import com.facebook.internal.FetchedAppSettingsManager
 
 internal class SessionResumeTask(
@@ -20,7 +20,7 @@ internal class SessionResumeTask(
                 SessionLogger.logStart(appId, appKey = SessionTracker.appKey, context = appContext)
             } else if (lastTime != null) {
                 val interval = timestamp - lastTime
-                val settings = FetchedAppSettingsManager.b(AppContextHolder.context())
+                val settings = FetchedAppSettingsManager.b(AppContext.context)
                 // With no settings this falls back to 60 * 1000 = 60,000 ms.
                 val timeoutMilliseconds = (settings?.b ?: (60)) * 1000
                 // A gap longer than the timeout ends the old session and starts a new one at this

@@ -14,7 +14,7 @@ import com.adjust.sdk.LogLevel
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import utils.AppUtils
+import util.AppUtil
 import attribution.AdjustSessionCallback
 import attribution.AppsFlyerInitListener
 import org.json.JSONArray
@@ -171,7 +171,7 @@ object Analytics {
                 AppsFlyerLib.getInstance().start(context)
                 //收集采集IMEI有关的应用数据的设置。
                 AppsFlyerLib.getInstance().setCollectIMEI(true)
-                AppsFlyerLib.getInstance().setAndroidIdData(AppUtils.getAndroidId())
+                AppsFlyerLib.getInstance().setAndroidIdData(AppUtil.getAndroidId())
                 val afid =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(context)
                 // The AppsFlyer id is read after start and saved under apps_flyer_id.

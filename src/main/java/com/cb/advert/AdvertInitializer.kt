@@ -1,6 +1,6 @@
 package com.cb.advert
 
-import activity.AppActivityManager
+import lifecycle.AppActivityManager
 import ads.AdUnitIds
 import android.app.Activity
 import android.content.Context

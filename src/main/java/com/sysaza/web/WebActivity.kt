@@ -1,6 +1,6 @@
 package com.sysaza.web
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -25,10 +25,10 @@ import com.sysaza.web.databinding.ActivityWebBinding
 import com.sysaza.web.presenter.WebPresenter
 import app.callback2.BaseView
 import app.web.WebJsBridge
-import h9.ToastHelper
+import toast.ToastHelper
 import java.util.HashMap
 import r5.AppConfig
-import s8.AppContext
+import core.AppContext
 
 @Route(path = "/web/activity")
 class WebActivity : BaseActivity<WebPresenter, BaseView>() {
@@ -274,7 +274,7 @@ class WebActivity : BaseActivity<WebPresenter, BaseView>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 注入 @Autowired 字段
-        val service = a_2.F().c("/arouter/service/autowired").navigation() as AutowiredService?
+        val service = ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
         service?.autowire(this)
         Log.i("[ WebActivity ]", "url: $webUrl,loadMethod:$loadMethod,isCustomer:$isCustomer")
         initWebViewSetting()

@@ -1,6 +1,6 @@
 package com.sysaza.web
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -10,7 +10,7 @@ class `WebActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(`object`: Any?) {
         serializationService =
-            a_2.F().S(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as WebActivity
 
         target.webUrl =

@@ -16,9 +16,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.annotation.NonNull
 import androidx.lifecycle.Observer
-import app.AppContext
-import app.AppGlobals
+import core.AppContext
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.BaseActivity
 import com.cb.login.LoginPresenter
 import com.cb.peachu.login.databinding.ActivityLoginBinding
@@ -31,18 +31,17 @@ import com.gyf.immersionbar.ImmersionBar
 import com.net.httpworker.entity.FavAccessToken
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
-import concurrent.ThreadPool
+import com.library.common.handler.ThreadPool
 import concurrent.WeakHandler
 import config.AppConfig
 import java.util.Objects
 import app.callback2.BaseView
 import app.prefs.UserInfo
 import pub.devrel.easypermissions.EasyPermissions
-import router.AppRouter
 import signin.SignInHelper
 import toast.ToastHelper
 import track.EventTracker
-import util.AppUtils
+import util.AppUtil
 import util.LocationHelper
 import web.WebNavigator
 
@@ -82,7 +81,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
     private fun onVisitorClick(v: View?) {
         loginType = 3
         // Visitor login uses the device token as the login token.
-        doThirdLogin(AppRouter.getDeviceToken(AppUtils.getContext()))
+        doThirdLogin(AppUtil.getDeviceToken(AppUtil.getContext()))
         Analytics.trackEvent(
             "click_login", object : HashMap<String, Any>() {}
         )
@@ -262,8 +261,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutResId(): Int = R.layout.activity_login
 
     override fun handleMessage(msg: Message): Boolean {
         return false
@@ -347,7 +345,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         if (loginType != 2) {
             if (requestCode == 9001) {
                 try {
-                    Objects.requireNonNull(SignInHelper.getInstance(AppGlobals.appContext))
+                    Objects.requireNonNull(SignInHelper.getInstance(AppContext.context))
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     val account = task.getResult(ApiException::class.java)
                     handleGoogleSignInResult(account?.idToken)
@@ -414,7 +412,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
 
     private fun showFavLanguage(favAccessToken: FavAccessToken) {
         AppConfig.hideLoading()
-        AppRouter.getInstance().build("/langu/fav/activity")
+        ARouter.getInstance().build("/langu/fav/activity")
             .withInt("type", 0)
             .withInt("loginType", loginType)
             .withParcelableArrayList(

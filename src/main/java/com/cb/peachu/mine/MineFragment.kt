@@ -27,9 +27,9 @@ import com.library.common.ext.show
 import com.library.common.structure.BaseFragment2
 import com.net.httpworker.entity.UserData
 import config.AppConfig
-import image.GlideOptionsCache
+import imageloader.GlideOptionsCache
 import app.callback2.BaseView
-import options.GlideRequestOptions
+import imageoptions.GlideRequestOptions
 import app.prefs.UserInfo
 import app.click.RouteHelper
 import text.TextStyler

@@ -1,6 +1,6 @@
 package com.cb.yx.adapter
 
-import a0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -63,7 +63,7 @@ class YxListAdapter(private val context: Context) : BaseRVAdapter<YxBean>(contex
         }
         // The route gets the page address under "url" and its origin under "source".
         bundle.putString("url", item.yxUrl)
-        a_2.F().c("/yx/web/activity").with(bundle).navigation()
+        ARouter.getInstance().build("/yx/web/activity").with(bundle).navigation()
         val params = mapOf(
             "yx_id" to item.id,
             "yx_name" to item.name,

@@ -7,6 +7,7 @@ import android.view.Window
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.BaseActivity
 import com.cb.home.MainPresenter
 import com.cb.home.OnMainInit
@@ -31,10 +32,9 @@ import app.dialog.DynamicDialog
 import listener.MainEventListener
 import mainui.HomeNavigator
 import mainui.MainUiView
-import manager.AppActivityManager
+import lifecycle.AppActivityManager
 import app.prefs.UserInfo
 import request.RequestParams
-import router.ARouter
 import toast.ToastHelper
 import transformer.LoadingTransformer
 import transition.EmptySharedElementCallback
@@ -138,7 +138,7 @@ open class MainActivity : BaseActivity<MainPresenter, MainView>(), MainView, Mai
         }
 
     private val isReviewMode: Boolean
-        get() = UserInfo.getInstance().getStatus() == 4
+        get() = UserInfo.getInstance().role == 4
 
     override fun onBackPressed() {
         val currentTs = System.currentTimeMillis()
@@ -226,7 +226,7 @@ open class MainActivity : BaseActivity<MainPresenter, MainView>(), MainView, Mai
     override fun onShowOtherGirlDialog(
         toast: String,
         list: List<AnchorBean>?,
-        source: String?
+        source: String
     ) {
         MainServiceProvider.showRecommondDia(this, toast, list, source)
     }

@@ -3,6 +3,7 @@ package com.cb.peachu.home.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.BaseActivity
 import com.cb.home.SplashPresenter
 import com.cb.peachu.home.R
@@ -14,10 +15,7 @@ import com.net.httpworker.entity.LanguageBean
 import config.AppConfig
 import app.view.LanguageView
 import language.LocaleHolder
-import navigation.PageRouter
 import app.prefs.UserInfo
-import resource.AppUtils
-import router.ARouter
 import statistics.EventReporter
 import util.AppUtil
 import java.util.Locale
@@ -57,9 +55,9 @@ open class SplashActivity : BaseActivity<SplashPresenter?, LanguageView?>(), Lan
 
     override fun initView(savedInstanceState: Bundle?) {
         val UserInfo = UserInfo(1)
-        UserInfo.setProperties("event", "app_launch")
+        UserInfo.putProperty("event", "app_launch")
         // Seconds since epoch: 1700000000123 ms is recorded as 1700000000.
-        UserInfo.setProperties("time", System.currentTimeMillis() / 1000)
+        UserInfo.putProperty("time", System.currentTimeMillis() / 1000)
         EventReporter.report(UserInfo)
         Analytics.thinkingSdk?.track("loading_page", null)
         Analytics.firebaseAnalytics?.logEvent("loading_page", null)
@@ -71,7 +69,7 @@ open class SplashActivity : BaseActivity<SplashPresenter?, LanguageView?>(), Lan
             39 -> {}
             else -> viewBinding!!.ivAppName.setImageResource(R.drawable.img_login_peachu_pro)
         }
-        viewBinding!!.ivSplash.setImageResource(AppUtils.getSplashRes())
+        viewBinding!!.ivSplash.setImageResource(AppUtil.getSplashRes())
     }
 
     override fun finish() {
@@ -127,7 +125,7 @@ open class SplashActivity : BaseActivity<SplashPresenter?, LanguageView?>(), Lan
         return false
     }
 
-    override fun toSetFavLanguage(list: List<FavLanguage.FavLanguageBean>?) {
+    override fun toSetFavLanguage(list: List<FavLanguage.FavLanguageBean?>?) {
         val languge = LocaleHolder.locale
         // The passed list is unused; only the stored locale's language is sent. Success and
         // failure both end at main.
@@ -139,7 +137,7 @@ open class SplashActivity : BaseActivity<SplashPresenter?, LanguageView?>(), Lan
     }
 
     override fun toRegister() {
-        PageRouter.INSTANCE.navigate("/login/activity")
+        ARouter.getInstance().build("/login/activity").navigation()
         finish()
     }
 

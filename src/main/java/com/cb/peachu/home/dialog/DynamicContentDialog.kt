@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import activitystack.AppActivityManager
+import lifecycle.AppActivityManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.cb.peachu.home.databinding.DialogDynamicContentBinding

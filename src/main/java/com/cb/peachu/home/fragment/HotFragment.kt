@@ -1,6 +1,6 @@
 package com.cb.peachu.home.fragment
 
-import activitystack.AppActivityManager
+import lifecycle.AppActivityManager
 import ad.AdCallback
 import ad.AdInfo
 import android.app.Activity
@@ -43,7 +43,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
-import messages.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.prefs.GuidePrefs

@@ -11,9 +11,9 @@ import com.library.common.structure.BaseNoUIPresenter
 import app.callback2.BaseView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
-import g9.AppUtils
+import util.AppUtil
 import g9.KeyValueStore
-import h9.ToastHelper
+import toast.ToastHelper
 
 class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
 
@@ -62,13 +62,13 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.tvVersion.text = String.format(getString(R.string.mine_version), AppUtils.getVersionName())
+        viewBinding.tvVersion.text = String.format(getString(R.string.mine_version), AppUtil.getVersionName())
 
         viewBinding.ivLogo.setOnClickListener {
             changeDebug()
         }
 
-        val logo = AppUtils.getLogoDrawable(this)
+        val logo = AppUtil.getLogoDrawable(this)
         if (logo != null) {
             viewBinding.ivLogo.setImageDrawable(logo)
         }

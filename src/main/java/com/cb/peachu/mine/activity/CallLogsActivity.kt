@@ -13,7 +13,7 @@ import com.net.httpworker.entity.CallRecordData
 import com.net.httpworker.repository.UserRepo
 import app.callback2.BaseView
 import ga.RefreshLayout
-import h9.ToastHelper
+import toast.ToastHelper
 import ia.OnRefreshLoadMoreListener
 import w1.RequestParams
 import x9.LoadingTransformer

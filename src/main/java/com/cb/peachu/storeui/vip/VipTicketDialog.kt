@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -21,10 +22,10 @@ import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.repository.ProductRepo
 import com.net.httpworker.repository.UserRepo
 import gd.k
-import m4.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import t8.AppActivityManager
+import lifecycle.AppActivityManager
 import w1.RequestParams
 import x9.LoadingTransformer
 import y8.ResponseCallback
@@ -132,7 +133,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
         binding?.stvLearnMore?.setOnClickListener {
             val path = "/store/vip/ticket/activity"
-            a0.a_2.F().c(path).navigation()
+            ARouter.getInstance().build(path).navigation()
         }
 
 
