@@ -22,6 +22,13 @@ object DeprecatedEventFilter {
     @JvmField
     var deprecatedEnabled = false
 
+    /** Turns the filter on with the rules of the app's settings. */
+    @JvmStatic
+    fun enable() {
+        deprecatedEnabled = true
+        loadDeprecatedEvents()
+    }
+
     class DeprecatedEventRule(
         var eventName: String,
         var deprecatedParams: List<String>

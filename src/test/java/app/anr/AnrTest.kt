@@ -26,8 +26,10 @@ import java.io.File
 class AnrTest {
     @Implements(ActivityManager::class)
     class ErrorStateShadow : ShadowActivityManager() {
+        /** Not responding, as seen from the main thread (the checker that the app schedules sees none). */
         @Implementation
-        protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo> = listOf(ProcessErrorStateInfo().apply {
+        protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo>? =
+            if (Looper.myLooper() != Looper.getMainLooper()) null else listOf(ProcessErrorStateInfo().apply {
             condition = ProcessErrorStateInfo.NOT_RESPONDING
             uid = Process.myUid()
             shortMsg = "Input dispatching timed out"

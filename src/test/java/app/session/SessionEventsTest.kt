@@ -38,7 +38,6 @@ class SessionEventsTest {
 
     @Test
     fun aResumeAfterTheTimeOutStartsANewSession() {
-        app.registerActivityLifecycleCallbacks(SessionTracker)
         Robolectric.buildActivity(Activity::class.java).setup()
         SessionTracker.executor.submit {}.get()
         val first = SessionTracker.session!!
@@ -55,9 +54,9 @@ class SessionEventsTest {
         FetchedAppSettingsManager.settings[app.packageName] = FetchedAppSettings().apply {
             l = """{"${SessionLogger.EVENT_START}": {"is_deprecated_event": true}}"""
         }
+        DeprecatedEventFilter.deprecatedEnabled = false
         SessionLogger.logStart(app.packageName, appKey = null, context = app)
-        DeprecatedEventFilter.deprecatedEnabled = true
-        DeprecatedEventFilter.loadDeprecatedEvents()
+        DeprecatedEventFilter.enable()
         SessionLogger.logStart(app.packageName, appKey = null, context = app)
         SessionLogger.logEnd(app.packageName, SessionInfo(0, 1000), null)
 

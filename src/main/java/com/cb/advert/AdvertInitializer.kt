@@ -76,6 +76,7 @@ class AdvertInitializer :Initializer<Unit> {
 
     companion object {
         private const val TAG = "AdvertInitializer"
+        private const val WAIT_MS = 200L
 
         private fun showAdOnActivity(activity: Activity) {
             AdvertFactory.getAdvert().preloadRewardAd(activity)
@@ -97,15 +98,16 @@ class AdvertInitializer :Initializer<Unit> {
             }
         }
 
-        // Busy-waits for the ad SDK credentials, initializes the SDK, then waits for login before fetching ad ids.
+        // Waits for the ad SDK credentials, initializes the SDK, then waits for login before fetching ad ids.
         private fun initAndWaitLogin(exitsInit:AtomicBoolean,context: Context,initializer: AdvertInitializer,exitsLogin: AtomicBoolean) {
-            // Spins without sleeping until both adAppId and adAppKey are non-empty. It never exits
+            // Checks every WAIT_MS until both adAppId and adAppKey are non-empty. It never exits
             // if they stay empty.
             while (!exitsInit.get()) {
                 if (!AppConfig.adAppId.isNullOrEmpty() && !AppConfig.adAppKey.isNullOrEmpty()) {
                     exitsInit.compareAndSet(false, true)
+                } else {
+                    Thread.sleep(WAIT_MS)
                 }
-
             }
             // Environment 4 turns on network logging, integration checking and test mode.
             ATSDK.setNetworkLogDebug(AppConfig.environment == 4)
@@ -121,17 +123,18 @@ class AdvertInitializer :Initializer<Unit> {
             // Does nothing unless the environment is 4.
             initializer.setAdTestMode(context)
 
-            // Spins until a user is logged in. Ad ids are only fetched after login.
+            // Checks every WAIT_MS until a user is logged in. Ad ids are only fetched after login.
             while (!exitsLogin.get()) {
                 if (UserInfo.getInstance().isLoggedIn) {
                     exitsLogin.compareAndSet(false, true)
+                } else {
+                    Thread.sleep(WAIT_MS)
                 }
-
             }
             initializer.getAdIds()
         }
 
-        // Busy-waits until the main activity is running, then preloads ads on the UI thread.
+        // Waits until the main activity is running, then preloads ads on the UI thread.
         private fun waitForMainActivity(exitsMain: AtomicBoolean) {
             // Picks the first activity whose class name contains "MainActivity", reading the list
             // under mLock.
@@ -159,8 +162,7 @@ class AdvertInitializer :Initializer<Unit> {
                     ThreadPool.executeUi {
                         showAdOnActivity(it)
                     }
-                }
-
+                } ?: Thread.sleep(WAIT_MS)
             }
         }
     }

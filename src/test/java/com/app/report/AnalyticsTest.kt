@@ -1,0 +1,24 @@
+package com.app.report
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+    @Test
+    fun trackEventReachesBothAnalyticsWithTheMappedValues() {
+        Analytics.trackEvent("ad_call", mapOf("placement_id" to "p1", "ad_if_ready" to true, "ids" to listOf("a", "b")))
+
+        val event = Analytics.thinkingSdk!!.events.last()
+        assertEquals("ad_call", event.getString("#event_name"))
+        val properties = event.getJSONObject("properties")
+        assertEquals("p1", properties.getString("placement_id"))
+        assertEquals("b", properties.getJSONArray("ids").getString(1))
+
+        val firebase = Analytics.firebaseAnalytics!!
+        assertEquals("ad_call", firebase.eventNames.last())
+        assertEquals(true, firebase.eventParams.last().getBoolean("ad_if_ready"))
+    }
+}
