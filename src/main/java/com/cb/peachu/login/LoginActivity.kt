@@ -38,6 +38,7 @@ import java.util.Objects
 import app.callback2.BaseView
 import app.prefs.UserInfo
 import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import signin.SignInHelper
 import toast.ToastHelper
 import track.EventTracker
@@ -63,7 +64,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             LocationHelper.getInstance().start()
         } else {
             // Request code 1000 must match the check in onPermissionsGranted.
-            EasyPermissions.c(this, 1000, *permissions)
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, 1000, *permissions).build())
         }
     }
     private fun createObserver() {
@@ -214,7 +215,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             UserInfo.getInstance().token = userData.getToken()
             val userBean = userData.getUser()
             if (userBean != null) {
-                Analytics.onEvent(this, "" + userData.getUser().getId())
+                Analytics.login(this, "" + userData.getUser().getId())
                 UserInfo.getInstance().name = userBean.getNickname()
                 UserInfo.getInstance().photo = userBean.getAvatar()
                 // The id is kept as a String through concatenation.

@@ -92,7 +92,7 @@ class DynamicContentDialog : BaseCenterDialog() {
         context?.let {
             // Navigation uses the current foreground activity, not this dialog's host, with "pop"
             // as the source.
-            RouteHelper.instance.navigate(AppActivityManager.instance.currentActivity(), "pop", notify.dialogType, redirectConfig)
+            RouteHelper.navigate(AppActivityManager.instance.currentActivity() ?: it, "pop", notify.dialogType, redirectConfig)
         }
 
         val mp = mutableMapOf<String, Any>()

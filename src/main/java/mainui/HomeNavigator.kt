@@ -1,0 +1,8 @@
+package mainui
+
+/** Switches the main screen between its pages. */
+interface HomeNavigator {
+    fun changeToHome()
+    fun changeToMessage()
+    fun changeToMine()
+}
