@@ -1,0 +1,64 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import app.prefs.UserInfo
+import backend.LocalBackend
+import core.AppContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Drives the app's screens under Robolectric for the start tests and the launcher. */
+object Screens {
+    /** A fresh app on the backend stand-in; ARouter (started once per JVM) starts screens from this test's app. */
+    fun prepare() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.context = app
+        UserInfo.instance = null
+        LocalBackend.start()
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+    }
+
+    /** Idles the main looper, letting background calls finish, until [done] holds or 10 s pass. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Creates, starts and resumes the activity that [intent] names. */
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+
+    /** The intent of the next screen the app starts, or null when none is started within the time. */
+    fun nextIntent(): Intent? {
+        var intent: Intent? = null
+        idleUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return intent
+    }
+
+    /** Saves what [activity] shows to target/screens/[name].png. */
+    fun savePng(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,93 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.prefs.UserInfo
+import com.cb.peachu.favlan.LanguageActivity
+import com.cb.peachu.home.R
+import com.cb.peachu.home.activity.MainActivity
+import com.cb.peachu.login.LoginActivity
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.UserData
+import com.net.httpworker.model.UserModel
+import network.ResponseCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = Screens.prepare()
+
+    private fun launchApp(): Activity = Screens.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun open(screen: Class<out Activity>) = Screens.launch(Intent(app, screen))
+
+    /** Logs in as a new visitor through the app's model and stores the account as login does. */
+    private fun loginAsVisitor() {
+        var user: UserData? = null
+        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
+            override fun onResult(response: BaseResponse<UserData>?) {
+                user = response?.data
+            }
+        })
+        assertTrue(Screens.idleUntil { user != null })
+        UserData.saveUser(user!!)
+    }
+
+    @Test
+    fun aNewInstallGoesFromSplashToLogin() {
+        launchApp()
+        assertEquals(LoginActivity::class.java.name, Screens.nextIntent()?.component?.className)
+    }
+
+    @Test
+    fun aLoggedInUserGoesFromSplashToMain() {
+        loginAsVisitor()
+        launchApp()
+        assertEquals(MainActivity::class.java.name, Screens.nextIntent()?.component?.className)
+    }
+
+    @Test
+    fun aVisitorLoginEndsOnMainWithTheAccountStored() {
+        open(LoginActivity::class.java).findViewById<View>(R.id.iv_visitor_login).performClick()
+        val language = Screens.launch(Screens.nextIntent()!!)
+        assertTrue(language is LanguageActivity)
+        language.findViewById<View>(R.id.tv_next).performClick()
+        val main = Screens.launch(Screens.nextIntent()!!)
+        assertTrue(main is MainActivity)
+        assertTrue(Screens.idleUntil { main.findViewById<View>(R.id.tab_mine) != null })
+        assertTrue(UserInfo.getInstance().isLoggedIn)
+        assertTrue(UserInfo.getInstance().id.isNotEmpty())
+    }
+
+    @Test
+    fun aCancelledAccountShowsItsMessage() {
+        val login = open(LoginActivity::class.java) as LoginActivity
+        login.doPasswordLogin("closed@example.com", "closed1234")
+        val message = app.getString(R.string.str_account_canceled)
+        assertTrue(Screens.idleUntil { ShadowToast.getTextOfLatestToast() == message })
+        assertFalse(UserInfo.getInstance().isLoggedIn)
+    }
+
+    @Test
+    fun backOnceOnMainStaysTwiceExits() {
+        loginAsVisitor()
+        val main = open(MainActivity::class.java)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertEquals(app.getString(R.string.press_again_exit), ShadowToast.getTextOfLatestToast())
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
