@@ -1,7 +1,7 @@
 package app.call
 
 import com.net.httpworker.entity.AnchorData
-import immodel.ChatMessage
+import entity.ChatMessage
 
 /**
  * Hooks that let call logic drive the call screen. CallManagerBase calls aboutCallBtn(true) after

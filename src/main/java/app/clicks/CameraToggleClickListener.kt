@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.chat.ChatMessage
+import entity.ChatMessage
 import com.cb.call.CallManager
 import com.cb.call.presenter.CallPresenter
 import com.cb.peachu.callkit.CommonCallManager

@@ -1,6 +1,6 @@
 package app.message
 
-import immodel.ChatMessage
+import entity.ChatMessage
 
 /**
  * The list may be null, so implementations must check it before iterating.

@@ -1,10 +1,8 @@
 package app.message
 
-import immodel.IMUserEntity
-
 /**
  * The user is nullable, so implementations must handle null.
  */
-interface MessageLoadCallback {
-    fun onLoaded(user: IMUserEntity?)
+interface MessageLoadCallback<T> {
+    fun onLoaded(user: T)
 }

@@ -3,7 +3,7 @@ package app.notification
 import android.view.ViewGroup
 import com.cb.peachu.imkit.notification.MessageInApp
 import com.cb.peachu.imkit.notification.MessageInAppManager
-import immodel.Conversation
+import entity.Conversation
 import io.reactivex.functions.Consumer
 
 /**

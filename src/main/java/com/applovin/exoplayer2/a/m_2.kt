@@ -1,6 +1,7 @@
 package com.applovin.exoplayer2.a
 
-import chat.ChatMessage
+import entity.ChatMessage
+import entity.IMUserEntity
 import com.applovin.exoplayer2.ui.f_2
 import com.cb.peachu.callkit.ui.CallActivity
 import com.cb.peachu.imkit.dialog.MessageMoreFuncDialog
@@ -51,7 +52,7 @@ class m_2(val target: Any?, val caseIndex: Int) : Runnable {
                     }
                 }
             }
-            6 -> UserServiceImpl.notifyEmptyUser(target as MessageLoadCallback?)
+            6 -> UserServiceImpl.notifyEmptyUser(target as MessageLoadCallback<IMUserEntity?>?)
             7 -> com.inmobi.ads.controllers.a_2.c(target as com.inmobi.ads.controllers.a_2)
             8 -> a0_2.a(target as () -> Unit)
             9 -> d2_2.a(target as b2_2)

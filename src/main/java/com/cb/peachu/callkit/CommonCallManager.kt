@@ -22,7 +22,7 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.model.UserModel
 import lifecycle.AppActivityManager
-import message.MessageContent
+import model.MessageContent
 import app.prefs.UserInfo
 import routing.Router
 import signal.CallSignal

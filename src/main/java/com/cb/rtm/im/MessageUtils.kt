@@ -2,15 +2,23 @@ package com.cb.rtm.im
 
 import android.text.TextUtils
 import com.cb.rtm.im.entity.Status
+import com.cb.rtm.im.entity.custom.CallRecordMessage
+import com.cb.rtm.im.entity.custom.OfficialNotityMessage
+import com.cb.rtm.im.entity.custom.OfficialPayActivityMessage
+import com.cb.rtm.im.entity.custom.TextMessage
+import entity.ChatMessage
 import io.agora.rtm.RtmMessage
-import model.ChatMessage
 import model.MessageContent
 import org.json.JSONException
 import org.json.JSONObject
 
 object MessageUtils {
 
-    private val registerMessages by lazy { arrayListOf<MessageContent>() }
+    private val registerMessages by lazy {
+        arrayListOf<MessageContent>(
+            TextMessage(), CallRecordMessage(), OfficialNotityMessage(), OfficialPayActivityMessage()
+        )
+    }
     private val registerNotify by lazy { arrayListOf<Any>() }
 
     /**

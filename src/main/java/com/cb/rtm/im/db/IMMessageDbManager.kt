@@ -30,4 +30,13 @@ class IMMessageDbManager {
         }
         messageDao.insertOrReplace(message)
     }
+
+    /** The channel's messages, oldest first; none for a null or empty id. */
+    fun getMessagesByChannelId(channelId: String?): List<ChatMessage> {
+        if (channelId.isNullOrEmpty()) return emptyList()
+        return messageDao.queryBuilder()
+            .where(IMMessageDao.Properties.ChannelId.eq(channelId))
+            .orderAsc(IMMessageDao.Properties.Timestamp)
+            .list()
+    }
 }

@@ -15,7 +15,7 @@ class IMUserDbManager {
         }
     }
 
-    private val userDao: IMUserDao by lazy {
+    val userDao: IMUserDao by lazy {
         session.imUserDao
     }
 

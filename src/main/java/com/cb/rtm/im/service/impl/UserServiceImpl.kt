@@ -9,9 +9,16 @@ import app.message.MessageLoadCallback
 import rtmcallback.LoginCallback
 import rtmcallback.LogoutCallback
 import userconfig.UserConfig
-import userentity.IMUserEntity
+import entity.IMUserEntity
 
 internal class UserServiceImpl : UserService {
+
+	companion object {
+		@JvmStatic
+		fun notifyEmptyUser(listener: MessageLoadCallback<IMUserEntity?>?) {
+			listener?.onLoaded(null)
+		}
+	}
 
 	private var loginUserId: String? = ""
 	private var isLogin = false

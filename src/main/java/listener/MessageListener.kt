@@ -1,0 +1,7 @@
+package listener
+
+import entity.ChatMessage
+
+interface MessageListener {
+    fun onReceiveMsg(message: ChatMessage?)
+}
