@@ -29,7 +29,7 @@ class TitleClickListener(
         // TitleViewAction instead.
         if(outer == tabs.size - 1)
         {
-            RouteHelper.instance.fetchQuery(last, 5, null, (TitleViewAction(mIndicator, outer, inner)))
+            RouteHelper.fetchQuery(last, 5, null, (TitleViewAction(mIndicator, outer, inner)))
             return
 
         }

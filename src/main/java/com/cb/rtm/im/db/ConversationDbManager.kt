@@ -74,6 +74,14 @@ class ConversationDbManager {
         clearSession()
     }
 
+    fun deleteConversationsByUserId(userId: String?) {
+        if (userId.isNullOrEmpty()) return
+        conversationDao.queryBuilder()
+            .where(ConversationDao.Properties.User_id.eq(userId))
+            .buildDelete()
+            .executeDeleteWithoutDetachingEntities()
+        clearSession()
+    }
 
     // Drops cached entities so later reads see the rows as stored.
     private fun clearSession() {

@@ -19,6 +19,9 @@ interface ConversationService {
 
     fun markAsRead(channelId: String?)
 
+    /** Deletes all of userId's conversations. */
+    fun clearConversations(userId: String?)
+
     /** The unread messages of all of userId's conversations. */
     fun getUnreadCount(userId: String?): Int
 }

@@ -55,5 +55,9 @@ internal class ConversationServiceImpl : ConversationService {
         db.markAsRead(channelId)
     }
 
+    override fun clearConversations(userId: String?) {
+        db.deleteConversationsByUserId(userId)
+    }
+
     override fun getUnreadCount(userId: String?): Int = getConversations(userId).sumOf { it.unread_count }
 }

@@ -1,0 +1,14 @@
+package com.cb.peachu.imkit.dialog
+
+import app.prefs.UserInfo
+import com.cb.peachu.imkit.R
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.ConversationService
+
+/** Asks before deleting all of the user's conversations. */
+class ClearConversationDialog : ImConfirmDialog() {
+    override fun title(): String = getString(R.string.im_clear_title)
+
+    override fun onConfirm() =
+        IMCore.getService(ConversationService::class.java).clearConversations(UserInfo.getInstance().id)
+}

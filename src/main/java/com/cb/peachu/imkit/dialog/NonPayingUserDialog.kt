@@ -1,0 +1,11 @@
+package com.cb.peachu.imkit.dialog
+
+import com.cb.peachu.imkit.R
+import com.cb.router.provider.StoreServiceProvider
+
+/** Tells a user who has not paid that chatting needs a top-up; confirm opens the coin store. */
+class NonPayingUserDialog : ImConfirmDialog() {
+    override fun title(): String = getString(R.string.im_non_paying_user)
+
+    override fun onConfirm() = StoreServiceProvider.showCoinChargeDialog(requireContext(), 5, null)
+}
