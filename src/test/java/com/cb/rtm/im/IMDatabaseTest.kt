@@ -2,11 +2,9 @@ package com.cb.rtm.im
 
 import com.cb.rtm.im.db.ConversationDbManager
 import entity.Conversation
-import androidx.startup.InitializationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +19,7 @@ class IMDatabaseTest {
 
     @Test
     fun conversationsListNewestFirstAndMarkAsReadClearsUnread() {
-        // As the host does at start: the manifest's InitializationProvider runs IMDatabaseInitializer.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cb.peachu.androidx-startup")
+        // The app's start has opened the IM database.
         val db = ConversationDbManager.getInstance()
         db.saveConversation(conversation("1001", "100", 3000, 2))
         db.saveConversation(conversation("1002", "100", 1000, 1))

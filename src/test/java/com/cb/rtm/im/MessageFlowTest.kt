@@ -1,7 +1,6 @@
 package com.cb.rtm.im
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import app.message.MessageLoadCallback
 import app.prefs.UserInfo
 import backend.LocalBackend
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +28,6 @@ class MessageFlowTest {
     @Before
     fun setUp() {
         AppContext.context = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cb.peachu.androidx-startup")
     }
 
     /** Idles the main looper until done() holds (background work posts back to it). */

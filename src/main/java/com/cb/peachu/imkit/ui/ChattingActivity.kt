@@ -130,9 +130,10 @@ class ChattingActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseView, 
         fun onCallClick(activity: ChattingActivity, view: View) =
             CallingServiceProvider.call("chat_page", activity.peerId)
 
-        /** The "more" button: the peer's report choice. */
+        /** The "more" button: clearing the chat's messages. */
         @JvmStatic
-        fun onNavClick(activity: ChattingActivity, view: View) =
-            MessageMoreFuncDialog().showDialog(activity, Bundle().apply { putString("peerId", activity.peerId) })
+        fun onNavClick(activity: ChattingActivity, view: View) = MessageMoreFuncDialog().apply {
+            onCleared = { activity.adapter.clear() }
+        }.showDialog(activity, Bundle().apply { putString("channelId", activity.channelId) })
     }
 }

@@ -39,4 +39,13 @@ class IMMessageDbManager {
             .orderAsc(IMMessageDao.Properties.Timestamp)
             .list()
     }
+
+    fun deleteMessagesByChannelId(channelId: String?) {
+        if (channelId.isNullOrEmpty()) return
+        messageDao.queryBuilder()
+            .where(IMMessageDao.Properties.ChannelId.eq(channelId))
+            .buildDelete()
+            .executeDeleteWithoutDetachingEntities()
+        session.clear()
+    }
 }

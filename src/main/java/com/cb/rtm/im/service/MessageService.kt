@@ -18,4 +18,7 @@ interface MessageService {
 
     /** The stored messages of a channel, oldest first, with their content decoded. */
     fun getMessages(channelId: String?): List<ChatMessage>
+
+    /** Deletes the stored messages of a channel. */
+    fun clearMessages(channelId: String?)
 }

@@ -73,6 +73,10 @@ internal class MessageServiceImpl : MessageService {
     override fun getMessages(channelId: String?): List<ChatMessage> =
         IMMessageDbManager.getInstance().getMessagesByChannelId(channelId).onEach { MessageUtils.decodeContent(it) }
 
+    override fun clearMessages(channelId: String?) {
+        IMMessageDbManager.getInstance().deleteMessagesByChannelId(channelId)
+    }
+
     /** The message's JSON text: the fields that parseRtmMessage reads, and its content's. */
     private fun encode(message: ChatMessage): String = JSONObject()
         .put("channel_id", message.channelId)
