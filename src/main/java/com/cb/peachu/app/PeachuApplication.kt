@@ -10,14 +10,16 @@ import cn.thinkingdata.android.TDConfig
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.app.report.Analytics
 import com.app.report.Crashlytics
+import com.cb.advert.AdvertInitializer
 import com.cb.peachu.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.cb.router.RouterInitializer
+import com.cb.rtm.im.IMDatabaseInitializer
 import core.AppContext
 import lifecycle.AppActivityManager
 
-/** The app: sets the app context (before the startup initializers run), tracks activities, starts ARouter. */
+/** The app: sets the app context (before the startup initializers run), tracks activities, starts ARouter and opens the IM database. */
 class PeachuApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -28,6 +30,8 @@ class PeachuApplication : Application() {
         super.onCreate()
         registerActivityLifecycleCallbacks(AppActivityManager.instance)
         AppInitializer.getInstance(this).initializeComponent(RouterInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(IMDatabaseInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(AdvertInitializer::class.java)
         startReports()
     }
 
