@@ -14,6 +14,7 @@ class PrefsTest {
     @Before
     fun setUp() {
         AppContext.context = RuntimeEnvironment.getApplication()
+        UserInfo.instance = null
     }
 
     @Test

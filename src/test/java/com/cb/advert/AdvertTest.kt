@@ -2,9 +2,7 @@ package com.cb.advert
 
 import ad.AdCallback
 import ad.AdInfo
-import ads.AdUnitIds
 import android.app.Activity
-import android.os.Looper
 import app.prefs.UserInfo
 import backend.LocalBackend
 import org.junit.Assert.assertEquals
@@ -14,7 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import start.Screens
 
 /** Stands for the main screen: the ad initializer waits for an activity of that name. */
 class ProbeMainActivity : Activity()
@@ -28,20 +27,14 @@ class AdvertTest {
         UserInfo.getInstance().token = backend.login(backend.newAccount())
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = assertTrue(Screens.idleUntil(done))
 
     @Test
     fun afterLoginTheAdsArePreloadedAndAShownInterstitialReportsClosed() {
+        // As at a process start (androidx.startup runs an initializer once per process, this JVM's first app).
+        AdvertInitializer().create(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ProbeMainActivity::class.java).setup().get()
         val ads = AdvertFactory.getAdvert()
-        Thread.sleep(3000); shadowOf(Looper.getMainLooper()).idle(); println("DBG meta=" + activity.packageManager.getProviderInfo(android.content.ComponentName(activity, androidx.startup.InitializationProvider::class.java), android.content.pm.PackageManager.GET_META_DATA).metaData?.keySet()?.toList() + " eager=" + androidx.startup.AppInitializer.getInstance(activity.application).isEagerlyInitialized(AdvertInitializer::class.java) + " sdk=" + com.anythink.core.api.ATSDK.appId + " ids=" + AdUnitIds.interstitialAdIds + " acts=" + lifecycle.AppActivityManager.activities)
         idleUntil { ads.isReady(ads.placementId(1)) && ads.isReady(ads.getPlacementId(0)) }
         assertEquals("interstitial_placement_1", ads.placementId(1))
 
