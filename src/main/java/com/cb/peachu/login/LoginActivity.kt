@@ -24,6 +24,7 @@ import com.cb.login.LoginPresenter
 import com.cb.peachu.login.databinding.ActivityLoginBinding
 import com.cb.peachu.login.dialog.PasswordLoginDialog
 import com.app.report.Analytics
+import com.cb.push.FcmMessageServiceImp
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
@@ -213,6 +214,8 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             // The token is stored even when the user object is null. Profile fields are only
             // written when it is present.
             UserInfo.getInstance().token = userData.getToken()
+            // A push token that came before login is uploaded now.
+            FcmMessageServiceImp.uploadSavedToken()
             val userBean = userData.getUser()
             if (userBean != null) {
                 Analytics.login(this, "" + userData.getUser().getId())
