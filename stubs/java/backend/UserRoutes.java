@@ -64,8 +64,10 @@ final class UserRoutes {
         b.route("user/update", call -> {
             if (call.params.has("query_type")) {
                 // Leave to open a paid feature (query_type 4 country filter, 8 diamond store): the
-                // area that owns the feature answers it under "user/query"; without one it is given.
-                Backend.Handler query = b.handler("user/query");
+                // area that owns the feature answers it under "user/query/<type>" or "user/query";
+                // without one it is given.
+                Backend.Handler query = b.handler("user/query/" + call.string("query_type"));
+                if (query == null) query = b.handler("user/query");
                 return query == null ? null : query.handle(call);
             }
             Account a = call.account;
@@ -156,8 +158,8 @@ final class UserRoutes {
         data.put("card_num", a.cards);
         data.put("vip_entrance", a.vip);
         data.put("vip_expire_time", a.vipExpireTime);
-        data.put("isDisplayInviteCode", false);
-        data.put("invite_code", "");
+        data.put("isDisplayInviteCode", true);
+        data.put("invite_code", a.extra.getOrDefault("inviteCode", ""));
         data.put("user_levels_info", levels);
         data.put("is_card_flag", a.cards > 0);
         return data;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.provider.Settings
 import app.prefs.DevicePrefs
 import com.cb.base.R
@@ -54,6 +55,10 @@ object AppUtil {
             UUID.randomUUID().toString().also { prefs.putString("device_token", it) }
         }
     }
+
+    /** The app's icon, shown as its logo. */
+    @JvmStatic
+    fun getLogoDrawable(context: Context): Drawable? = context.applicationInfo.loadIcon(context.packageManager)
 
     /** The splash screen's picture. */
     @JvmStatic

@@ -76,6 +76,14 @@ public interface UserService2 {
     @POST("store/order")
     Observable<BaseResponse<BlurMsgEntity>> order(@Body RequestBody body);
 
+    /** {invite_code}: binds the code of the account that invited this one. */
+    @POST("user/bindInviteCode")
+    Observable<BaseResponse<Object>> bindInviteCode(@Body RequestBody body);
+
+    /** {type, target_id, reason}: reports a user. */
+    @POST("user/report")
+    Observable<BaseResponse<Object>> report(@Body RequestBody body);
+
     @POST("app/version")
     Observable<BaseResponse<VersionData>> checkVersion(@Body RequestBody body);
 }

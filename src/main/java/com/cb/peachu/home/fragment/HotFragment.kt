@@ -49,7 +49,7 @@ import org.json.JSONObject
 import app.prefs.GuidePrefs
 import app.prefs.UserInfo
 import app.click.RouteHelper
-import store.KeyValueStore
+import storage.KeyValueStore
 
 class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
     // 热门、关注的国家code 默认是ALL

@@ -12,7 +12,7 @@ import app.callback2.BaseView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import util.AppUtil
-import g9.KeyValueStore
+import storage.KeyValueStore
 import toast.ToastHelper
 
 class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
@@ -50,11 +50,11 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
             val isDebugModel = de.getBoolean("debug_model", false)
             if (!isDebugModel) {
                 // The referrer is changed together with the debug flag, and each branch sets both.
-                DevicePrefs.instance.setReferrer("Non-Organic")
+                DevicePrefs.instance.setUserReferrer("Non-Organic")
                 (UserInfo.getInstance().data as KeyValueStore).put("debug_model", true)
                 ToastHelper.getInstance().show("Debug model enable")
             } else {
-                DevicePrefs.instance.setReferrer("Organic")
+                DevicePrefs.instance.setUserReferrer("Organic")
                 (UserInfo.getInstance().data as KeyValueStore).put("debug_model", false)
                 ToastHelper.getInstance().show("Debug model cancel")
             }

@@ -1,0 +1,85 @@
+package com.cb.sign
+
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import app.prefs.UserInfo
+import backend.Backend
+import backend.LocalBackend
+import com.cb.peachu.R
+import com.cb.peachu.sign.SignInDialog
+import com.cb.router.provider.SignServiceProvider
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.UserData
+import com.net.httpworker.model.UserModel
+import network.ResponseCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Test
+    fun signingInSucceedsOnceADayAndANonNumericIdFailsWithoutACall() {
+        val account = visitorLogin()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        fun signInWithFirstPrize(): SignInDialog {
+            SignServiceProvider.showSignInDialog(activity)
+            val dialog = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? SignInDialog }
+            val prizes = idleUntil { dialog.dialog?.findViewById<LinearLayout>(R.id.ll_sign_prizes)?.takeIf { it.childCount == 7 } }
+            prizes.getChildAt(0).performClick()
+            idleUntil { ShadowToast.getLatestToast() }
+            return dialog
+        }
+
+        val first = signInWithFirstPrize()
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, account.diamonds)
+        idleUntil { first.takeIf { !it.isAdded } }
+
+        ShadowToast.reset()
+        val second = signInWithFirstPrize()
+        assertEquals("Sign-in failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, account.diamonds)
+        assertTrue(second.isAdded)
+
+        val presenter = SignInPresenter()
+        presenter.signIn("day1")
+        assertFalse(presenter.signInResult.value!!)
+    }
+
+    companion object {
+        /** Logs a new visitor in and returns its account at the backend stand-in. */
+        fun visitorLogin(): backend.Account {
+            UserInfo.instance = null
+            LocalBackend.start()
+            var login: BaseResponse<UserData>? = null
+            UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
+                override fun onResult(response: BaseResponse<UserData>?) {
+                    login = response
+                }
+            })
+            val data = idleUntil { login }.data
+            UserData.saveUser(data)
+            return Backend.local().accounts.first { it.id == data.user.id }
+        }
+
+        /** Idles the main looper until [value] gives non-null (at most 10 s). */
+        fun <T> idleUntil(value: () -> T?): T {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value()?.let { return it }
+                Thread.sleep(5)
+            }
+            throw AssertionError("timed out")
+        }
+    }
+}
