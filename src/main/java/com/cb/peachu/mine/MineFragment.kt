@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.cb.mine.MinePresenter
 import com.cb.peachu.mine.activity.AboutActivity
+import com.cb.peachu.mine.activity.CallLogsActivity
 import com.cb.peachu.mine.activity.ChatCardActivity
 import com.cb.peachu.mine.activity.LevelActivity
 import com.cb.peachu.mine.activity.SettingActivity
@@ -33,7 +34,9 @@ import imageoptions.GlideRequestOptions
 import app.prefs.UserInfo
 import app.click.RouteHelper
 import text.TextStyler
-import tracking.DataManager
+import statistics.EventReporter
+import storage.KeyValueStore
+import track.EventTracker
 
 @Route(path = "/mine/fragment")
 class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
@@ -87,10 +90,10 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             headerViewBind?.btnSocialLogin?.text = "Edit"
             headerViewBind?.llLevel?.visibility = View.GONE
         } else {
-            val kv = UserInfo.getInstance().data
+            val kv = UserInfo.getInstance().data as KeyValueStore
             val loginWay = kv.getInt("login_type", 0)
             if (loginWay == 7) {
-                headerViewBind?.btnSocialLogin?.hide()
+                headerViewBind?.btnSocialLogin?.show()
                 headerViewBind?.llMask?.hide()
                 headerViewBind?.btnSocialLogin?.text = "Login"
             } else {
@@ -168,7 +171,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             } else {
                 mineFeaturesListLayoutBind?.rlInvite?.hide()
             }
-            mineFeaturesListLayoutBind?.tvInviteNum?.text = userData.invite_code.toString()
+            mineFeaturesListLayoutBind?.tvInviteNum?.text = userData.invite_code ?: ""
             // Returning here also skips the rlCards visibility step below, so that row keeps its
             // previous state whenever user_levels_info is null.
             val levelsInfo = userData.user_levels_info ?: return
@@ -209,7 +212,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         // it is caught below.
         switchAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         switchAppIntent.type = "text/plain"
-        val kv = UserInfo.getInstance().data
+        val kv = UserInfo.getInstance().data as KeyValueStore
         // If no share link is stored, only SHARE_URL_PREFIX is sent.
         val shareUrl = kv.getString("user_share_link", "")
         switchAppIntent.putExtra(
@@ -233,7 +236,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             if (UserInfo.getInstance().role == 4) {
                 ARouter.getInstance().build("/ugc/profile/activity").navigation()
             } else {
-                val kv = UserInfo.getInstance().data
+                val kv = UserInfo.getInstance().data as KeyValueStore
                 val loginWay = kv.getInt("login_type", 0)
                 if (loginWay == 7) {
                     ARouter.getInstance().build("/login/activity").navigation()
@@ -247,14 +250,14 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         mineChargeLayoutBind?.rlVip?.setOnClickListener {
             val userInfo = UserInfo(1)
             userInfo.putProperty("event", "mine_vip_click")
-            DataManager.track(userInfo)
+            EventReporter.report(userInfo)
             ARouter.getInstance().build("/store/vip/activity")
                 .withString("source", "vip_store").navigation()
         }
 
         // 客服入口点击事件
         mineFeaturesListLayoutBind?.cvService?.setOnClickListener {
-            val kv = UserInfo.getInstance().data
+            val kv = UserInfo.getInstance().data as KeyValueStore
             val url = kv.getString("service_url", "")
             ARouter.getInstance().build("/web/activity")
                 .withString("webUrl", url)
@@ -340,6 +343,9 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             intent.putExtra("card_num", cardNum)
             startActivity(intent)
         }
+        mineFeaturesListLayoutBind?.cvCallLogs?.setOnClickListener {
+            startActivity(Intent(context, CallLogsActivity::class.java))
+        }
     }
 
     //可以理解为activity的onResume方法
@@ -351,7 +357,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
 
         Analytics.thinkingSdk?.track("my_page", null)
         Analytics.firebaseAnalytics?.logEvent("my_page", null)
-        DataManager.trackPage("mine_page_show")
+        EventTracker.trackPageShow("mine_page_show")
     }
 
     /**
@@ -360,7 +366,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
     private fun showDiamondClick() {
         val userInfo = UserInfo(1)
         userInfo.putProperty("event", "mine_diamond_click")
-        DataManager.track(userInfo)
+        EventReporter.report(userInfo)
         context?.let {
             // The diamond store opens only from the fetchQuery callback, not directly on click.
             RouteHelper.fetchQuery(it, 8, null
