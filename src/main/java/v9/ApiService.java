@@ -6,15 +6,18 @@ import com.net.httpworker.entity.AdsData;
 import com.net.httpworker.entity.AnchorData;
 import com.net.httpworker.entity.AnchorListData;
 import com.net.httpworker.entity.AppConfigData;
+import com.net.httpworker.entity.ChargeDialogData;
 import com.net.httpworker.entity.ConstellationInfo;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.net.httpworker.entity.CountryData;
 import com.net.httpworker.entity.MatchingInfoData;
+import com.net.httpworker.entity.OrderData;
 import com.net.httpworker.entity.Payment;
 import com.net.httpworker.entity.Prize;
 import com.net.httpworker.entity.RankData;
 import com.net.httpworker.entity.SayHiData;
 import com.net.httpworker.entity.SignInConfig;
+import com.net.httpworker.entity.UserData;
 import com.net.httpworker.entity.VipTaskData;
 import com.net.httpworker.entity.VipTicketPopUpData;
 import com.net.httpworker.entity.VipTicketStoreData;
@@ -111,6 +114,18 @@ public interface ApiService {
 
     @POST("store/payments")
     Observable<BaseResponse<List<Payment>>> getPaymentList(@Body RequestBody body);
+
+    /** {pop_code}. */
+    @POST("store/popProducts")
+    Observable<BaseResponse<ChargeDialogData>> getPopProducts(@Body RequestBody body);
+
+    /** {product_id, payment_id, source}. */
+    @POST("store/createOrder")
+    Observable<BaseResponse<OrderData>> createOrder(@Body RequestBody body);
+
+    /** {sku, purchase_token, pay_type}: the user's data after the purchase is credited. */
+    @POST("store/confirmOrder")
+    Observable<BaseResponse<UserData>> confirmOrder(@Body RequestBody body);
 
     @POST("yx/list")
     Observable<BaseResponse<YxResponse>> getYxList(@Body RequestBody body);

@@ -1,0 +1,6 @@
+package callback
+
+/** Told when the user closes a store dialog without buying. */
+interface CloseListener {
+    fun closeDialog()
+}
