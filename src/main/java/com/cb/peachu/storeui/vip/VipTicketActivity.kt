@@ -21,6 +21,7 @@ import com.net.httpworker.entity.VipTicketStoreData
 import com.net.httpworker.entity.payEventValue
 import app.prefs.UserInfo
 import event.EventMessage
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import image.ImageLoader
 import contract.VipTicketView
@@ -73,7 +74,7 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
             adapter.setCheck(position)
         }
         binding?.stvBuy?.setOnClickListener {
-            val product = adapter.selectedItem
+            val product = adapter.getSelectedItem()
             // The order source is set before the null checks, so it is set even when no purchase
             // starts.
             setPaySource()
@@ -92,7 +93,7 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
     }
 
     /*刷新会员券数据*/
-    @gd.k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(messageEvent: EventMessage) {
         when (messageEvent.code) {
             // Only code 9001 reloads the store data. Other codes are ignored.

@@ -1,0 +1,74 @@
+package com.cb.peachu.storeui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cb.peachu.storeui.adapter.VipTicketProductAdapter
+import com.cb.peachu.storeui.databinding.DialogChargeBinding
+import com.library.common.ext.setupRecyclerView
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.ChargeDialogData
+import com.net.httpworker.entity.payEventValue
+import com.net.httpworker.repository.ProductRepo
+import network.RequestParams
+import network.ResponseCallback
+import transformer.LoadingTransformer
+
+/**
+ * A store dialog for a pop code: its title, text and products come from the backend; one product
+ * is chosen and bought; closing tells the callback. The bundle's "source" (the opening screen's
+ * number) is the purchase's source.
+ */
+abstract class ProductChargeDialog : BaseChargeDialog() {
+    protected abstract val popCode: String
+    private var binding: DialogChargeBinding? = null
+    private val adapter by lazy { VipTicketProductAdapter() }
+    private var source = 0
+
+    override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        binding = DialogChargeBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun parseBundle(bundle: Bundle?) {
+        source = bundle?.getInt("source") ?: 0
+    }
+
+    override fun setDialogWidthRate(): Float = 0.9f
+
+    override fun initView(view: View?) {
+        binding?.rvProduct?.setupRecyclerView(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), adapter, true)
+        adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
+        binding?.ivClose?.setOnClickListener {
+            callback?.closeDialog()
+            dismissDialog()
+        }
+        binding?.tvBuy?.setOnClickListener { adapter.getSelectedItem()?.let { goRecharge(source.toString(), it) } }
+    }
+
+    override fun initData() {
+        ProductRepo.instance.getApi().getPopProducts(RequestParams().put("pop_code", popCode).build())
+            .compose(LoadingTransformer(null))
+            .subscribe(object : ResponseCallback<ChargeDialogData>() {
+                override fun onResult(response: BaseResponse<ChargeDialogData>?) {
+                    val data = response?.data?.takeIf { response.isSuccess } ?: return
+                    binding?.tvTitle?.text = data.title
+                    binding?.tvDescribe?.text = data.describe
+                    adapter.setNewData(data.productList)
+                }
+            })
+    }
+
+    override fun payFinish(isSuccess: Boolean) {
+        if (isSuccess) dismissDialog()
+    }
+
+    override fun reportCallLocation() {
+        val event = payEventValue
+        event.pop_type = "pop_recharge"
+        event.pop_code = popCode
+        payEventValue = event
+    }
+}

@@ -1,0 +1,8 @@
+package com.cb.peachu.storeui.coin
+
+import com.cb.peachu.storeui.ProductChargeDialog
+
+/** The offer of VIP when VIP would help (pop code 8401). */
+class VipChargeWillingnessDialog : ProductChargeDialog() {
+    override val popCode = "8401"
+}

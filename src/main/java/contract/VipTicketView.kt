@@ -1,0 +1,12 @@
+package contract
+
+import app.callback2.BaseView
+import com.net.httpworker.entity.Payment
+import com.net.httpworker.entity.VipTicketStoreData
+
+/** The VIP ticket page as its presenter sees it. */
+interface VipTicketView : BaseView {
+    fun onPaymentList(paymentList: List<Payment>?)
+
+    fun onVipTicketStore(vipTicketStoreData: VipTicketStoreData?)
+}
