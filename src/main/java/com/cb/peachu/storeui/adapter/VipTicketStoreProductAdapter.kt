@@ -49,11 +49,11 @@ class VipTicketStoreProductAdapter : BaseQuickAdapter<Product, BaseViewHolder>(R
             helper.setText(R.id.tv_product_desc, it.describe)
 
 
-            // Three cards share the screen width less 20dp, using integer division. For example,
-            // (1080 - 55) / 3 = 341px, with the remainder dropped.
+            // Three cards share the screen width less 20dp. For example, (1080 - 55) / 3 = 341px,
+            // with the fraction dropped.
             val itemWidth = (AppUtil.getScreenWidth(mContext) - AppUtil.dp2px(mContext, 20f)) / 3
             val layoutParams = cslRoot.layoutParams
-            layoutParams.width = itemWidth
+            layoutParams.width = itemWidth.toInt()
             cslRoot.layoutParams = layoutParams
 
 
