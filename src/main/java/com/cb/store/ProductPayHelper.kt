@@ -1,5 +1,6 @@
 package com.cb.store
 
+import android.os.Bundle
 import app.prefs.UserInfo
 import c9.ResponseTransformer
 import com.cb.pay.Pay
@@ -92,7 +93,11 @@ class ProductPayHelper private constructor() {
         isPaying = false
         if (success) EventBus.getDefault().post(EventMessage(9001))
         listeners.toList().forEach { it(success) }
-        AppActivityManager.instance.currentActivity?.let { PayResultDialog.newInstance(success, message).showDialog(it, null) }
+        val result = Bundle().apply {
+            putBoolean("success", success)
+            putString("message", message)
+        }
+        AppActivityManager.instance.currentActivity?.let { PayResultDialog().showDialog(it, result) }
     }
 
     companion object {

@@ -26,6 +26,14 @@ public abstract class BaseCenterDialog extends DialogFragment {
     public boolean dialogCancelable = true;
     public boolean dialogCanceledOnTouchOutside = true;
 
+    public void setDialogCancelable(boolean cancelable) {
+        dialogCancelable = cancelable;
+    }
+
+    public void setDialogCanceledOnTouchOutside(boolean canceled) {
+        dialogCanceledOnTouchOutside = canceled;
+    }
+
     protected abstract View getRootView(LayoutInflater inflater, ViewGroup container);
 
     protected abstract void initView(View view);

@@ -104,7 +104,6 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                         put("adFormat", adInfo.adFormat ?: "")
                         put("placement", "get_more_cards")
                     })
-                    showRewardCard()
                 }
 
                 override fun onAdClicked(adInfo: AdInfo) {}
@@ -132,6 +131,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         val payEventValue = currentPayEvent
         payEventValue.pop_type = "card_popup"
         payEventValue.pop_code = "8202"
+        currentPayEvent = payEventValue
         Analytics.reportEvent(eventName, payEventValue.toMap())
     }
 
@@ -148,7 +148,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
 
     override fun initData() {
         //广告是否可以下发
-        presenter?.isShowAd()?.observe(requireActivity()) { bean: Boolean ->
+        presenter?.isShowAd()?.observe(this) { bean: Boolean ->
             if (bean) {
                 showAd()
             } else {

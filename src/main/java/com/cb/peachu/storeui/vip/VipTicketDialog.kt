@@ -21,9 +21,9 @@ import com.net.httpworker.entity.VipTicketPopUpData
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.repository.ProductRepo
 import com.net.httpworker.repository.UserRepo
-import gd.k
 import event.EventMessage
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import lifecycle.AppActivityManager
 import network.RequestParams
@@ -99,12 +99,13 @@ class VipTicketDialog : BaseChargeDialog() {
     }
 
     private fun trackPayEvent(eventName: String) {
-        // Sets the source fields on payEventValue before its map is reported.
+        // Sets the source fields on payEventValue, and stores it back, before its map is reported.
         payEventValue.apply {
             order_source = "vip_ticket"
             pop_type = "vip_ticket"
             pop_code = "80006"
         }.let {
+            payEventValue = it
             Analytics.trackEvent(eventName, it.toMap())
         }
     }
@@ -140,7 +141,7 @@ class VipTicketDialog : BaseChargeDialog() {
         adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
         binding?.stvBuy?.setOnClickListener {
             // With no product selected, the buy button does nothing and sends no event.
-            adapter.selectedItem?.let {
+            adapter.getSelectedItem()?.let {
                 trackPayEvent("pop_recharge_continue")
                 goRecharge("vip_ticket", it)
             }
@@ -158,7 +159,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         when (event.code) {
             // Code 9001 closes the dialog from elsewhere in the app; other codes are ignored.
