@@ -65,9 +65,9 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
     }
 
     private fun showAd() {
-        val placementId = AdvertFactory.getAdManager().getPlacementId(1)
-        val isReady = AdvertFactory.getAdManager().isReady(placementId)
-        Analytics.reportEvent("ad_call", LinkedHashMap<String, Any>().apply {
+        val placementId = AdvertFactory.getAdvert().getPlacementId(1)
+        val isReady = AdvertFactory.getAdvert().isReady(placementId)
+        Analytics.trackEvent("ad_call", LinkedHashMap<String, Any>().apply {
             // A null placement id is reported as an empty string rather than dropped.
             put("placement_id", placementId ?: "")
             put("adFormat", "Interstitial")
@@ -76,9 +76,9 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         })
         // With no ready ad or no attached activity, the dialog closes without granting a reward.
         if (isReady && activity != null) {
-            AdvertFactory.getAdManager().show(placementId, activity!!, object : AdListener {
+            AdvertFactory.getAdvert().show(placementId, activity!!, object : AdListener {
                 override fun onAdComplete(adInfo: AdInfo) {
-                    Analytics.reportEvent("ad_complete", LinkedHashMap<String, Any>().apply {
+                    Analytics.trackEvent("ad_complete", LinkedHashMap<String, Any>().apply {
                         put("placement_id", adInfo.placementId ?: "")
                         put("adFormat", adInfo.adFormat ?: "")
                         put("placement", "get_more_cards")
@@ -87,7 +87,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onAdShow(adInfo: AdInfo) {
-                    Analytics.reportEvent("ad_show", LinkedHashMap<String, Any>().apply {
+                    Analytics.trackEvent("ad_show", LinkedHashMap<String, Any>().apply {
                         put("placement_id", adInfo.placementId ?: "")
                         put("adFormat", adInfo.adFormat ?: "")
                         put("placement", "get_more_cards")
@@ -95,7 +95,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
                 }
 
                 override fun onAdRevenue(adInfo: AdInfo) {
-                    Analytics.reportEvent("ad_revenue", LinkedHashMap<String, Any>().apply {
+                    Analytics.trackEvent("ad_revenue", LinkedHashMap<String, Any>().apply {
                         put("countryCode", adInfo.countryCode ?: "")
                         put("revenue", adInfo.revenue)
                         put("currency", adInfo.currency ?: "")
@@ -132,7 +132,7 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
         payEventValue.pop_type = "card_popup"
         payEventValue.pop_code = "8202"
         currentPayEvent = payEventValue
-        Analytics.reportEvent(eventName, payEventValue.toMap())
+        Analytics.trackEvent(eventName, payEventValue.toMap())
     }
 
     /**
