@@ -49,7 +49,8 @@ public final class Backend {
             UserRoutes::register,
             StartRoutes::register,
             ImRoutes::register,
-            StoreRoutes::register);
+            StoreRoutes::register,
+            AdRoutes::register);
 
     public interface Handler {
         Object handle(Call call) throws ApiError;

@@ -133,7 +133,9 @@ object Analytics {
                 )
                 config.setUrlStrategy(AdjustConfig.URL_STRATEGY_INDIA)
                 config.setLogLevel(LogLevel.SUPRESS)
-                config.setOnAttributionChangedListener { }
+                config.setOnAttributionChangedListener {
+                    DevicePrefs.instance.prefs!!.putString("adjust_id", it.adid)
+                }
                 // 注册 Adjust 的生命周期回调
                 val activityManager = AppActivityManager.instance
                 val sessionCallback = AdjustSessionCallback()
@@ -164,6 +166,7 @@ object Analytics {
                     additionalCustomData["ta_distinct_id"] = ""
                 }
                 additionalCustomData["ta_account_id"] = userId
+                AppsFlyerLib.getInstance().setAdditionalData(additionalCustomData)
                 val callback = AppsFlyerInitListener()
                 AppsFlyerLib.getInstance().init(AppConfig.attributionKey, callback, context)
                 AppsFlyerLib.getInstance()
@@ -230,7 +233,7 @@ object Analytics {
     @JvmStatic
     fun trackEvent(
         eventName: String,
-        valueMap: MutableMap<String, Any>
+        valueMap: Map<String, Any?>
     ) {
         try {
             val params = JSONObject()
