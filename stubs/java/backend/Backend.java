@@ -54,6 +54,7 @@ public final class Backend {
         AREAS.add(AdRoutes::register);
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
+        AREAS.add(StoreRoutes::register);
     }
 
     public interface Handler {
