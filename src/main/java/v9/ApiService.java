@@ -120,4 +120,8 @@ public interface ApiService {
 
     @POST("yx/banner")
     Observable<BaseResponse<BannerResponse>> getYxBanner(@Body RequestBody body);
+
+    /** The customer-service page's address. */
+    @POST("common/serviceLink")
+    Observable<BaseResponse<String>> getServiceLink(@Body RequestBody body);
 }

@@ -17,6 +17,10 @@ public final class DevicePrefs {
         return prefs.getString("adjust_id", "");
     }
 
+    public final String getAppsFlyerId() {
+        return prefs.getString("apps_flyer_id", "");
+    }
+
     public final String getAdvertiserId() {
         return prefs.getString("advertiser_id", "");
     }

@@ -39,12 +39,12 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun getAdJustId(): String? {
-        return DevicePrefs.getAdjustId()
+        return DevicePrefs.instance.getAdjustId()
     }
 
     @JavascriptInterface
     fun getAfId(): String? {
-        return DevicePrefs.getAdjustId()
+        return DevicePrefs.instance.getAppsFlyerId()
     }
 
     @JavascriptInterface

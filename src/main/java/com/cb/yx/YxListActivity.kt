@@ -26,6 +26,7 @@ import config.AppConfig
 import contract.YxView
 import imageloader.GlideOptionsCache
 import imageoptions.GlideRequestOptions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastHelper
@@ -47,6 +48,8 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
     private lateinit var toolBarBinding: CommonToolBarBinding
 
     private var notifyData: List<YxNotify>?=null
+
+    private var notifyJob: Job? = null
 
     override fun setImmersionStatusBar() {
         ImmersionBar.with(this)
@@ -148,6 +151,8 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
     override fun onYxNotifyList(data: YxNotifyResponse?) {
         data?.let {
             notifyData = data.list
+            // Only the newest list rotates: the loop started for an earlier one stops here.
+            notifyJob?.cancel()
             // The list is stored before the empty check, so an empty response still clears the
             // earlier entries.
             if (it.list.isNullOrEmpty()) {
@@ -167,7 +172,7 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
             // A single notification would be redrawn with the same entry every time, so the timer
             // is only started for two or more.
             if (it.size > 1) {
-                lifecycleScope.launch {
+                notifyJob = lifecycleScope.launch {
                     while (true) {
                         delay(10 * 1000L)
                         inflateNotifyLayout()
@@ -180,7 +185,7 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
     private fun inflateNotifyLayout() {
 
         // random() throws on an empty list. This is only reached after onYxNotifyList has seen a
-        // non-empty list, or from the loop that needs more than one entry.
+        // non-empty list, or from the loop for the current list, which needs more than one entry.
         val todo = notifyData?.random()
         if (todo != null) {
             binding.tvNotifyName.setStrokeText(todo.nickname)

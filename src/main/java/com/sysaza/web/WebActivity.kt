@@ -14,8 +14,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.Toast
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.cb.base.BaseActivity
@@ -27,11 +25,10 @@ import app.callback2.BaseView
 import app.web.WebJsBridge
 import toast.ToastHelper
 import java.util.HashMap
-import r5.AppConfig
-import core.AppContext
+import config.AppConfig
 
 @Route(path = "/web/activity")
-class WebActivity : BaseActivity<WebPresenter, BaseView>() {
+open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
 
     private lateinit var viewBinding: ActivityWebBinding
 
@@ -39,16 +36,13 @@ class WebActivity : BaseActivity<WebPresenter, BaseView>() {
     private var uploadMessage: ValueCallback<Uri>? = null
     private var uploadMessageAboveL: ValueCallback<Array<Uri>>? = null
 
-    @Autowired
     @kotlin.jvm.JvmField
     var webUrl = ""
 
-    @Autowired
     @kotlin.jvm.JvmField
     var loadMethod = true
 
 
-    @Autowired
     @kotlin.jvm.JvmField
     var isCustomer: Boolean = false
 
@@ -198,17 +192,7 @@ class WebActivity : BaseActivity<WebPresenter, BaseView>() {
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            try {
-                val toast = Toast.makeText(
-                    AppContext.context,
-                    "No related app found",
-                    Toast.LENGTH_LONG
-                )
-                ToastHelper.prepare(toast)
-                toast.show()
-            } catch (e2: Exception) {
-                e2.printStackTrace()
-            }
+            ToastHelper.getInstance().showError("No related app found")
         }
     }
 
