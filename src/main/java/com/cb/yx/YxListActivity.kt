@@ -215,7 +215,7 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
         } else {
             binding.bannerYx.show()
             yxBannerAdapter.setDatas(data?.list)
-            binding.bannerYx.adapter = yxBannerAdapter
+            binding.bannerYx.setAdapter(yxBannerAdapter)
         }
     }
 
