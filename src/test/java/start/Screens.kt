@@ -45,7 +45,7 @@ object Screens {
     fun nextIntent(): Intent? {
         var intent: Intent? = null
         idleUntil {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent = intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent != null
         }
         return intent
