@@ -55,6 +55,7 @@ public final class Backend {
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
         AREAS.add(StoreRoutes::register);
+        AREAS.add(WebRoutes::register);
     }
 
     public interface Handler {
