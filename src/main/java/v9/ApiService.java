@@ -6,6 +6,7 @@ import com.net.httpworker.entity.AdsData;
 import com.net.httpworker.entity.AnchorData;
 import com.net.httpworker.entity.AnchorListData;
 import com.net.httpworker.entity.AppConfigData;
+import com.net.httpworker.entity.CallStartData;
 import com.net.httpworker.entity.ConstellationInfo;
 import com.net.httpworker.entity.ConstellationUserList;
 import com.net.httpworker.entity.CountryData;
@@ -101,7 +102,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> lookAd(@Body RequestBody body);
 
     @POST("call/start")
-    Observable<BaseResponse<Object>> startCall(@Body RequestBody body);
+    Observable<BaseResponse<CallStartData>> startCall(@Body RequestBody body);
 
     @POST("store/vipTicketPopUp")
     Observable<BaseResponse<VipTicketPopUpData>> getVipTicketPopUpData(@Body RequestBody body);

@@ -8,10 +8,10 @@ import io.agora.rtm.RemoteInvitation
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmCallManager
-import rtmcall.CallEventListener
-import rtmcall.CallManagerHost
-import rtmcall.CallMessageInfo
-import rtmcall.CallSessionInfo
+import callsignal.CallEventListener
+import callsignal.CallManagerHost
+import callsignal.CallMessageInfo
+import callsignal.CallSessionInfo
 
 /**
  * Bridges RTM call events to one CallEventListener, wrapping local invitations in CallSessionInfo
@@ -22,7 +22,7 @@ class RtmCallSignalManager {
     companion object {
         private const val TAG = "RtmCallSignalManager"
 
-        private val instance by lazy {
+        val instance by lazy {
             RtmCallSignalManager()
         }
     }

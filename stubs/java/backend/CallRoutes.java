@@ -1,0 +1,95 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.agora.rtc.RtcEngine;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The backend stand-in's call endpoints: a host's profile (seed "hosts"), starting a call (a
+ * new channel for a host, or the channel of an invitation being accepted, named
+ * "hostId_userId_n"; refused with "8101" when the account has no card, free seconds or enough
+ * diamonds for a minute) and the account's call records, newest first, their duration read from
+ * the RTC stand-in's log of the channel.
+ */
+final class CallRoutes {
+    static final int MINUTE_PRICE = 60;
+    static final int PAGE_SIZE = 20;
+    private static final String RECORDS = "callRecords";
+
+    private CallRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.route("anchor/info", call -> {
+            String id = call.string("be_like");
+            if (id == null) id = call.string("anchor_id");
+            JsonObject host = host(b, id);
+            if (host == null) throw new Backend.ApiError("1004", "host not found");
+            Map<String, Object> profile = new LinkedHashMap<>();
+            for (String key : new String[]{"id", "nickname", "avatar", "country_icon", "like"}) {
+                profile.put(key, host.get(key));
+            }
+            return Map.of("profile", profile);
+        });
+
+        b.route("call/start", call -> {
+            Account a = call.account;
+            String channel = call.string("channel_name");
+            String hostId = channel == null ? call.string("anchor_id") : channel.split("_")[0];
+            JsonObject host = host(b, hostId);
+            if (host == null) throw new Backend.ApiError("1004", "host not found");
+            if (a.cards <= 0 && a.seconds <= 0 && a.diamonds < MINUTE_PRICE) {
+                throw new Backend.ApiError("8101", "not enough coins");
+            }
+            List<Map<String, Object>> records = records(a);
+            if (channel == null) channel = hostId + "_" + a.id + "_" + (records.size() + 1);
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("anchor_id", host.get("id").getAsInt());
+            record.put("nickname", host.get("nickname").getAsString());
+            record.put("avatar", host.get("avatar").getAsString());
+            record.put("channel", channel);
+            record.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            records.add(0, record);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("channel_name", channel);
+            data.put("anchor_id", host.get("id").getAsInt());
+            return data;
+        });
+
+        b.route("call/records", call -> {
+            List<Map<String, Object>> records = records(call.account);
+            int from = Math.max(0, (call.integer("page", 1) - 1) * PAGE_SIZE);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> r : records.subList(Math.min(from, records.size()), Math.min(from + PAGE_SIZE, records.size()))) {
+                Map<String, Object> item = new LinkedHashMap<>(r);
+                item.remove("channel");
+                item.put("duration", RtcEngine.channelSeconds((String) r.get("channel")));
+                page.add(item);
+            }
+            return Map.of("records", page);
+        });
+    }
+
+    static JsonObject host(Backend b, String id) {
+        JsonElement hosts = b.seed("hosts");
+        if (id == null || hosts == null) return null;
+        for (JsonElement e : hosts.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> records(Account a) {
+        return (List<Map<String, Object>>) a.extra.computeIfAbsent(RECORDS, k -> new ArrayList<Map<String, Object>>());
+    }
+}
