@@ -250,7 +250,7 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
                 sendCallRecord(s)
                 finishCall(reason, isRefuse)
             }
-            phase != DIALING -> finishCall(reason, isRefuse)
+            phase == IDLE -> return
             s.isIncoming == true -> cancelInvitation(s.sessionInfo)
             else -> {
                 state = 5188
@@ -307,16 +307,18 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
         scheduleMessageTask(signal?.let { MessageUtils.combineIds(it.caller, it.callee) })
     }
 
-    /** Ends the call here: ringing, timer and channel stop, the screen is told, the state resets. */
+    /**
+     * Ends the call here: ringing, timer and channel stop, the screen is told, the state resets.
+     * The call's signal stays until the next call, for the records and tasks that follow the end.
+     */
     fun finishCall(reason: String, isRefuse: Boolean) {
         Log.i(TAG, "finishCall:$reason")
-        if (signal == null) return
+        if (phase == IDLE) return
         stopTipMusicAndVibrate(reason, false)
         handler.removeCallbacks(timeout)
         handler.removeCallbacks(ticker)
         removeCallMessage()
         phase = IDLE
-        signal = null
         channel = null
         requesting = false
         state = 5120

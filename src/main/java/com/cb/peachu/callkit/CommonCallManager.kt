@@ -25,7 +25,7 @@ import lifecycle.AppActivityManager
 import message.MessageContent
 import app.prefs.UserInfo
 import routing.Router
-import signal.CallSignal
+import callmodel.CallSignal
 import tasks.AdCloseCallback
 import tasks.JumpCallTask
 import tasks.MatchSuccessTask
@@ -41,7 +41,11 @@ class CommonCallManager : CallManager() {
          * concurrent first access.
          */
         private val instanceLazy = lazy { CommonCallManager() }
+        @get:JvmName("lazyInstance")
         val instance: CommonCallManager get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): CommonCallManager = instance
     }
     //endregion
 
@@ -322,7 +326,7 @@ class CommonCallManager : CallManager() {
                 getCallerId()
             },
             CallRecordMessage().apply {
-                message_content = if (switchRoomState()) "Missed" else "Missed"
+                message_content = if (switchRoomState()) "Opposite Missed" else "Missed"
                 duration = 0L
             }
         )
@@ -444,8 +448,8 @@ class CommonCallManager : CallManager() {
      * an empty string. The interstitial is shown only when isReady is true.
      */
     private fun showInterstitialAd(activity: Activity) {
-        val id = AdvertFactory.advert.placementId(1);
-        val isReady = AdvertFactory.advert.isReady(id);
+        val id = AdvertFactory.getAdvert().placementId(1);
+        val isReady = AdvertFactory.getAdvert().isReady(id);
         Analytics.trackEvent(
             "ad_call",
             mutableMapOf<String, Any>().apply {
@@ -455,7 +459,7 @@ class CommonCallManager : CallManager() {
                 put("ad_if_ready", isReady)
             })
         if (isReady) {
-            AdvertFactory.advert.showInterstitial(
+            AdvertFactory.getAdvert().showInterstitial(
                 id,
                 activity, AdCloseCallback()
             )
