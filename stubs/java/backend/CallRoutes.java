@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.agora.rtc.RtcEngine;
@@ -14,9 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The backend stand-in's call endpoints: a host's profile (seed "hosts"), starting a call (a
- * new channel for a host, or the channel of an invitation being accepted, named
- * "hostId_userId_n"; refused with "8101" when the account has no card, free seconds or enough
+ * The backend stand-in's call endpoints: a like for a host (counted in its seed "hosts" entry,
+ * which anchor/info shows), starting a call (a new channel for a host, or the channel of an
+ * invitation being accepted, named "hostId_userId_n"; refused with "8101" when the account has no card, free seconds or enough
  * diamonds for a minute) and the account's call records, newest first, their duration read from
  * the RTC stand-in's log of the channel.
  */
@@ -29,23 +28,18 @@ final class CallRoutes {
     }
 
     static void register(Backend b) {
-        b.route("anchor/info", call -> {
-            String id = call.string("be_like");
-            if (id == null) id = call.string("anchor_id");
-            JsonObject host = host(b, id);
+        b.route("user/beLike", call -> {
+            JsonObject host = ImRoutes.host(b, call.string("be_like"));
             if (host == null) throw new Backend.ApiError("1004", "host not found");
-            Map<String, Object> profile = new LinkedHashMap<>();
-            for (String key : new String[]{"id", "nickname", "avatar", "country_icon", "like"}) {
-                profile.put(key, host.get(key));
-            }
-            return Map.of("profile", profile);
+            host.addProperty("like", host.get("like").getAsInt() + 1);
+            return null;
         });
 
         b.route("call/start", call -> {
             Account a = call.account;
             String channel = call.string("channel_name");
             String hostId = channel == null ? call.string("anchor_id") : channel.split("_")[0];
-            JsonObject host = host(b, hostId);
+            JsonObject host = ImRoutes.host(b, hostId);
             if (host == null) throw new Backend.ApiError("1004", "host not found");
             if (a.cards <= 0 && a.seconds <= 0 && a.diamonds < MINUTE_PRICE) {
                 throw new Backend.ApiError("8101", "not enough coins");
@@ -77,15 +71,6 @@ final class CallRoutes {
             }
             return Map.of("records", page);
         });
-    }
-
-    static JsonObject host(Backend b, String id) {
-        JsonElement hosts = b.seed("hosts");
-        if (id == null || hosts == null) return null;
-        for (JsonElement e : hosts.getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -22,9 +22,9 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.model.UserModel
 import lifecycle.AppActivityManager
-import message.MessageContent
+import model.MessageContent
 import app.prefs.UserInfo
-import routing.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import callmodel.CallSignal
 import tasks.AdCloseCallback
 import tasks.JumpCallTask
