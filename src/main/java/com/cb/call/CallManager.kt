@@ -173,7 +173,7 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     private fun rtmCalls() = RtmManager.getInstance().rtmClient?.rtmCallManager
 
     //region placing and answering
-    /** Calls memberId (a host) from source: call/start, then the invitation. */
+    /** Calls memberId (a host) from source: the call screen opens, call/start, then the invitation. */
     fun callMemberId(memberId: String?, source: String) {
         if (memberId.isNullOrEmpty() || requesting || phase != IDLE) return
         targetUserId = memberId
@@ -183,6 +183,8 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
             callee = memberId
             isIncoming = true
         }
+        phase = DIALING
+        jumpCallActivity()
         requestStartCall(RequestParams().put("anchor_id", memberId))
     }
 
@@ -218,8 +220,6 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
         }
         channel = data?.channel_name
         s.channel = channel
-        phase = DIALING
-        jumpCallActivity()
         postPendingTask()
         state = 5137
         RtmCallSignalManager.instance.addEventListener()
@@ -229,16 +229,16 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
         calls.sendLocalInvitation(invitation, HostCallback(this))
     }
 
-    /** call/start refused the call (code and message from the backend, or a failed request). */
+    /**
+     * call/start refused the call (code and message from the backend, or a failed request): a pay
+     * code opens its store dialog over the call screen, any other refusal ends a call being placed.
+     */
     fun onCallRefused(code: String?, message: String?) {
         requesting = false
         Log.i(TAG, "startCall refused:$code $message")
+        callViewCallback?.aboutCallBtn(true)
         showToast(message)
-        if (isCaller() && phase == IDLE) {
-            signal = null
-        } else {
-            callViewCallback?.aboutCallBtn(true)
-        }
+        if (isCaller()) finishCall("startCall refused:$code", false)
     }
 
     /** Ends the call from this side: a connected call is recorded, a ringing one withdrawn or refused. */
@@ -251,6 +251,7 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
                 finishCall(reason, isRefuse)
             }
             phase == IDLE -> return
+            s.isIncoming == true && s.sessionInfo == null -> finishCall(reason, isRefuse)
             s.isIncoming == true -> cancelInvitation(s.sessionInfo)
             else -> {
                 state = 5188
