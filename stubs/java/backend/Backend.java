@@ -55,6 +55,7 @@ public final class Backend {
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
         AREAS.add(CallRoutes::register);
+        AREAS.add(StoreRoutes::register);
     }
 
     public interface Handler {
