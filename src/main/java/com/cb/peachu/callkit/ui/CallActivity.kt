@@ -1,19 +1,277 @@
 package com.cb.peachu.callkit.ui
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import app.call.CallViewCallback
+import app.callback2.BaseView
+import com.cb.base.BaseActivity
+import com.cb.call.CallManager
+import com.cb.call.presenter.CallPresenter
+import com.cb.peachu.baseres.AppAlertDialog
+import com.cb.peachu.callkit.CommonCallManager
+import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.databinding.LayoutCallingBinding
+import com.cb.rtc.RtcManager
+import com.net.httpworker.entity.AnchorData
+import com.net.httpworker.entity.payEventValue
+import entity.ChatMessage
 
 /**
- * The call screen. So far only the calling state's holder, with the members that the shared
- * dispatcher m_2 uses; the calls issue writes the screen itself.
+ * The call screen: the dialing view while an invitation rings (hang up, and accept for a host's
+ * invitation), then the calling view of the connected call (videos, duration, chat, like, gift,
+ * camera, microphone, hang up). It is the call manager's view callback while it is open, and
+ * closes when the call ends (to VideoFinishActivity after a connected call).
  */
-class CallActivity : AppCompatActivity() {
-    /** The views of the calling state. */
-    class CallingHolder(val binding: LayoutCallingBinding?) {
-        /** The "unlock pro" panel has slid away: it is no longer shown. */
+class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallViewCallback {
+    /** False once the call ends: the controls ignore clicks. */
+    var isEnable = true
+    lateinit var dialingHolder: DialingHolder
+    lateinit var callingHolder: CallingHolder
+    private var anchor: AnchorData? = null
+    private var duration = 0
+    private val manager: CallManager
+        get() = CommonCallManager.instance
+
+    override fun getLayoutResId() = R.layout.activity_call
+
+    override fun initViewBinding(view: View?) {
+        dialingHolder = DialingHolder(this, findViewById(R.id.dialingLayout))
+        callingHolder = CallingHolder(this, LayoutCallingBinding.bind(findViewById(R.id.callingLayout)))
+    }
+
+    override fun createPresenter(): CallPresenter = initPresenter(CallPresenter::class.java)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        if (manager.isCallEnd()) {
+            finish()
+            return
+        }
+        manager.callViewCallback = this
+        dialingHolder.bind(manager.isCaller())
+        if (manager.phase == CallManager.CALLING) startCall()
+    }
+
+    override fun initData() {
+        presenter?.loadAnchorInfo(manager.getAnchorId())
+    }
+
+    fun setPaySource(source: String) {
+        payEventValue = payEventValue.apply {
+            setOrder_source(source)
+            setAnchor_id(manager.getAnchorId())
+        }
+    }
+
+    /** Back asks to hang up, as the hang-up button does. */
+    override fun onBackPressed() {
+        if (manager.phase == CallManager.CALLING) callingHolder.confirmHangUp() else dialingHolder.confirmHangUp()
+    }
+
+    override fun onDestroy() {
+        if (manager.callViewCallback === this) manager.callViewCallback = null
+        super.onDestroy()
+    }
+
+    //region CallViewCallback
+    override fun keyboardHideAndShow(isOpen: Boolean) {
+        callingHolder.binding?.llControls?.visibility = if (isOpen) View.GONE else View.VISIBLE
+    }
+
+    override fun startCall() {
+        dialingHolder.root.visibility = View.GONE
+        callingHolder.binding?.root?.visibility = View.VISIBLE
+    }
+
+    override fun updateCallDuration(remoteUid: Long, isLocal: Boolean, duration: Int) {
+        this.duration = duration
+        callingHolder.binding?.tvCallDuration?.text = formatDuration(duration)
+    }
+
+    override fun aboutCallBtn(isAccept: Boolean) {
+        dialingHolder.accept.isEnabled = isAccept
+    }
+
+    override fun networkBad(quality: Int) {
+        Log.w("CallActivity", "network quality $quality")
+    }
+
+    override fun updateUserInfo(anchor: AnchorData?) {
+        this.anchor = anchor
+        val name = anchor?.profile?.nickname
+        dialingHolder.name.text = name
+        callingHolder.binding?.tvCallName?.text = name
+    }
+
+    override fun isLoadUserInfo() = anchor != null
+
+    override fun playFakeVideo(url: String?, isLoop: Boolean) {
+        Log.i("CallActivity", "fake video $url")
+    }
+
+    override fun callFinish(isRefuse: Boolean, isAboutCallBtn: Boolean) {
+        isEnable = false
+        if (duration > 0) {
+            startActivity(Intent(this, VideoFinishActivity::class.java)
+                .putExtra(VideoFinishActivity.ANCHOR_ID, manager.getAnchorId())
+                .putExtra(VideoFinishActivity.NAME, anchor?.profile?.nickname)
+                .putExtra(VideoFinishActivity.DURATION, duration))
+        }
+        finish()
+    }
+
+    override fun setupLocalView(uid: Int) {
+        val layout = callingHolder.binding?.localViewLayout ?: return
+        if (layout.childCount > 2) layout.removeViewAt(2)
+        layout.addView(RtcManager.getInstance().createVideoView(this, uid, true))
+    }
+
+    override fun setupRemoteView(uid: Int) {
+        val layout = callingHolder.binding?.remoteViewLayout ?: return
+        layout.removeAllViews()
+        layout.addView(RtcManager.getInstance().createVideoView(this, uid, false))
+    }
+
+    override fun receiveFakeMessage(message: ChatMessage?) {
+        Log.i("CallActivity", "fake message ${message?.content}")
+    }
+    //endregion
+
+    /** Opens the hang-up confirm whose confirm button runs listener. */
+    internal fun showHangUpConfirm(listener: AppAlertDialog.OnButtonClickListener) {
+        if (!isEnable) return
+        AppAlertDialog().apply {
+            setOnButtonClickListener(listener)
+            showDialog(this@CallActivity, Bundle().apply {
+                putString("message", getString(R.string.hang_up_tip))
+                putString("cancelText", "")
+                putString("confirmText", getString(R.string.hang_up))
+            })
+        }
+    }
+
+    /** The view of a ringing invitation. */
+    class DialingHolder(private val activity: CallActivity, val root: View) {
+        val name: TextView = root.findViewById(R.id.tvDialName)
+        val accept: View = root.findViewById(R.id.tvDialAccept)
+
+        fun getActivity(): Activity = activity
+
+        fun bind(isCaller: Boolean) {
+            root.findViewById<TextView>(R.id.tvDialStatus).setText(if (isCaller) R.string.call_dialing else R.string.call_incoming)
+            accept.visibility = if (isCaller) View.GONE else View.VISIBLE
+            root.findViewById<View>(R.id.tvDialHangUp).setOnClickListener { confirmHangUp() }
+            accept.setOnClickListener {
+                if (!activity.isEnable) return@setOnClickListener
+                activity.aboutCallBtn(false)
+                activity.setPaySource("accept_call")
+                CommonCallManager.instance.acceptCall()
+            }
+        }
+
+        fun confirmHangUp() = activity.showHangUpConfirm(androidx.media3.exoplayer.source.d_2(activity))
+    }
+
+    /** The view of the connected call. */
+    class CallingHolder(private val activity: CallActivity, val binding: LayoutCallingBinding?) {
+        private val popup: Dialog by lazy {
+            Dialog(activity).apply {
+                setContentView(TextView(activity).apply {
+                    setText(R.string.call_report)
+                    setPadding(48, 32, 48, 32)
+                    setOnClickListener { onReportClicked() }
+                })
+            }
+        }
+        private val likeAnimator: Animator by lazy {
+            ObjectAnimator.ofFloat(binding?.sendLikeLayout, View.ALPHA, 0f, 1f)
+        }
+
+        init {
+            val b = binding
+            b?.ivHangUp?.setOnClickListener { confirmHangUp() }
+            b?.ivMore?.setOnClickListener { popup().show() }
+            b?.likeImg?.setOnClickListener { like() }
+            b?.tvSend?.setOnClickListener {
+                activity.presenter?.sendTextMessage(b.etMessageInput.text?.toString(), CommonCallManager.instance.getTargetId())
+                b.etMessageInput.setText("")
+            }
+            b?.ivCamera?.setOnClickListener { toggleCamera(it) }
+            b?.flMike?.setOnClickListener {
+                val mute = it.isActivated
+                RtcManager.getInstance().rtcEngine?.muteLocalAudioStream(mute)
+                it.isActivated = !mute
+            }
+            b?.ivGift?.setOnClickListener {
+                hideControls()
+                com.cb.router.provider.GiftServiceProvider.showGiftDialog(activity, CallGiftListener(activity, activity))
+                activity.setPaySource("video_send_gift")
+            }
+        }
+
+        fun getActivity(): Activity = activity
+
+        fun popup(): Dialog = popup
+
+        fun sendLikeAnimator(): Animator = likeAnimator
+
+        fun hideControls() {
+            binding?.llControls?.visibility = View.GONE
+            binding?.root?.postDelayed({ binding.llControls.visibility = View.VISIBLE }, 3000)
+        }
+
+        fun confirmHangUp() {
+            hideControls()
+            activity.showHangUpConfirm(androidx.media3.exoplayer.offline.l_2(activity))
+        }
+
+        /** Likes the host: the banner shows for 3.5 s. */
+        private fun like() {
+            val b = binding ?: return
+            b.likeImg.playAnimation()
+            activity.presenter?.doAnchorLike(CommonCallManager.instance.getTargetId())
+            b.sendLikeLayout.visibility = View.VISIBLE
+            b.sendLikeLottieTv.text = activity.getString(R.string.send_you_like)
+            likeAnimator.setDuration(300).start()
+            b.sendLikeLayout.postDelayed(androidx.constraintlayout.helper.widget.a_2(this, 4), 3500)
+        }
+
+        fun onReportClicked() {
+            if (popup.isShowing) popup.dismiss()
+            hideControls()
+        }
+
         fun onUnlockProLayoutAnimated(view: View?) {
             view?.visibility = View.GONE
         }
+
+        /** Turns the camera off (no local video, no preview) or on again, and tells the host. */
+        private fun toggleCamera(v: View) {
+            val manager = CommonCallManager.instance
+            v.isSelected = !v.isSelected
+            RtcManager.getInstance().rtcEngine?.muteLocalVideoStream(v.isSelected)
+            val layout = binding?.localViewLayout ?: return
+            if (v.isSelected) {
+                if (layout.childCount > 2) layout.removeViewAt(2)
+            } else {
+                val uid = if (manager.isCaller()) manager.getCallerId() else manager.getCalleeId()
+                activity.setupLocalView(uid?.toIntOrNull() ?: 0)
+            }
+            if (manager.isVideoCall()) {
+                activity.presenter?.sendToastMessageText(
+                    activity.getString(if (v.isSelected) R.string.user_close_camera else R.string.user_open_camera),
+                    manager.getAnchorId()
+                )
+            }
+        }
     }
 }
+
+/** A call's length as mm:ss. */
+internal fun formatDuration(seconds: Int) = String.format("%02d:%02d", seconds / 60, seconds % 60)

@@ -1,0 +1,174 @@
+package com.cb.call
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.startup.InitializationProvider
+import app.prefs.UserInfo
+import backend.LocalBackend
+import callsignal.CallManagerHost
+import callsignal.CallSessionInfo
+import com.cb.peachu.callkit.CommonCallManager
+import com.cb.peachu.callkit.R
+import com.cb.peachu.callkit.ui.CallActivity
+import com.cb.peachu.callkit.ui.VideoFinishActivity
+import com.cb.router.provider.CallingServiceProvider
+import com.cb.rtm.RtmManager
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.MessageUtils
+import com.cb.rtm.im.call.RtmCallSignalManager
+import com.cb.rtm.im.entity.custom.CallRecordMessage
+import com.cb.rtm.im.service.MessageService
+import com.cb.rtm.im.service.UserService
+import core.AppContext
+import lifecycle.AppActivityManager
+import io.agora.rtm.LocalInvitation
+import io.agora.rtm.RtmCallManager
+import io.agora.rtm.RtmPeers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The call jobs from the call button on: outgoing calls as each host answers, and a host's call. */
+@RunWith(RobolectricTestRunner::class)
+class CallFlowTest {
+    private val host = "200001"
+    private val manager = CommonCallManager.instance
+    private lateinit var userId: String
+
+    @Before
+    fun setUp() {
+        AppContext.context = RuntimeEnvironment.getApplication()
+        AppActivityManager.sActivity = null
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cb.peachu.androidx-startup")
+        val backend = LocalBackend.start()
+        val account = backend.newAccount().apply { cards = 1 }
+        userId = account.id.toString()
+        UserInfo.getInstance().token = backend.login(account)
+        UserInfo.getInstance().id = userId
+        RtmManager.instance.rtmClient!!.logout(null)
+        IMCore.getService(UserService::class.java).login(userId, account.token)
+        System.setProperty(RtmCallManager.ANSWER, "accept")
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Idles the main looper until done() holds (backend answers come back to it). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        var met = done()
+        while (!met && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+            met = done()
+        }
+        assertTrue(met)
+    }
+
+    /** The screen that the manager opened last, created. */
+    private fun openedScreen(): CallActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        var intent: Intent? = null
+        await { app.nextStartedActivity?.also { intent = it } != null }
+        assertEquals(CallActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirmHangUp(click: View) {
+        click.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAlertConfirm).performClick()
+        idle()
+    }
+
+    private fun lastRecord(): CallRecordMessage {
+        val messages = IMCore.getService(MessageService::class.java).getMessages(MessageUtils.combineIds(userId, host))
+        return messages.last().messageContent as CallRecordMessage
+    }
+
+    @Test
+    fun acceptedCallConnectsAndHangUpRecordsItsDuration() {
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        assertEquals(CallManager.DIALING, manager.phase)
+        idle(2)
+        assertEquals(CallManager.CALLING, manager.phase)
+        assertEquals(View.VISIBLE, screen.callingHolder.binding!!.root.visibility)
+        idle(5)
+        val shown = screen.callingHolder.binding!!.tvCallDuration.text.toString()
+        confirmHangUp(screen.findViewById(R.id.ivHangUp))
+        assertTrue(manager.isCallEnd())
+        assertEquals("Video call", lastRecord().message_content)
+        assertTrue(lastRecord().duration >= 4)
+        assertEquals(String.format("00:%02d", lastRecord().duration), shown)
+        val next = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
+        assertEquals(VideoFinishActivity::class.java.name, next.component!!.className)
+        assertEquals(lastRecord().duration.toInt(), next.getIntExtra(VideoFinishActivity.DURATION, 0))
+    }
+
+    @Test
+    fun refusedCallWritesItsRefusedRecord() {
+        System.setProperty(RtmCallManager.ANSWER, "refuse")
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        idle(2)
+        assertTrue(manager.isCallEnd())
+        assertTrue(screen.isFinishing)
+        assertEquals("Opposite Refused", lastRecord().message_content)
+    }
+
+    @Test
+    fun cancellingAnOutgoingInvitationCallsTheHostSuccessCallback() {
+        val results = mutableListOf<String>()
+        RtmCallSignalManager.instance.cancelLocalInvitation(CallSessionInfo(LocalInvitation(host)), object : CallManagerHost {
+            override fun onSuccess() {
+                results += "success"
+            }
+
+            override fun onFailure(s: String?) {
+                results += "failure $s"
+            }
+        })
+        assertEquals(listOf("success"), results)
+
+        System.setProperty(RtmCallManager.ANSWER, "none")
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        idle(2)
+        confirmHangUp(screen.findViewById(R.id.tvDialHangUp))
+        assertTrue(manager.isCallEnd())
+        assertEquals("Cancel", lastRecord().message_content)
+    }
+
+    @Test
+    fun incomingInvitationRingsAndAcceptingConnects() {
+        assertTrue(RtmPeers.invite(host, userId, "${host}_${userId}_1", ""))
+        val screen = openedScreen()
+        assertEquals(CallManager.DIALING, manager.phase)
+        assertTrue(!manager.isCaller())
+        screen.findViewById<View>(R.id.tvDialAccept).performClick()
+        await { manager.phase == CallManager.CALLING }
+        idle(3)
+        confirmHangUp(screen.findViewById(R.id.ivHangUp))
+        assertEquals("Video call", lastRecord().message_content)
+        assertTrue(lastRecord().duration >= 2)
+    }
+
+    @Test
+    fun failedInvitationFinishesTheCallWithItsReason() {
+        RtmManager.instance.rtmClient!!.logout(null)
+        CallingServiceProvider.call("double_list_page", host)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Call failed: not logged in", ShadowToast.getTextOfLatestToast())
+        assertTrue(manager.isCallEnd())
+    }
+}
