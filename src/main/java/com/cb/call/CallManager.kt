@@ -20,6 +20,8 @@ import com.cb.rtm.im.call.RtmCallSignalManager
 import com.net.httpworker.entity.CallStartData
 import com.net.httpworker.model.CallModel
 import core.AppContext
+import dialog.DialogListener
+import dialog.DialogManager
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -237,8 +239,32 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
         requesting = false
         Log.i(TAG, "startCall refused:$code $message")
         callViewCallback?.aboutCallBtn(true)
+        if (code != null && code.length == 4 && code.startsWith("8")) {
+            DialogManager.show(code, payDialogs(callSource ?: ""))
+            return
+        }
         showToast(message)
         if (isCaller()) finishCall("startCall refused:$code", false)
+    }
+
+    /** The store dialogs of a refused call, opened through the subclass for source. */
+    private fun payDialogs(source: String) = object : DialogListener {
+        /** The code names no dialog: a call being placed ends. */
+        override fun onDismiss() {
+            this@CallManager.onNoopSource(source)
+            if (isCaller()) finishCall("no pay dialog for the refusal", false)
+        }
+        override fun showWillingDiamond() = this@CallManager.showWillingDiamond(source)
+        override fun showNewUserGift() = this@CallManager.showNewUserGift(source)
+        override fun showFirstChargeVip() = this@CallManager.showFirstCharge(source)
+        override fun showCardCharge() = this@CallManager.showCardCharge(source)
+        override fun showAdCard() = this@CallManager.showAdCard(source)
+        override fun showPayInsufficientDialog(code: String) = this@CallManager.showPayInsufficient(code)
+        override fun showCoinChargeDialog() = this@CallManager.showCoinCharge(source)
+        override fun showVipChargeDialog() = this@CallManager.showVipCharge(source)
+        override fun showWillingVip() = this@CallManager.showWillingVip(source)
+        override fun viewAdCoinDialog() = this@CallManager.showViewAdCoin()
+        override fun viewAdVipDialog() = this@CallManager.showViewAdVip()
     }
 
     /** Ends the call from this side: a connected call is recorded, a ringing one withdrawn or refused. */
