@@ -21,7 +21,9 @@ import com.cb.rtm.im.call.RtmCallSignalManager
 import com.cb.rtm.im.entity.custom.CallRecordMessage
 import com.cb.rtm.im.service.MessageService
 import com.cb.rtm.im.service.UserService
+import com.net.httpworker.repository.UserRepo
 import core.AppContext
+import network.RequestParams
 import lifecycle.AppActivityManager
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RtmCallManager
@@ -113,6 +115,10 @@ class CallFlowTest {
         val next = shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
         assertEquals(VideoFinishActivity::class.java.name, next.component!!.className)
         assertEquals(lastRecord().duration.toInt(), next.getIntExtra(VideoFinishActivity.DURATION, 0))
+        // The call logs' backend lists the call with the time spent in its channel.
+        val logged = UserRepo.userService.getCallRecords(RequestParams().put("page", 1).build()).blockingFirst().data.records!!
+        assertEquals(host.toInt(), logged[0].anchor_id)
+        assertTrue(logged[0].duration >= 4)
     }
 
     @Test
