@@ -49,6 +49,7 @@ public final class Backend {
             UserRoutes::register,
             StartRoutes::register,
             ImRoutes::register,
+            AdRoutes::register,
             CallRoutes::register);
 
     public interface Handler {
