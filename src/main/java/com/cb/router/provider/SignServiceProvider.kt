@@ -1,11 +1,14 @@
 package com.cb.router.provider
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.cb.peachu.sign.DayBoxDialog
+import com.cb.peachu.sign.LookAdGetCoinDialog
 import com.cb.peachu.sign.SignInDialog
 import com.cb.router.R
 import com.cb.router.service.sign.IDayBoxCallback
+import com.cb.router.service.sign.ILookAdDialogCallback
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.DayBoxData
 import com.net.httpworker.repository.UserRepo
@@ -56,6 +59,21 @@ object SignServiceProvider {
     /** The daily sign-in with its prizes. */
     @JvmStatic
     fun showSignInDialog(context: Context) = SignInDialog().showDialog(context, null)
+
+    /** The watch-an-ad dialog for coins over [activity] (none without one); [callback] hears it closed. */
+    @JvmStatic
+    @JvmOverloads
+    fun showViewAdCoinDialog(activity: Activity?, callback: ILookAdDialogCallback? = null) = showLookAd(activity, "coin", callback)
+
+    /** The watch-an-ad dialog for VIP time, as showViewAdCoinDialog. */
+    @JvmStatic
+    @JvmOverloads
+    fun showViewAdVipDialog(activity: Activity?, callback: ILookAdDialogCallback? = null) = showLookAd(activity, "vip", callback)
+
+    private fun showLookAd(activity: Activity?, type: String, callback: ILookAdDialogCallback?) {
+        if (activity == null) return
+        LookAdGetCoinDialog().also { it.callback = callback }.showDialog(activity, Bundle().apply { putString("type", type) })
+    }
 
     private fun openBox(callback: IDayBoxCallback?) = UserRepo.loadDayBox(0, object : ResponseCallback<DayBoxData>() {
         override fun onResult(response: BaseResponse<DayBoxData>?) {
