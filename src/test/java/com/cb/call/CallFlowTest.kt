@@ -30,6 +30,7 @@ import io.agora.rtm.RtmCallManager
 import io.agora.rtm.RtmPeers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,16 @@ class CallFlowTest {
         System.setProperty(RtmCallManager.ANSWER, "accept")
     }
 
+    /** A call's end reloads the user's data in the background: it lands here, not in the next test. */
+    @After
+    fun settle() {
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Idles the main looper until done() holds (backend answers come back to it). */
@@ -93,8 +104,9 @@ class CallFlowTest {
     }
 
     private fun lastRecord(): CallRecordMessage {
-        val messages = IMCore.getService(MessageService::class.java).getMessages(MessageUtils.combineIds(userId, host))
-        return messages.last().messageContent as CallRecordMessage
+        fun messages() = IMCore.getService(MessageService::class.java).getMessages(MessageUtils.combineIds(userId, host))
+        await { messages().isNotEmpty() }
+        return messages().last().messageContent as CallRecordMessage
     }
 
     @Test
