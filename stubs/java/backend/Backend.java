@@ -54,7 +54,9 @@ public final class Backend {
         AREAS.add(AdRoutes::register);
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
+        AREAS.add(CallRoutes::register);
         AREAS.add(StoreRoutes::register);
+        AREAS.add(WebRoutes::register);
     }
 
     public interface Handler {

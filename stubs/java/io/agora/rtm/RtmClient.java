@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class RtmClient {
     private final RtmClientListener listener;
-    private final RtmCallManager callManager = new RtmCallManager();
+    private final RtmCallManager callManager = new RtmCallManager(this);
     private String userId;
 
     private RtmClient(RtmClientListener listener) {
