@@ -11,6 +11,7 @@ import com.cb.peachu.mine.R
 import com.cb.peachu.mine.activity.AboutActivity
 import com.cb.peachu.mine.activity.ChatCardActivity
 import com.cb.peachu.storeui.card.PayInsufficientDialog
+import com.cb.peachu.storeui.coin.DiamondPurchaseActivity
 import com.cb.peachu.storeui.coin.NewUserDialog
 import com.cb.peachu.storeui.vip.VipChargeDialog
 import com.cb.peachu.storeui.vip.VipPurchaseActivity
@@ -63,7 +64,7 @@ class MineTest {
     }
 
     @Test
-    fun aboutAndTheVipStoreOpenAndTheDiamondStoreIsRefusedForTheNewUserPack() {
+    fun aboutAndTheVipStoreOpenAndTheDiamondStoreOpensAfterTheNewUserPack() {
         visitorLogin()
         val mine = openMineTab()
         idleUntil { text(mine, R.id.tv_user_name).takeIf { it.isNotEmpty() } }
@@ -77,6 +78,9 @@ class MineTest {
         mine.findViewById<View>(R.id.rl_coin).performClick()
         idleUntil { mine.supportFragmentManager.fragments.firstOrNull { it is NewUserDialog } }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        mine.findViewById<View>(R.id.rl_coin).performClick()
+        val store = idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(DiamondPurchaseActivity::class.java.name, store.component?.className)
     }
 
     @Test

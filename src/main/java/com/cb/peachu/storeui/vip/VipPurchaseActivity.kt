@@ -1,7 +1,6 @@
 package com.cb.peachu.storeui.vip
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -13,17 +12,14 @@ import com.cb.router.provider.StoreServiceProvider
  * path. The page ends with its products' dialog: closed, cancelled or paid.
  */
 @Route(path = "/store/vip/activity")
-class VipPurchaseActivity : AppCompatActivity() {
+open class VipPurchaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) = finish()
         }, false)
-        if (savedInstanceState == null) StoreServiceProvider.showVipChargeDialog(this, 0, null)
+        if (savedInstanceState == null) showProducts()
     }
 
-    companion object {
-        @JvmStatic
-        fun onBackClick(activity: VipPurchaseActivity, v: View) = activity.finish()
-    }
+    protected open fun showProducts() = StoreServiceProvider.showVipChargeDialog(this, 0, null)
 }
