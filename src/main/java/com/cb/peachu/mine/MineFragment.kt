@@ -171,8 +171,11 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
                 mineFeaturesListLayoutBind?.rlInvite?.hide()
             }
             mineFeaturesListLayoutBind?.tvInviteNum?.text = userData.invite_code ?: ""
-            // Returning here also skips the rlCards visibility step below, so that row keeps its
-            // previous state whenever user_levels_info is null.
+            if (userData.isIs_card_flag) {
+                mineFeaturesListLayoutBind?.rlCards?.show()
+            } else {
+                mineFeaturesListLayoutBind?.rlCards?.hide()
+            }
             val levelsInfo = userData.user_levels_info ?: return
 
             val level = "ic_level_${levelsInfo.user_levels}"
@@ -194,12 +197,6 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-            }
-
-            if (userData.isIs_card_flag) {
-                mineFeaturesListLayoutBind?.rlCards?.show()
-            } else {
-                mineFeaturesListLayoutBind?.rlCards?.hide()
             }
         }
     }
