@@ -41,14 +41,17 @@ object Screens {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 
-    /** The intent of the next screen the app starts, or null when none is started within the time. */
+    /**
+     * The intent of the next screen the app starts, or null when none is started within the time. The
+     * system's permission request (no app screen) is passed over; each started intent is read once.
+     */
     fun nextIntent(): Intent? {
         var intent: Intent? = null
         idleUntil {
-            intent = intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
+            while (intent?.component == null) intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            intent?.component != null
         }
-        return intent
+        return intent?.takeIf { it.component != null }
     }
 
     /** Saves what [activity] shows to target/screens/[name].png. */

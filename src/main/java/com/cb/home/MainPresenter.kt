@@ -5,24 +5,33 @@ import app.dialog.DynamicDialog
 import app.prefs.UserInfo
 import app.view.MainView
 import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.service.ConversationService
 import com.library.common.handler.ThreadPool
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
+import entity.Conversation
+import listener.ConversationListener
 import network.RequestParams
 import network.ResponseCallback
 
 /**
  * The main screen's data: loads the user (the content is built once it is in, from the stored user
  * when the backend can't be reached; a refused token ends the session), the unread count and the
- * pop-up that a push carried.
+ * pop-up that a push carried. The unread count follows the stored conversations.
  */
 class MainPresenter : BaseUIPresenter<MainView>() {
     private val userModel by lazy { UserModel(lifecycle) }
 
+    /** Recounts the unread messages whenever a stored conversation changes (held here: the observer keeps it weakly). */
+    private val conversationListener = object : ConversationListener {
+        override fun onConversationEvent(conversation: Conversation, event: Int) = updateUnReadCount()
+    }
+
     override fun start() {
+        MessageObserver.addConversationListener(conversationListener)
         userModel.request(userModel.service().getUserInfo(RequestParams().build()), lifecycle, object : ResponseCallback<UserData>() {
             override fun onResult(response: BaseResponse<UserData>?) {
                 val data = response?.data
@@ -51,6 +60,10 @@ class MainPresenter : BaseUIPresenter<MainView>() {
             val count = IMCore.getService(ConversationService::class.java).getUnreadCount(userId)
             ThreadPool.runOnMainThread { view?.updateImUnReadNum(count) }
         }
+    }
+
+    override fun onDetach() {
+        MessageObserver.removeConversationListener(conversationListener)
     }
 
     companion object {

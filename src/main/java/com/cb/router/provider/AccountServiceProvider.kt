@@ -9,6 +9,8 @@ import androidx.annotation.StringRes
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.R
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.service.UserService
 import toast.ToastHelper
 
 /** Account events on the main screen: a rejected token, a login elsewhere, rating the app. */
@@ -22,8 +24,15 @@ object AccountServiceProvider {
     fun deviceOffline(activity: Activity) = logOut(activity, R.string.str_device_offline)
 
     private fun logOut(activity: Activity, @StringRes message: Int) {
-        UserInfo.getInstance().token = ""
         ToastHelper.getInstance().show(message)
+        signOut(activity)
+    }
+
+    /** Forgets the login, signs out of messaging and returns to the login screen. */
+    @JvmStatic
+    fun signOut(activity: Activity) {
+        UserInfo.getInstance().token = ""
+        IMCore.getService(UserService::class.java).logout()
         ARouter.getInstance().build("/login/activity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation(activity)

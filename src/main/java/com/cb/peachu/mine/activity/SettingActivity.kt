@@ -1,13 +1,11 @@
 package com.cb.peachu.mine.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.callback2.BaseView
-import app.prefs.UserInfo
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.base.BaseActivity
 import com.cb.peachu.mine.R
+import com.cb.router.provider.AccountServiceProvider
 import com.library.common.structure.BaseNoUIPresenter
 
 /** Settings: log out. */
@@ -24,12 +22,6 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     companion object {
         /** Forgets the login and returns to the login screen. */
         @JvmStatic
-        fun onLogoutClick(activity: SettingActivity, v: View) {
-            UserInfo.getInstance().token = ""
-            ARouter.getInstance().build("/login/activity")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .navigation(activity)
-            activity.finish()
-        }
+        fun onLogoutClick(activity: SettingActivity, v: View) = AccountServiceProvider.signOut(activity)
     }
 }
