@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -48,10 +49,13 @@ object Screens {
     fun nextIntent(): Intent? {
         var intent: Intent? = null
         idleUntil {
-            while (intent?.component == null) intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-            intent?.component != null
+            while (intent == null) {
+                val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) intent = next
+            }
+            intent != null
         }
-        return intent?.takeIf { it.component != null }
+        return intent
     }
 
     /** Saves what [activity] shows to target/screens/[name].png. */

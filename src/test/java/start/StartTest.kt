@@ -48,12 +48,6 @@ class StartTest {
     }
 
     @Test
-    fun aNewInstallGoesFromSplashToLogin() {
-        launchApp()
-        assertEquals(LoginActivity::class.java.name, Screens.nextIntent()?.component?.className)
-    }
-
-    @Test
     fun aLoggedInUserGoesFromSplashToMain() {
         loginAsVisitor()
         launchApp()
@@ -61,8 +55,11 @@ class StartTest {
     }
 
     @Test
-    fun aVisitorLoginEndsOnMainWithTheAccountStored() {
-        open(LoginActivity::class.java).findViewById<View>(R.id.iv_visitor_login).performClick()
+    fun aNewInstallGoesFromSplashThroughVisitorLoginAndLanguageToMain() {
+        launchApp()
+        val login = Screens.launch(Screens.nextIntent()!!)
+        assertTrue(login is LoginActivity)
+        login.findViewById<View>(R.id.iv_visitor_login).performClick()
         val language = Screens.launch(Screens.nextIntent()!!)
         assertTrue(language is LanguageActivity)
         language.findViewById<View>(R.id.tv_next).performClick()
