@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -41,11 +42,17 @@ object Screens {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 
-    /** The intent of the next screen the app starts, or null when none is started within the time. */
+    /**
+     * The intent of the next screen the app starts, or null when none is started within the time. The
+     * system's permission request (no app screen) is passed over; each started intent is read once.
+     */
     fun nextIntent(): Intent? {
         var intent: Intent? = null
         idleUntil {
-            intent = intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            while (intent == null) {
+                val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) intent = next
+            }
             intent != null
         }
         return intent
