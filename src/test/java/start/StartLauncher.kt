@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.cb.peachu.home.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,20 @@ class StartLauncher {
             show(activity, step++)
             val control = next[activity.javaClass.simpleName]
             if (control != null) activity.findViewById<View>(activity.resources.getIdentifier(control, "id", app.packageName)).performClick()
+            if (activity is MainActivity) showMineTab(activity, step)
             intent = if (activity is MainActivity) null else Screens.nextIntent()
+        }
+    }
+
+    /** The main screen's mine tab with the account, then each screen that it opens. */
+    private fun showMineTab(main: MainActivity, first: Int) {
+        var step = first
+        main.findViewById<View>(com.cb.peachu.home.R.id.tab_mine).performClick()
+        Screens.idleUntil { main.findViewById<TextView>(com.cb.peachu.mine.R.id.tv_user_name)?.text?.isNotEmpty() == true }
+        show(main, step++)
+        for (control in listOf("cv_about_us", "iv_settings", "ll_level", "rl_cards", "rl_vip")) {
+            main.findViewById<View>(main.resources.getIdentifier(control, "id", main.packageName)).performClick()
+            Screens.nextIntent()?.let { show(Screens.launch(it), step++) }
         }
     }
 
