@@ -8,6 +8,10 @@ import com.cb.peachu.login.LoginActivity
 import com.cb.peachu.login.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertTrue
+import android.app.NotificationManager
+import androidx.fragment.app.FragmentActivity
+import com.cb.peachu.home.dialog.DynamicContentDialog
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +40,16 @@ class PushTest {
 
         Screens.launch(Intent(app, LoginActivity::class.java)).findViewById<View>(R.id.iv_visitor_login).performClick()
         assertTrue(Screens.idleUntil { uploaded() })
+    }
+
+    @Test
+    fun aPushOpensMainAndItsPopUpShows() {
+        Screens.launch(Intent(app, LoginActivity::class.java)).findViewById<View>(R.id.iv_visitor_login).performClick()
+        assertTrue(Screens.idleUntil { UserInfo.getInstance().isLoggedIn })
+        val data = """{"dialog_content":{"dialog_id":"7","img":"https://example.com/p.png"}}"""
+        deliver(Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("title", "Hi").putExtra("data", data))
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val main = Screens.launch(shadowOf(notice.contentIntent).savedIntent) as FragmentActivity
+        assertTrue(Screens.idleUntil { main.supportFragmentManager.fragments.any { it is DynamicContentDialog } })
     }
 }
