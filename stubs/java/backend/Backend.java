@@ -45,7 +45,7 @@ public final class Backend {
     public static final String TOKEN_HEADER = "token";
     public static final String TOKEN_ERROR = "401";
 
-    private static final List<Consumer<Backend>> AREAS = List.of(UserRoutes::register);
+    private static final List<Consumer<Backend>> AREAS = List.of(UserRoutes::register, HomeRoutes::register);
 
     public interface Handler {
         Object handle(Call call) throws ApiError;

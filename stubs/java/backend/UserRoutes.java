@@ -64,8 +64,9 @@ final class UserRoutes {
         b.route("user/update", call -> {
             if (call.params.has("query_type")) {
                 // Leave to open a paid feature (query_type 4 country filter, 8 diamond store): the
-                // area that owns the feature answers it under "user/query"; without one it is given.
-                Backend.Handler query = b.handler("user/query");
+                // area that owns the feature answers it under "user/query/<query_type>"; without
+                // one it is given.
+                Backend.Handler query = b.handler("user/query/" + call.string("query_type"));
                 return query == null ? null : query.handle(call);
             }
             Account a = call.account;
