@@ -12,11 +12,11 @@ import com.library.common.base.BaseRVAdapter
 import com.library.common.holder.SuperViewHolder
 import com.net.httpworker.entity.CountryBean
 import imageloader.GlideOptionsCache
-import prefs.PrefsManager
+import app.prefs.UserInfo
 import storage.KeyValueStore
 import java.util.Collections
 
-class CountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context) {
+open class CountryAdapter(context: Context?) : BaseRVAdapter<CountryBean>(context) {
     private var mListener: OnItemClickListener? = null
 
 
@@ -49,7 +49,7 @@ class CountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context) {
         val img = bean.icon
         // cachedOptions is shared state that other adapters also set, so it is reset before every
         // load to keep their transforms off these icons.
-        GlideOptionsCache.cachedOptions = RequestOptions.e(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
+        GlideOptionsCache.cachedOptions = RequestOptions.placeholderOf(R.drawable.shape_placeholder).error(R.drawable.shape_placeholder)
         if (mContext != null && image != null) {
             try {
                 if (GlideOptionsCache.cachedOptions == null) {
@@ -73,16 +73,16 @@ class CountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context) {
     }
 
     fun selectUserCountry() {
-        val code = (PrefsManager.getInstance().store as KeyValueStore).getString("user_country_name", "")
+        val code = (UserInfo.getInstance().data as KeyValueStore).getString("user_country_code", "")
         // An empty stored value means no saved country, so the list and selection stay as they
         // are.
         if (code.isEmpty()) return
         try {
 
-            // Matches the saved value against name, case-insensitively, and moves that country
+            // Matches the saved value against code, case-insensitively, and moves that country
             // into slot 1 so it falls inside the four visible rows and is highlighted.
             mList.forEachIndexed { index, item ->
-                if (code.equals(item.name, true)) {
+                if (code.equals(item.code, true)) {
                     clickPosition = 1
                     // With fewer than two items this swap throws, and the catch below absorbs it.
                     Collections.swap(mList, clickPosition, index);
@@ -100,7 +100,7 @@ class CountryAdapter(context: Context) : BaseRVAdapter<CountryBean>(context) {
 
 
     fun updateSelectIndex(code: String) {
-        // Unlike selectUserCountry, this matches on code, exactly, and does not reorder the list.
+        // Unlike selectUserCountry, this matches exactly and does not reorder the list.
         mList.forEachIndexed { index, anchorBean ->
             if (code == anchorBean.code) {
                 clickPosition = index

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cb.peachu.home.R
@@ -23,12 +24,11 @@ import com.youth.banner.indicator.CircleIndicator
 import imageloader.GlideOptionsCache
 import app.click.RouteHelper
 import util.AppUtil
-import w0.i_2
 
 /**
  * 热门主播列表adapter
  */
-class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
+open class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
     private var recommendList: List<Banner>? = null
     private val FEED_BANNER = 1
     private val FEED_DATA = 2
@@ -75,7 +75,7 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
                 // Overwrites the shared cachedOptions on every image bind so these images get 6dp
                 // rounded corners, converted to pixels for the device.
                 GlideOptionsCache.cachedOptions = RequestOptions().transform(
-                    MultiTransformation(i_2(), RoundedCorners(AppUtil.dpToPx(mContext,6.0f)))
+                    MultiTransformation(CenterCrop(), RoundedCorners(AppUtil.dpToPx(mContext,6.0f)))
                 )
                 if (mContext != null && image != null) {
                     try {
@@ -114,7 +114,7 @@ class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(context) {
         val levelImage: ImageView? = holder?.getView(R.id.iv_level)
         val tvName: TextView? = holder?.getView(R.id.tv_name)
         val countryIcon = holder?.getView<ImageView>(R.id.iv_country)
-        GlideOptionsCache.loadAvatar(mContext, dataBean.avatar, avatar, RequestOptions.d().placeholder(R.drawable.img_head))
+        GlideOptionsCache.loadAvatar(mContext, dataBean.avatar, avatar, RequestOptions.circleCropTransform().placeholder(R.drawable.img_head))
         GlideOptionsCache.loadCountryIcon(mContext, dataBean.country_icon, countryIcon, R.drawable.shape_placeholder)
         levelImage?.setImageResource(getLevelImageRes(dataBean.levels))
         tvName?.text = dataBean.nickname

@@ -56,8 +56,8 @@ class RecommondAnchorAdapter : BaseRVAdapter<AnchorBean> {
     private var def_sel = 1
 
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
-        val headView = holder?.getView(R.id.avatar_img) as RoundedImageView?
-        val backGroundimg = holder?.getView(R.id.background_img) as ImageView?
+        val headView = holder?.getView<RoundedImageView>(R.id.avatar_img)
+        val backGroundimg = holder?.getView<ImageView>(R.id.background_img)
         val anchorBean = mList[position]
         if (def_sel == position) {
             backGroundimg?.visibility = View.VISIBLE
