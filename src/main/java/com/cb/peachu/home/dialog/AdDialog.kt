@@ -48,7 +48,7 @@ open class AdDialog() : BaseCenterDialog() {
         view.findViewById<View>(R.id.iv_close).setOnClickListener() {
             dismissDialog()
         }
-        view.findViewById<View>(R.id.iv_ad_home).setOnClickListener(AdClickListener())
+        view.findViewById<View>(R.id.iv_ad_home).setOnClickListener(AdClickListener(adsBean, this))
     }
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {

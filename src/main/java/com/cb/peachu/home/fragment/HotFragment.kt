@@ -37,21 +37,22 @@ import com.net.httpworker.entity.yx.Banner
 import app.view.HomeView
 import dialogcontroller.ActivityController
 import dialogqueue.ActivityControllerManager
-import ga.f_2
-import ia.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import event.EventMessage
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.prefs.GuidePrefs
 import app.prefs.UserInfo
 import app.click.RouteHelper
-import store.KeyValueStore
+import storage.KeyValueStore
 
-class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
+open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRefreshLoadMoreListener {
     // 热门、关注的国家code 默认是ALL
     var country_code: String? = "ALL"
     var popup: LanguageFilterPopupA? = null
@@ -80,7 +81,7 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
                 recyclerView,
                 it
             )
-        }?.map { it.id.toString() }?.toMutableList()
+        }?.mapNotNull { (it as AnchorBean).id.takeIf { id -> id != 999 }?.toString() }?.toMutableList()
         if (!showIds.isNullOrEmpty()) {
             showData.addAll(showIds)
         }
@@ -234,7 +235,7 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
         if(countList == null || countList.isEmpty()) return
         countryAdapter?.addAll(countList)
         countryAdapter?.selectUserCountry()
-        val userCountryCode = (UserInfo.getInstance().userPrefs as KeyValueStore).get("user_country_code","")
+        val userCountryCode = (UserInfo.getInstance().data as KeyValueStore).get("user_country_code","")
         val filterCodes = countList.filter { d -> d.code == userCountryCode }
         // If the stored user country is not among the returned countries, the first country is
         // used. For example, with countries [ALL, US] and a stored "FR", the result is ALL.
@@ -288,8 +289,8 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
         // list settles at the top.
         viewBinding?.ivToTop?.visibility = View.VISIBLE
         viewBinding?.refreshLayout?.setOnRefreshLoadMoreListener(this)
-        adapter = HotAnchorAdapter(context)
-        val layoutManager = GridLayoutManager(context, 2)
+        adapter = createAdapter()
+        val layoutManager = GridLayoutManager(context, spanCount)
         viewBinding?.recyclerView?.setLayoutManager(layoutManager)
         viewBinding?.recyclerView?.setAdapter(adapter)
         viewBinding?.multipleView?.setListener {
@@ -516,6 +517,11 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
 
     override fun createPresenter(): HotPresenter? = initPresenter(HotPresenter::class.java)
 
+    /** The list's adapter and columns: list "a" shows two hosts a row. */
+    protected open fun createAdapter() = HotAnchorAdapter(context)
+
+    protected open val spanCount = 2
+
     override fun getLayoutResId(): Int = R.layout.fragment_hot_a
 
     override fun initData() {
@@ -529,13 +535,13 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
     override fun initViewBinding(view: View?) {
         viewBinding = view?.let { FragmentHotABinding.bind(it) }
     }
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is advanced before the request and reset to 1 only by onRefresh.
         page++
         presenter?.getAnchorList(page, country_code, true, 0)
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // page 1 makes setAnchorListData clear the adapter instead of appending.
         page = 1
         viewBinding?.multipleView?.visibility = View.GONE
@@ -563,7 +569,7 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
     /**
      * As a sticky subscriber, this also receives the last posted broadcast when it registers.
      */
-    @gd.k(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceiveBroadcastEvent(broadcastDataList: BroadcastDataList?) {
         broadcastDataList?.gift?.let { it ->
             viewBinding?.broadcastView?.visible()
@@ -575,7 +581,7 @@ class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, h_2 {
         }
     }
 
-    @gd.k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveZEvent(event: EventMessage?) {
         if (event ==null) return
         when(event.type){
