@@ -182,7 +182,7 @@ open class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
         ARouter.getInstance().build("/home/anchor/activity")
             .withInt("anchorId", bean.id)
             .withString("source","profile_index")
-            .withBoolean("isFromChatting",true)
+            .withBoolean("isFromChatting",false)
             .navigation()
 
         val props = mutableMapOf<String, Any>()

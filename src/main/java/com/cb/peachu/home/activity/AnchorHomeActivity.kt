@@ -1,0 +1,58 @@
+package com.cb.peachu.home.activity
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import app.callback2.BaseView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.RequestOptions
+import com.cb.base.BaseActivity
+import com.cb.peachu.home.R
+import com.cb.router.provider.CallingServiceProvider
+import com.library.common.http.BaseResponse
+import com.library.common.structure.BaseNoUIPresenter
+import com.net.httpworker.entity.AnchorData
+import com.net.httpworker.model.HomeModel
+import imageloader.GlideOptionsCache
+import network.RequestParams
+import network.ResponseCallback
+
+/**
+ * A host's profile (extras anchorId, source, isFromChatting): avatar, name and likes from the
+ * backend; call starts a call from [source]; chat opens the chat with the host, or goes back to it
+ * when the profile was opened from that chat.
+ */
+@Route(path = "/home/anchor/activity")
+class AnchorHomeActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
+    private val model by lazy { HomeModel(lifecycle) }
+
+    override fun getLayoutResId(): Int = R.layout.activity_anchor_home
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val anchorId = intent.getIntExtra("anchorId", 0).toString()
+        findViewById<TextView>(R.id.tv_call).setOnClickListener {
+            CallingServiceProvider.call(intent.getStringExtra("source") ?: "profile", anchorId)
+        }
+        findViewById<TextView>(R.id.tv_chat).setOnClickListener {
+            if (!intent.getBooleanExtra("isFromChatting", false)) {
+                ARouter.getInstance().build("/im/chat/activity").withString("peerId", anchorId).navigation()
+            }
+            finish()
+        }
+        findViewById<TextView>(R.id.back_btn).setOnClickListener { finish() }
+    }
+
+    override fun initData() {
+        val params = RequestParams().put("anchor_id", intent.getIntExtra("anchorId", 0))
+        model.request(model.api().getAnchor(params.build()), lifecycle, object : ResponseCallback<AnchorData>() {
+            override fun onResult(response: BaseResponse<AnchorData>?) {
+                val profile = response?.takeIf { it.isSuccess }?.data?.profile ?: return
+                findViewById<TextView>(R.id.tv_name).text = profile.nickname
+                findViewById<TextView>(R.id.tv_like).text = profile.like.toString()
+                GlideOptionsCache.loadAvatar(this@AnchorHomeActivity, profile.avatar, findViewById<ImageView>(R.id.iv_avatar),
+                    RequestOptions.placeholderOf(R.drawable.img_head))
+            }
+        })
+    }
+}
