@@ -1,0 +1,145 @@
+package home
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.UserInfo
+import backend.Backend
+import com.cb.peachu.home.activity.AnchorHomeActivity
+import com.cb.peachu.home.activity.RankActivity
+import com.cb.peachu.home.adapter.HotAnchorAdapter
+import com.cb.peachu.home.adapter.RankHeaderAdapter
+import com.cb.peachu.home.fragment.BHotFragment
+import com.cb.peachu.home.fragment.HomeFragment
+import com.cb.peachu.home.fragment.HotFragment
+import com.cb.peachu.home.fragment.RankFragment
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.UserData
+import com.net.httpworker.entity.yx.Banner
+import com.net.httpworker.entity.yx.NativeContent
+import com.net.httpworker.entity.yx.RedirectConfig
+import com.net.httpworker.model.UserModel
+import com.youth.banner.holder.BannerImageHolder
+import network.ResponseCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        Screens.prepare()
+        var login: UserData? = null
+        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
+            override fun onResult(response: BaseResponse<UserData>?) {
+                login = response?.data
+            }
+        })
+        assertTrue(Screens.idleUntil { login != null })
+        UserData.saveUser(login)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    private fun account() = Backend.local().accounts.first { it.token == UserInfo.getInstance().token }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun hosts(list: HotFragment) = (list.viewBinding!!.recyclerView.adapter as HotAnchorAdapter).list.filter { it.id != 999 }
+
+    private fun hotList(): HotFragment = show(HotFragment()).also { list -> assertTrue(Screens.idleUntil { hosts(list).size == 10 }) }
+
+    private fun swipe(view: View, fromY: Float, toY: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, fromY, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, toY, 0))
+    }
+
+    private fun chip(list: HotFragment, code: String) {
+        val chips = list.viewBinding!!.countryRecyclerview
+        chips.measure(0, 0)
+        chips.layout(0, 0, 2000, 100)
+        (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(com.cb.peachu.home.R.id.tv_country_name).text == code }.performClick()
+    }
+
+    private fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    @Test
+    fun hotListShowsTheHostsAndPullingUpLoadsTheNextPage() {
+        val list = hotList()
+        val binding = list.viewBinding!!
+        assertEquals(listOf("Lina", "Maya"), hosts(list).take(2).map { it.nickname })
+        assertEquals(4, binding.countryRecyclerview.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.banner.visibility)
+
+        binding.refreshLayout.layout(0, 0, 500, 1000)
+        binding.recyclerView.layout(0, 0, 500, 1000)
+        binding.recyclerView.scrollToPosition(hosts(list).size)
+        swipe(binding.refreshLayout, 900f, 100f)
+        assertTrue(Screens.idleUntil { hosts(list).size == 12 })
+        assertEquals(View.VISIBLE, binding.noUserTv.visibility)
+    }
+
+    @Test
+    fun aBannerTapOpensItsRedirect() {
+        val list = hotList()
+        val adapter = list.viewBinding!!.banner.adapter!!
+        val holder = adapter.onCreateHolder(FrameLayout(activity), 0) as BannerImageHolder
+        val banner = Banner("", "native", RedirectConfig(null, null, NativeContent("anchor", 200006)))
+        adapter.onBindView(holder, banner, 0, 1)
+        holder.imageView.performClick()
+
+        val intent = Screens.nextIntent()!!
+        assertEquals(AnchorHomeActivity::class.java.name, intent.component!!.className)
+        assertEquals(200006, intent.getIntExtra("anchorId", 0))
+    }
+
+    @Test
+    fun aRefusedCountryOpensTheStoreDialogAndAnAllowedOneReloadsTheList() {
+        val list = hotList()
+        chip(list, "PH")
+        assertTrue(Screens.idleUntil { dialogs().isNotEmpty() })
+        assertEquals("ALL", list.country_code)
+
+        account().vip = true
+        chip(list, "IN")
+        assertTrue(Screens.idleUntil { hosts(list).map { it.nickname } == listOf("Maya", "Aisha", "Mira") })
+        assertEquals("IN", list.country_code)
+    }
+
+    @Test
+    fun theABAnswerPicksTheHomeList() {
+        show(HomeFragment()).also { home ->
+            assertTrue(Screens.idleUntil { home.childFragmentManager.fragments.any { it.javaClass == HotFragment::class.java } })
+        }
+        account().extra["index_list"] = "single_list"
+        show(HomeFragment()).also { home ->
+            assertTrue(Screens.idleUntil { home.childFragmentManager.fragments.any { it is BHotFragment } })
+        }
+    }
+
+    @Test
+    fun theRankScreenListsCharmAndFortune() {
+        val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        fun top(type: Int) = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>()
+            .firstOrNull { it.arguments?.getInt("rank_type") == type }
+            ?.view?.findViewById<RecyclerView>(com.cb.peachu.home.R.id.rv_header)?.adapter as RankHeaderAdapter?
+        assertTrue(Screens.idleUntil { top(1)?.list?.firstOrNull()?.nickname == "Nora" && top(2)?.list?.firstOrNull()?.nickname == "Ken" })
+        ((rank.viewBinding!!.magicIndicator.getChildAt(0) as android.view.ViewGroup).getChildAt(1)).performClick()
+        assertEquals(1, rank.viewBinding!!.viewPager.currentItem)
+    }
+}
