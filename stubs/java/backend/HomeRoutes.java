@@ -54,10 +54,7 @@ final class HomeRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : entries.getAsJsonArray()) {
                 String id = e.getAsJsonArray().get(0).getAsString();
-                JsonObject host = null;
-                for (JsonElement h : b.seed("hosts").getAsJsonArray()) {
-                    if (h.getAsJsonObject().get("id").getAsString().equals(id)) host = h.getAsJsonObject();
-                }
+                JsonObject host = ImRoutes.host(b, id);
                 Map<String, Object> place = new LinkedHashMap<>();
                 place.put("id", Integer.parseInt(id));
                 place.put("nickname", host != null ? host.get("nickname").getAsString()

@@ -7,4 +7,9 @@ public abstract class CommonNavigatorAdapter {
     public abstract int getCount();
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    /** The mark under the selected title; none unless the adapter gives one. */
+    public IPagerIndicator getIndicator(Context context) {
+        return null;
+    }
 }
