@@ -1,5 +1,6 @@
 package home
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,8 +89,7 @@ class HomeTest {
         assertEquals(View.VISIBLE, binding.banner.visibility)
 
         binding.refreshLayout.layout(0, 0, 500, 1000)
-        binding.recyclerView.layout(0, 0, 500, 1000)
-        binding.recyclerView.scrollToPosition(hosts(list).size)
+        binding.recyclerView.layout(0, 0, 500, 5000)
         swipe(binding.refreshLayout, 900f, 100f)
         assertTrue(Screens.idleUntil { hosts(list).size == 12 })
         assertEquals(View.VISIBLE, binding.noUserTv.visibility)
@@ -102,10 +103,10 @@ class HomeTest {
         val banner = Banner("", "native", RedirectConfig(null, null, NativeContent("anchor", 200006)))
         adapter.onBindView(holder, banner, 0, 1)
         holder.imageView.performClick()
-
-        val intent = Screens.nextIntent()!!
-        assertEquals(AnchorHomeActivity::class.java.name, intent.component!!.className)
-        assertEquals(200006, intent.getIntExtra("anchorId", 0))
+        var intent: Intent? = null
+        assertTrue(Screens.idleUntil { intent = intent ?: shadowOf(activity).nextStartedActivity; intent != null })
+        assertEquals(AnchorHomeActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(200006, intent!!.getIntExtra("anchorId", 0))
     }
 
     @Test

@@ -160,10 +160,10 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
                         // the ad shows then. After that it shows at most once a day.
                         var showAd = false
                         val userInfo = UserInfo.getInstance()
-                        val curTime = (userInfo.store as KeyValueStore).getLong("pop_ad_show_time", 0L)
+                        val curTime = (userInfo.data as KeyValueStore).getLong("pop_ad_show_time", 0L)
                         //如果是第一次弹窗广告，只记录标记不弹出
                         if (curTime == 0L) {
-                            (userInfo.store as KeyValueStore).putLong("pop_ad_show_time", 1L)
+                            (userInfo.data as KeyValueStore).putLong("pop_ad_show_time", 1L)
                         } else {
                             //如果距上次弹窗时间大于一天
                             if (System.currentTimeMillis() - curTime > (1000 * 3600 * 24).toLong()) {
@@ -174,7 +174,7 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
                         // not restart the one-day window.
                         if (showAd) {
                             view?.onFloatAd(list)
-                            (UserInfo.getInstance().store as KeyValueStore).putLong("pop_ad_show_time", System.currentTimeMillis())
+                            (UserInfo.getInstance().data as KeyValueStore).putLong("pop_ad_show_time", System.currentTimeMillis())
                         }
                     }
                 }
@@ -196,9 +196,9 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
                     if (totalSeconds > 0 || totalCards > 0) {
                         // The flag is set right after the first dialog, so it is shown at most
                         // once for this store.
-                        if (!(UserInfo.getInstance().store as KeyValueStore).getBoolean("user_is_reward_", false)) {
+                        if (!(UserInfo.getInstance().data as KeyValueStore).getBoolean("user_is_reward_", false)) {
                             view?.onReward60sDialog(totalSeconds)
-                            (UserInfo.getInstance().store as KeyValueStore).putBoolean("user_is_reward_", true)
+                            (UserInfo.getInstance().data as KeyValueStore).putBoolean("user_is_reward_", true)
                         }
                     }
                 }
@@ -243,7 +243,7 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
     fun showAblumTips() {
         // If role 4 has not yet seen the tip, the tips replace doOnResume, so the one-time loads
         // wait for a later resume.
-        if (!(UserInfo.getInstance().store as KeyValueStore).getBoolean("open_album_tip", false) && UserInfo.getInstance().role == 4) {
+        if (!(UserInfo.getInstance().data as KeyValueStore).getBoolean("open_album_tip", false) && UserInfo.getInstance().role == 4) {
             view?.onAblumTips()
         } else {
             doOnResume()

@@ -23,6 +23,10 @@ public class CommonNavigator extends LinearLayout implements IPagerNavigator {
         setOrientation(HORIZONTAL);
     }
 
+    public CommonNavigatorAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
     }

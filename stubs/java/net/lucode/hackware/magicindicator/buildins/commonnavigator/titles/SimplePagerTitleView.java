@@ -16,6 +16,14 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
         setGravity(Gravity.CENTER);
     }
 
+    public int getNormalColor() {
+        return normalColor;
+    }
+
+    public int getSelectedColor() {
+        return selectedColor;
+    }
+
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
     }
