@@ -33,7 +33,7 @@ import java.util.function.Consumer;
  * How an area adds its endpoints: write stubs/java/backend/AreaRoutes.java with
  * {@code static void register(Backend b)} calling {@code b.route(path, call -> data)} (the caller's
  * token must name an account, else error "401") or {@code b.open(path, ...)} (no account needed),
- * add {@code AreaRoutes::register} to AREAS below, and put its data in stubs/data/area.json.
+ * add a line {@code AREAS.add(AreaRoutes::register);} to the static block below, and put its data in stubs/data/area.json.
  * A handler computes its answer from call.params (the JSON body plus query parameters),
  * call.account and the state; it refuses with {@code throw new ApiError(code, message)}.
  *
@@ -45,11 +45,17 @@ public final class Backend {
     public static final String TOKEN_HEADER = "token";
     public static final String TOKEN_ERROR = "401";
 
-    private static final List<Consumer<Backend>> AREAS = List.of(
-            UserRoutes::register,
-            StartRoutes::register,
-            ImRoutes::register,
-            HomeRoutes::register);
+    private static final List<Consumer<Backend>> AREAS = new ArrayList<>();
+
+    static {
+        AREAS.add(UserRoutes::register);
+        AREAS.add(StartRoutes::register);
+        AREAS.add(ImRoutes::register);
+        AREAS.add(AdRoutes::register);
+        AREAS.add(SignRoutes::register);
+        AREAS.add(MineRoutes::register);
+        AREAS.add(HomeRoutes::register);
+    }
 
     public interface Handler {
         Object handle(Call call) throws ApiError;

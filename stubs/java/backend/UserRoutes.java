@@ -157,8 +157,8 @@ final class UserRoutes {
         data.put("card_num", a.cards);
         data.put("vip_entrance", a.vip);
         data.put("vip_expire_time", a.vipExpireTime);
-        data.put("isDisplayInviteCode", false);
-        data.put("invite_code", "");
+        data.put("isDisplayInviteCode", true);
+        data.put("invite_code", a.extra.getOrDefault("inviteCode", ""));
         data.put("user_levels_info", levels);
         data.put("is_card_flag", a.cards > 0);
         return data;
