@@ -7,17 +7,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserInfo
 import backend.Backend
 import com.cb.peachu.home.activity.AnchorHomeActivity
-import com.cb.peachu.home.activity.RankActivity
 import com.cb.peachu.home.adapter.HotAnchorAdapter
-import com.cb.peachu.home.adapter.RankHeaderAdapter
 import com.cb.peachu.home.fragment.BHotFragment
 import com.cb.peachu.home.fragment.HomeFragment
 import com.cb.peachu.home.fragment.HotFragment
-import com.cb.peachu.home.fragment.RankFragment
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.yx.Banner
@@ -131,16 +127,5 @@ class HomeTest {
         show(HomeFragment()).also { home ->
             assertTrue(Screens.idleUntil { home.childFragmentManager.fragments.any { it is BHotFragment } })
         }
-    }
-
-    @Test
-    fun theRankScreenListsCharmAndFortune() {
-        val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
-        fun top(type: Int) = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>()
-            .firstOrNull { it.arguments?.getInt("rank_type") == type }
-            ?.view?.findViewById<RecyclerView>(com.cb.peachu.home.R.id.rv_header)?.adapter as RankHeaderAdapter?
-        assertTrue(Screens.idleUntil { top(1)?.list?.firstOrNull()?.nickname == "Nora" && top(2)?.list?.firstOrNull()?.nickname == "Ken" })
-        ((rank.viewBinding!!.magicIndicator.getChildAt(0) as android.view.ViewGroup).getChildAt(1)).performClick()
-        assertEquals(1, rank.viewBinding!!.viewPager.currentItem)
     }
 }

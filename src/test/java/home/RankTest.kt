@@ -1,0 +1,47 @@
+package home
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cb.peachu.home.R
+import com.cb.peachu.home.activity.RankActivity
+import com.cb.peachu.home.adapter.RankHeaderAdapter
+import com.cb.peachu.home.fragment.RankFragment
+import com.library.common.http.BaseResponse
+import com.net.httpworker.entity.UserData
+import com.net.httpworker.model.UserModel
+import network.ResponseCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class RankTest {
+    @Before
+    fun setUp() {
+        Screens.prepare()
+        var login: UserData? = null
+        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
+            override fun onResult(response: BaseResponse<UserData>?) {
+                login = response?.data
+            }
+        })
+        assertTrue(Screens.idleUntil { login != null })
+        UserData.saveUser(login)
+    }
+
+    @Test
+    fun theRankScreenListsCharmAndFortune() {
+        val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
+        fun top(type: Int) = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>()
+            .firstOrNull { it.arguments?.getInt("rank_type") == type }
+            ?.view?.findViewById<RecyclerView>(R.id.rv_header)?.adapter as RankHeaderAdapter?
+        assertTrue(Screens.idleUntil { top(1)?.list?.firstOrNull()?.nickname == "Nora" && top(2)?.list?.firstOrNull()?.nickname == "Ken" })
+        ((rank.viewBinding!!.magicIndicator.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        assertEquals(1, rank.viewBinding!!.viewPager.currentItem)
+    }
+}
