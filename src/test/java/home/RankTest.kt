@@ -6,10 +6,6 @@ import com.cb.peachu.home.R
 import com.cb.peachu.home.activity.RankActivity
 import com.cb.peachu.home.adapter.RankHeaderAdapter
 import com.cb.peachu.home.fragment.RankFragment
-import com.library.common.http.BaseResponse
-import com.net.httpworker.entity.UserData
-import com.net.httpworker.model.UserModel
-import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,15 +19,7 @@ import start.Screens
 class RankTest {
     @Before
     fun setUp() {
-        Screens.prepare()
-        var login: UserData? = null
-        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-            override fun onResult(response: BaseResponse<UserData>?) {
-                login = response?.data
-            }
-        })
-        assertTrue(Screens.idleUntil { login != null })
-        UserData.saveUser(login)
+        loginAsVisitor()
     }
 
     @Test

@@ -14,14 +14,10 @@ import com.cb.peachu.home.adapter.HotAnchorAdapter
 import com.cb.peachu.home.fragment.BHotFragment
 import com.cb.peachu.home.fragment.HomeFragment
 import com.cb.peachu.home.fragment.HotFragment
-import com.library.common.http.BaseResponse
-import com.net.httpworker.entity.UserData
 import com.net.httpworker.entity.yx.Banner
 import com.net.httpworker.entity.yx.NativeContent
 import com.net.httpworker.entity.yx.RedirectConfig
-import com.net.httpworker.model.UserModel
 import com.youth.banner.holder.BannerImageHolder
-import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,15 +34,7 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        Screens.prepare()
-        var login: UserData? = null
-        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-            override fun onResult(response: BaseResponse<UserData>?) {
-                login = response?.data
-            }
-        })
-        assertTrue(Screens.idleUntil { login != null })
-        UserData.saveUser(login)
+        loginAsVisitor()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
