@@ -83,7 +83,7 @@ final class HomeRoutes {
         });
 
         b.route("common/ads", call -> {
-            JsonElement ads = b.seed("ads").getAsJsonObject().get(call.string("type"));
+            JsonElement ads = b.seed("homeAds").getAsJsonObject().get(call.string("type"));
             return Map.of("list", ads == null ? List.of() : ads);
         });
 
