@@ -54,8 +54,10 @@ public final class Backend {
         AREAS.add(AdRoutes::register);
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
+        AREAS.add(CallRoutes::register);
         AREAS.add(StoreRoutes::register);
         AREAS.add(HomeRoutes::register);
+        AREAS.add(WebRoutes::register);
     }
 
     public interface Handler {
