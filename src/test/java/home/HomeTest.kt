@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.prefs.UserInfo
 import backend.Backend
+import com.cb.peachu.home.MainContentLayout
 import com.cb.peachu.home.activity.AnchorHomeActivity
 import com.cb.peachu.home.adapter.HotAnchorAdapter
 import com.cb.peachu.home.fragment.BHotFragment
@@ -107,10 +108,11 @@ class HomeTest {
     }
 
     @Test
-    fun theABAnswerPicksTheHomeList() {
-        show(HomeFragment()).also { home ->
-            assertTrue(Screens.idleUntil { home.childFragmentManager.fragments.any { it.javaClass == HotFragment::class.java } })
-        }
+    fun theMainHomeTabShowsTheListTheABAnswerPicks() {
+        MainContentLayout(activity).also { activity.setContentView(it) }.attach(activity)
+        fun hot() = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.firstOrNull { it.javaClass == HotFragment::class.java } as HotFragment?
+        assertTrue(Screens.idleUntil { hot()?.let { hosts(it).size } == 10 })
         account().extra["index_list"] = "single_list"
         show(HomeFragment()).also { home ->
             assertTrue(Screens.idleUntil { home.childFragmentManager.fragments.any { it is BHotFragment } })

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.peachu.home.databinding.MainBottomLayoutBinding
+import com.cb.peachu.home.fragment.HomeFragment
 import listener.MainEventListener
 import mainui.HomeNavigator
 import mainui.MainUiView
@@ -66,8 +67,11 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
         }
     }
 
-    private fun pageFragment(index: Int): Fragment? =
-        if (index == 2) ARouter.getInstance().build("/mine/fragment").navigation() as? Fragment else null
+    private fun pageFragment(index: Int): Fragment? = when (index) {
+        0 -> HomeFragment()
+        2 -> ARouter.getInstance().build("/mine/fragment").navigation() as? Fragment
+        else -> null
+    }
 
     override fun updateImUnReadNum(unReadNum: Int) {
         tabs.tvUnread.visibility = if (unReadNum > 0) View.VISIBLE else View.GONE
