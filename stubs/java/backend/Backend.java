@@ -56,6 +56,7 @@ public final class Backend {
         AREAS.add(MineRoutes::register);
         AREAS.add(CallRoutes::register);
         AREAS.add(StoreRoutes::register);
+        AREAS.add(HomeRoutes::register);
         AREAS.add(WebRoutes::register);
     }
 
