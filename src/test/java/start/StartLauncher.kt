@@ -33,7 +33,7 @@ class StartLauncher {
         var step = 1
         while (intent != null) {
             val activity = Screens.launch(intent)
-            if (activity is MainActivity) Screens.idleUntil { activity.findViewById<View>(com.cb.peachu.home.R.id.tab_home) != null }
+            if (activity is MainActivity) Screens.idleUntil { activity.findViewById<View>(com.cb.peachu.home.R.id.tv_name) != null }
             show(activity, step++)
             val control = next[activity.javaClass.simpleName]
             if (control != null) activity.findViewById<View>(activity.resources.getIdentifier(control, "id", app.packageName)).performClick()
