@@ -49,7 +49,7 @@ class StartLauncher {
         main.findViewById<View>(com.cb.peachu.home.R.id.tab_mine).performClick()
         Screens.idleUntil { main.findViewById<TextView>(com.cb.peachu.mine.R.id.tv_user_name)?.text?.isNotEmpty() == true }
         show(main, step++)
-        for (control in listOf("cv_about_us", "iv_settings", "ll_level", "rl_cards", "rl_vip")) {
+        for (control in listOf("cv_about_us", "iv_settings", "ll_level", "rl_cards", "cv_call_logs", "rl_vip")) {
             main.findViewById<View>(main.resources.getIdentifier(control, "id", main.packageName)).performClick()
             Screens.nextIntent()?.let { show(Screens.launch(it), step++) }
         }

@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import com.cb.peachu.home.MainContentLayout
 import com.cb.peachu.mine.R
 import com.cb.peachu.mine.activity.AboutActivity
+import com.cb.peachu.mine.activity.CallLogsActivity
 import com.cb.peachu.mine.activity.ChatCardActivity
 import com.cb.peachu.storeui.card.PayInsufficientDialog
 import com.cb.peachu.storeui.coin.DiamondPurchaseActivity
@@ -96,6 +98,23 @@ class MineTest {
         repeat(5) { about.findViewById<View>(R.id.iv_logo).performClick() }
         assertFalse(store.getBoolean("debug_model", true))
         assertEquals("Organic", DevicePrefs.instance.userReferrer)
+    }
+
+    @Test
+    fun callLogsShowTheEmptyStateThenReloadPageOneAndLoadPageTwo() {
+        val account = visitorLogin()
+        val logs = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
+        val state = logs.findViewById<View>(R.id.multiple_view)
+        idleUntil { state.takeIf { it.visibility == View.VISIBLE } }
+        @Suppress("UNCHECKED_CAST")
+        val records = account.extra.getOrPut("callRecords") { ArrayList<Map<String, Any>>() } as MutableList<Map<String, Any>>
+        repeat(25) { records.add(mapOf("anchor_id" to 1, "nickname" to "Host $it", "avatar" to "", "channel" to "c$it", "created_at" to "2026-01-01 10:00:00")) }
+        state.performClick()
+        val list = logs.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter?.itemCount?.takeIf { it == 20 } }
+        assertEquals(View.GONE, state.visibility)
+        logs.onLoadMore(logs.findViewById(R.id.refresh_layout))
+        idleUntil { list.adapter?.itemCount?.takeIf { it == 25 } }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.cb.mine.MinePresenter
 import com.cb.peachu.mine.activity.AboutActivity
+import com.cb.peachu.mine.activity.CallLogsActivity
 import com.cb.peachu.mine.activity.ChatCardActivity
 import com.cb.peachu.mine.activity.LevelActivity
 import com.cb.peachu.mine.activity.SettingActivity
@@ -338,6 +339,9 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             val intent = Intent(context, ChatCardActivity::class.java)
             intent.putExtra("card_num", cardNum)
             startActivity(intent)
+        }
+        mineFeaturesListLayoutBind?.cvCallLogs?.setOnClickListener {
+            startActivity(Intent(context, CallLogsActivity::class.java))
         }
     }
 

@@ -12,9 +12,9 @@ import com.library.common.structure.BaseNoUIPresenter
 import com.net.httpworker.entity.CallRecordData
 import com.net.httpworker.repository.UserRepo
 import app.callback2.BaseView
-import ga.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import toast.ToastHelper
-import ia.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import network.RequestParams
 import transformer.LoadingTransformer
 import network.ResponseCallback
@@ -73,8 +73,7 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
     }
 
     private fun setCallogsData(data: CallRecordData?) {
-        if (data == null) return
-        val records = data.records
+        val records = data?.records
         // A first-page response replaces all rows. An empty first page clears the list and shows
         // the empty state.
         if (page == 1) {
@@ -106,23 +105,24 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
         if (netError == ERROR) {
             viewBinding.multipleView.setNoticeText(R.string.refresh_error)
             viewBinding.multipleView.setImageViewResource(R.drawable.icon_net_error)
-            viewBinding.multipleView.setEmpty(false)
+            viewBinding.multipleView.setEmptyMode(false)
         } else {
             viewBinding.multipleView.setNoticeText(R.string.text_no_data)
             viewBinding.multipleView.setImageViewResource(R.drawable.icon_no_content)
-            viewBinding.multipleView.setEmpty(true)
+            viewBinding.multipleView.setEmptyMode(true)
         }
         viewBinding.multipleView.visibility = View.VISIBLE
     }
 
     private fun setOnNetError() {
         // A failed first page clears the list and shows the error view. A failed later page only
-        // stops the load-more spinner and keeps the rows already loaded.
+        // stops the load-more spinner, keeps the rows already loaded and is asked for again next.
         if (page == 1) {
             viewBinding.refreshLayout.finishRefresh()
             callLogsAdapter.clear()
             setNetErrorOrEmptyView(ERROR)
         } else {
+            page--
             viewBinding.refreshLayout.finishLoadMore()
         }
         ToastHelper.getInstance().show(R.string.net_error)
