@@ -3,23 +3,15 @@ package contract
 import app.callback2.BaseView
 import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.BlurMsgVideoEntity
+import dialog.DialogListener
 
-/** The recommended-videos screen as its presenter drives it: card orders and the store dialogs. */
-interface VideoRecommendView : BaseView {
+/**
+ * The recommended-videos screen as its presenter drives it: card orders, and the store dialog that a
+ * refused order's code names (the DialogListener's show* choices).
+ */
+interface VideoRecommendView : BaseView, DialogListener {
     fun onCardNotEnough()
     fun onCardEnough(videoList: ArrayList<BlurMsgVideoEntity>?)
-    fun showNewUserGift()
-    fun showFirstChargeVip()
-    fun showVipChargeDialog()
-    fun showCoinChargeDialog()
-    fun showVipLimit()
-    fun showCardCharge()
-    fun showPayInsufficientDialog(code: String)
     fun onRemoteInfo(anchorData: AnchorData?)
-    fun viewAdCoinDialog()
-    fun showAdCard()
     fun updateLikeCount(pos: Int, count: Int)
-    fun viewAdVipDialog()
-    fun showWillingDiamond()
-    fun showWillingVip()
 }

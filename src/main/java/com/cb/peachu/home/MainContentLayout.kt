@@ -67,7 +67,7 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
     }
 
     private fun pageFragment(index: Int): Fragment? =
-        if (index == 2) ARouter.getInstance().build("/mine/fragment").navigation() as? Fragment else null
+        if (index > 0) ARouter.getInstance().build(if (index == 1) "/im/message/fragment" else "/mine/fragment").navigation() as? Fragment else null
 
     override fun updateImUnReadNum(unReadNum: Int) {
         tabs.tvUnread.visibility = if (unReadNum > 0) View.VISIBLE else View.GONE

@@ -45,7 +45,7 @@ object MessageInAppManager : ConversationListener {
     }
 
     private fun show(conversation: Conversation) {
-        val activity: Activity = AppActivityManager.getInstance().currentActivity ?: return
+        val activity: Activity = AppActivityManager.instance.currentActivity ?: return
         if (activity is ChattingActivity && activity.peerId == conversation.target_id) return
         val shown = banner
         if (shown != null && shown.context == activity && shown.parent != null) {

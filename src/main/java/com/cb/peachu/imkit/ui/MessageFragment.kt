@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.callback2.BaseView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.peachu.imkit.R
 import com.cb.peachu.imkit.databinding.FragmentMessageBinding
 import com.cb.peachu.imkit.dialog.ClearConversationDialog
 import com.cb.peachu.imkit.dialog.DoNotDisturbDialog
-import com.cb.peachu.imkit.notification.MessageInAppManager
 import com.library.common.structure.BaseFragment2
 import com.library.common.structure.BaseNoUIPresenter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -20,6 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /** The main screen's messages tab: the conversations page and the "likes me" page under titles. */
+@Route(path = "/im/message/fragment")
 class MessageFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseView {
     var viewBinding: FragmentMessageBinding? = null
     val mFragments: List<Fragment> = listOf(ConversationFragment(), LikeMeFragment())
@@ -55,7 +56,6 @@ class MessageFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseView {
         })
         binding.ivClear.setOnClickListener { onClearClick(this, it) }
         binding.ivNotice.setOnClickListener { onNoticeClick(this, it) }
-        MessageInAppManager.start()
     }
 
     override fun initData() {

@@ -430,7 +430,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         PlayerManagerFactory.playerManagerClass = DefaultPlayerManager::class.java
         VideoPlayManager.releaseAllVideos()
         // A null anchorId is reported as 0.
-        Analytics.trackEvent("left_video_content_page", mutableMapOf<String, Any>("anchor_id" to (anchorId ?: 0), "stay_duration" to pageExistTime))
+        Analytics.trackEvent("left_video_content_page", mutableMapOf<String, Any>("anchor_id" to (anchorId ?: 0), "stay_duration" to stayDuration))
     }
 
     private
