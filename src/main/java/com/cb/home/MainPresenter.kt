@@ -5,24 +5,28 @@ import app.dialog.DynamicDialog
 import app.prefs.UserInfo
 import app.view.MainView
 import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.MessageObserver
 import com.cb.rtm.im.service.ConversationService
 import com.library.common.handler.ThreadPool
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
+import entity.Conversation
+import listener.ConversationListener
 import network.RequestParams
 import network.ResponseCallback
 
 /**
  * The main screen's data: loads the user (the content is built once it is in, from the stored user
  * when the backend can't be reached; a refused token ends the session), the unread count and the
- * pop-up that a push carried.
+ * pop-up that a push carried. The unread count follows each change of a stored conversation.
  */
-class MainPresenter : BaseUIPresenter<MainView>() {
+class MainPresenter : BaseUIPresenter<MainView>(), ConversationListener {
     private val userModel by lazy { UserModel(lifecycle) }
 
     override fun start() {
+        MessageObserver.addConversationListener(this)
         userModel.request(userModel.service().getUserInfo(RequestParams().build()), lifecycle, object : ResponseCallback<UserData>() {
             override fun onResult(response: BaseResponse<UserData>?) {
                 val data = response?.data
@@ -52,6 +56,8 @@ class MainPresenter : BaseUIPresenter<MainView>() {
             ThreadPool.runOnMainThread { view?.updateImUnReadNum(count) }
         }
     }
+
+    override fun onConversationEvent(conversation: Conversation, event: Int) = updateUnReadCount()
 
     companion object {
         /** The backend's answer to a token it no longer accepts. */

@@ -5,12 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.prefs.UserInfo
 import com.cb.peachu.callkit.CommonCallManager
+import com.cb.peachu.imkit.notification.MessageInAppManager
 import com.cb.rtm.im.IMCore
 import com.cb.rtm.im.service.UserService
 
 /**
  * Start-up work of the main screen: signs the logged-in user into messaging and starts listening for
- * calls when main is created.
+ * calls and for new messages (the in-app banner) when main is created.
  */
 object OnMainInit : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -20,5 +21,6 @@ object OnMainInit : LifecycleEventObserver {
         if (user.isLoggedIn) IMCore.getService(UserService::class.java).login(user.id, user.token)
         // The call manager hears the hosts' invitations from now on.
         CommonCallManager.instance
+        MessageInAppManager.start()
     }
 }

@@ -53,6 +53,7 @@ internal class ConversationServiceImpl : ConversationService {
 
     override fun markAsRead(channelId: String?) {
         db.markAsRead(channelId)
+        MessageObserver.postConversationEvent(db.findConversationByChannelId(channelId))
     }
 
     override fun clearConversations(userId: String?) {
