@@ -20,13 +20,18 @@ import network.ResponseCallback
 /**
  * The main screen's data: loads the user (the content is built once it is in, from the stored user
  * when the backend can't be reached; a refused token ends the session), the unread count and the
- * pop-up that a push carried. The unread count follows each change of a stored conversation.
+ * pop-up that a push carried. The unread count follows the stored conversations.
  */
-class MainPresenter : BaseUIPresenter<MainView>(), ConversationListener {
+class MainPresenter : BaseUIPresenter<MainView>() {
     private val userModel by lazy { UserModel(lifecycle) }
 
+    /** Recounts the unread messages whenever a stored conversation changes (held here: the observer keeps it weakly). */
+    private val conversationListener = object : ConversationListener {
+        override fun onConversationEvent(conversation: Conversation, event: Int) = updateUnReadCount()
+    }
+
     override fun start() {
-        MessageObserver.addConversationListener(this)
+        MessageObserver.addConversationListener(conversationListener)
         userModel.request(userModel.service().getUserInfo(RequestParams().build()), lifecycle, object : ResponseCallback<UserData>() {
             override fun onResult(response: BaseResponse<UserData>?) {
                 val data = response?.data
@@ -57,7 +62,9 @@ class MainPresenter : BaseUIPresenter<MainView>(), ConversationListener {
         }
     }
 
-    override fun onConversationEvent(conversation: Conversation, event: Int) = updateUnReadCount()
+    override fun onDetach() {
+        MessageObserver.removeConversationListener(conversationListener)
+    }
 
     companion object {
         /** The backend's answer to a token it no longer accepts. */
