@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.prefs.UserInfo
 import backend.LocalBackend
 import core.AppContext
@@ -57,6 +59,11 @@ object Screens {
         }
         return intent
     }
+
+    /** The views of [type] under [root], depth first. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
 
     /** Saves what [activity] shows to target/screens/[name].png. */
     fun savePng(activity: Activity, name: String): File {

@@ -3,6 +3,13 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import app.prefs.UserInfo
+import com.cb.rtm.im.IMCore
+import com.cb.rtm.im.MessageUtils
+import com.cb.rtm.im.entity.custom.TextMessage
+import com.cb.rtm.im.service.MessageService
+import io.agora.rtm.RtmPeers
 import com.cb.peachu.home.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start (README, "Start"): the backend stand-in on a free port, then the manifest's
  * launcher activity; prints each screen reached and saves it to target/screens/. On the login
- * screen it logs in as a visitor, on the language screen it goes on with the language offered.
+ * screen it logs in as a visitor, on the language screen it goes on with the language offered; on
+ * main a host's message arrives, shows in the messages tab and opens in the chat, which replies.
  * Not a test of its own (no Test suffix): run it with -Dtest=StartLauncher.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +45,32 @@ class StartLauncher {
             show(activity, step++)
             val control = next[activity.javaClass.simpleName]
             if (control != null) activity.findViewById<View>(activity.resources.getIdentifier(control, "id", app.packageName)).performClick()
+            if (activity is MainActivity) messages(activity, step)
             intent = if (activity is MainActivity) null else Screens.nextIntent()
         }
+    }
+
+    /** On main: a host's message arrives through the RTM stand-in, shows in the messages tab, opens in the chat and gets a reply. */
+    private fun messages(main: Activity, step: Int) {
+        val me = UserInfo.getInstance().id
+        // Delivered once, as soon as main has signed the user in to messaging.
+        var sent = false
+        Screens.idleUntil {
+            sent = sent || RtmPeers.deliver("200001", me, """{"message_id":"launcher-1","message_type":1,"sender_id":"200001","receiver_id":"$me","message_content":"Hi there!"}""")
+            sent
+        }
+        main.findViewById<View>(com.cb.peachu.home.R.id.tab_message).performClick()
+        fun row() = Screens.views(main.window.decorView, TextView::class.java)
+            .firstOrNull { it.id == com.cb.peachu.imkit.R.id.tvContent && it.text == "Hi there!" }
+        Screens.idleUntil { row() != null }
+        show(main, step)
+        (row()!!.parent.parent as View).performClick()
+        val chat = Screens.launch(Screens.nextIntent()!!)
+        chat.findViewById<TextView>(com.cb.peachu.imkit.R.id.etInput).text = "Hello!"
+        chat.findViewById<View>(com.cb.peachu.imkit.R.id.btnSend).performClick()
+        show(chat, step + 1)
+        val stored = IMCore.getService(MessageService::class.java).getMessages(MessageUtils.combineIds(me, "200001"))
+        println("Messages stored: " + stored.map { (it.messageContent as? TextMessage)?.message_content })
     }
 
     private fun show(activity: Activity, step: Int) {

@@ -2,7 +2,6 @@ package com.cb.peachu.imkit
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -10,13 +9,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.prefs.UserInfo
 import backend.Account
 import backend.LocalBackend
-import androidx.fragment.app.FragmentActivity
-import com.cb.peachu.home.MainContentLayout
+import com.cb.peachu.home.activity.MainActivity
 import com.cb.peachu.imkit.holder.VideoRecommendHolder
 import com.cb.peachu.imkit.notification.MessageInApp
-import com.cb.peachu.imkit.notification.MessageInAppManager
-import com.cb.rtm.im.IMCore
-import com.cb.rtm.im.service.UserService
 import com.cb.peachu.imkit.ui.ChattingActivity
 import com.cb.peachu.imkit.ui.VideoRecommendActivity
 import com.cb.rtm.RtmManager
@@ -35,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Screens
 
-/** The messages tab and chat from the main screen's content, and the recommended videos' locked page. */
+/** The messages tab and chat from the main screen, and the recommended videos' locked page. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,34 +49,31 @@ class MessagesScreenTest {
 
     private fun await(done: () -> Boolean) = assertTrue(Screens.idleUntil(done))
 
-    private fun <T : View> ViewGroup.all(type: Class<T>): List<T> = (0 until childCount).flatMap {
-        val child = getChildAt(it)
-        (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) + ((child as? ViewGroup)?.all(type) ?: emptyList())
-    }
-
     @Test
     fun aDeliveredMessageShowsInTheMessagesTabOpensInChatAndAReplyIsStored() {
         val me = account.id.toString()
-        // The main screen's start-up work (as OnMainInit does it) and content, on a plain host.
-        IMCore.getService(UserService::class.java).login(me, account.token)
-        MessageInAppManager.start()
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main.setContentView(MainContentLayout(main).apply { attach(main) })
-        await { RtmPeers.deliver("200001", me, """{"message_id":"m1","message_type":1,"sender_id":"200001","receiver_id":"$me","message_content":"hi"}""") }
-        await { main.findViewById<ViewGroup>(android.R.id.content).all(MessageInApp::class.java).isNotEmpty() }
+        val main = Screens.launch(Intent(app, MainActivity::class.java))
+        var sent = false
+        await {
+            sent = sent || RtmPeers.deliver("200001", me, """{"message_id":"m1","message_type":1,"sender_id":"200001","receiver_id":"$me","message_content":"hi"}""")
+            sent
+        }
+        // The in-app banner and the tab's badge follow the new message.
+        await { Screens.views(main.window.decorView, MessageInApp::class.java).isNotEmpty() }
+        val unread = main.findViewById<TextView>(com.cb.peachu.home.R.id.tv_unread)
+        await { unread.visibility == View.VISIBLE && unread.text == "1" }
 
         main.findViewById<View>(com.cb.peachu.home.R.id.tab_message).performClick()
-        val content = main.findViewById<ViewGroup>(android.R.id.content)
-        await { content.all(TextView::class.java).any { it.id == R.id.tvContent && it.text == "hi" } }
-        val row = content.all(RecyclerView::class.java).flatMap { it.all(View::class.java) }
-            .first { it.parent is RecyclerView && (it as? ViewGroup)?.findViewById<TextView>(R.id.tvContent)?.text == "hi" }
-        row.performClick()
+        fun row() = Screens.views(main.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tvContent && it.text == "hi" }
+        await { row() != null }
+        (row()!!.parent.parent as View).performClick()
 
         val chat = Screens.launch(Screens.nextIntent()!!) as ChattingActivity
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
         await { messages.adapter!!.itemCount == 1 }
         val channel = "$me" + "200001"
         assertEquals(0, ConversationDbManager.getInstance().findConversationByChannelId(channel)!!.unread_count)
+        await { unread.visibility == View.GONE }
 
         chat.findViewById<TextView>(R.id.etInput).text = "hello"
         chat.findViewById<View>(R.id.btnSend).performClick()
