@@ -48,7 +48,8 @@ public final class Backend {
     private static final List<Consumer<Backend>> AREAS = List.of(
             UserRoutes::register,
             StartRoutes::register,
-            ImRoutes::register);
+            ImRoutes::register,
+            MatchRoutes::register);
 
     public interface Handler {
         Object handle(Call call) throws ApiError;

@@ -19,7 +19,6 @@ import com.net.httpworker.entity.ConstellationUserList
 import com.net.httpworker.entity.DayBoxConfig
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
-import storage.KeyValueStore
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -104,9 +103,10 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
     }
 
     private fun showGuide() {
-        val isFirstShow = GuidePrefs.instance.prefs.isGuideShown("guide_show_constellation", true)
+        val isFirstShow = !GuidePrefs.instance.isGuideShown("show_constellation")
         if (isFirstShow) {
             view?.showGuideView()
+            GuidePrefs.instance.markGuideShown("show_constellation")
         }
     }
 
@@ -118,10 +118,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
                 // match. A failure leaves times unchanged.
                 times = data?.todayTimes ?: 0
                 view?.onTimesRefreshed()
-                view?.let {
-                    (UserInfo.getInstance().data as KeyValueStore).putInt("user_constellation", 1)
-                    it.onInfoLoaded()
-                }
+                view?.onInfoLoaded()
             }
 
             override fun onFailure() {
@@ -225,10 +222,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
                 override fun onSuccess(data: ConstellationInfo?) {
                     user = data
                     times = user?.todayTimes ?: 0
-                    view?.let {
-                        (UserInfo.getInstance().data as KeyValueStore).putInt("user_constellation", 1)
-                        it.onInfoLoaded()
-                    }
+                    view?.onInfoLoaded()
                     view?.onMatchResult()
                 }
 

@@ -20,6 +20,7 @@ import com.net.httpworker.model.HomeModel
 import com.net.httpworker.model.UserModel
 
 import network.RequestParams
+import storage.KeyValueStore
 
 import network.ResponseCallback
 
@@ -79,7 +80,7 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
             override fun onFailure(e: Throwable?) {}
             override fun onSuccess(response: BaseResponse<SayHiData>?) {
                 if (response != null) {
-                    val isNewUserRecommend = UserInfo.getInstance().data.get("new_user_recommend_", false)
+                    val isNewUserRecommend = (UserInfo.getInstance().data as KeyValueStore).get("new_user_recommend_", false)
                     // The recommendation is posted only while the stored flag is true. Otherwise a
                     // successful response is dropped.
                     if (response.isSuccess && isNewUserRecommend) {
@@ -152,13 +153,13 @@ class MatchingCallPresenter : BaseNoUIPresenter() {
                             // because the reward seconds count towards showing the free call.
                             needShowFreeCall.value = freeCards > 0 || seconds + it.seconds_reward > 0
                             // The reward is only announced once per user
-                            if ((freeCards > 0 || seconds > 0) && !UserInfo.getInstance().data.get("user_is_reward_", false)) {
+                            if ((freeCards > 0 || seconds > 0) && !(UserInfo.getInstance().data as KeyValueStore).get("user_is_reward_", false)) {
                                 // seconds_reward is not part of this check. When only free cards
                                 // trigger it, seconds may be posted as 0.
                                 accountLiveData.value = seconds
                                 // The flag is set after posting, so later account loads skip this
                                 // branch even if the balance is still positive.
-                                UserInfo.getInstance().data.put("user_is_reward_", true)
+                                (UserInfo.getInstance().data as KeyValueStore).put("user_is_reward_", true)
                             }
                         }
                     }

@@ -2,9 +2,12 @@ package com.library.common.structure;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.greenrobot.eventbus.EventBus;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A presenter bound to the lifecycle of the screen that made it: start() runs once the screen is set
@@ -33,6 +36,11 @@ public class BaseNoUIPresenter implements LifecycleEventObserver {
 
     public Lifecycle getLifecycle() {
         return lifecycle;
+    }
+
+    /** Coroutines of this presenter: they run on the main thread and end when the screen is destroyed. */
+    public CoroutineScope getViewModelScope() {
+        return LifecycleKt.getCoroutineScope(lifecycle);
     }
 
     /** Runs once the screen has built its views and data observers. */
