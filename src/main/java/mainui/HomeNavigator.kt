@@ -5,4 +5,5 @@ interface HomeNavigator {
     fun changeToHome()
     fun changeToMessage()
     fun changeToMine()
+    fun changeToMatch()
 }

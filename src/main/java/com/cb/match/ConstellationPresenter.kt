@@ -242,11 +242,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             disposableTimeOut = d_2.c(Observable.interval(1, 1, TimeUnit.SECONDS)
                     .map {
                         it + 1
-                    }).subscribe {
-                        view?.onTimeOutTick()
-                        if (it > 15)
-                            disposableTimeOut?.dispose()
-                    }
+                    }).subscribe { onStartTick(this, it) }
         }
     }
 
@@ -303,6 +299,16 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
                 dayBoxCountDown?.dispose()
                 getDayBoxConfig()
             }
+        }
+    }
+
+    companion object {
+        /** One tick of a match's time-out: the view is told, and the ticker ends after the tick carrying 16. */
+        @JvmStatic
+        fun onStartTick(presenter: ConstellationPresenter, tick: Long) {
+            presenter.view?.onTimeOutTick()
+            if (tick > 15)
+                presenter.disposableTimeOut?.dispose()
         }
     }
 

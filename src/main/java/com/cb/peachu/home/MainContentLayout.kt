@@ -16,7 +16,7 @@ import mainui.MainUiView
 /**
  * The main screen's content: three pages (0 home, 1 messages, 2 mine) above the bottom tabs. A
  * page's fragment is added the first time its tab is selected; a page whose fragment is not in
- * the app stays empty.
+ * the app stays empty. The match tab opens the match screen.
  */
 class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
     var navigator: HomeNavigator? = null
@@ -35,6 +35,7 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
             homeListener?.changeToHome()
             selectTab(0)
         }
+        tabs.tabMatch.setOnClickListener { navigator?.changeToMatch() }
         tabs.tabMessage.setOnClickListener {
             navigator?.changeToMessage()
             selectTab(1)

@@ -192,7 +192,9 @@ open class MainActivity : BaseActivity<MainPresenter, MainView>(), MainView, Mai
 
     override fun changeToHome() {}
 
-    fun changeToMatch() {}
+    override fun changeToMatch() {
+        ARouter.getInstance().build("/match/activity").navigation(this)
+    }
 
     override fun onAccountTokenError() {
         AccountServiceProvider.tokenError(this)
