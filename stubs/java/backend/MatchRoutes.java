@@ -15,7 +15,7 @@ import java.util.Map;
  * the constellation match with its daily allowance and the sign that the birthday gives.
  */
 final class MatchRoutes {
-    static final String NO_TIMES_LEFT = "8301";
+    static final String NO_TIMES_LEFT = "1101";
     private static final int[] SIGN_STARTS = {120, 219, 321, 420, 521, 621, 723, 823, 923, 1023, 1122, 1222};
 
     private MatchRoutes() {
@@ -55,7 +55,7 @@ final class MatchRoutes {
     /** The next online host in turn for this account, kept first in its history. */
     private static Object match(Backend b, Account a) throws Backend.ApiError {
         List<JsonObject> online = online(b);
-        if (online.isEmpty()) throw new Backend.ApiError("8300", "no host online");
+        if (online.isEmpty()) throw new Backend.ApiError("1100", "no host online");
         int next = (int) a.extra.getOrDefault("matchNext", 0);
         JsonObject host = online.get(next % online.size());
         a.extra.put("matchNext", next + 1);
