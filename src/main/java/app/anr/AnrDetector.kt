@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import com.facebook.internal.instrument.InstrumentData
-import crash.CrashHandler
+import app.crash.CrashHandler
 import instrument.FileHelper
 import org.json.JSONArray
 import core.AppContext
