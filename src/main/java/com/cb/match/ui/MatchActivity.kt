@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.advert.AdvertFactory
 import com.cb.base.BaseActivity
 import com.cb.base.R
 import com.cb.match.MatchingPresenter
@@ -36,6 +37,12 @@ class MatchActivity : BaseActivity<MatchingPresenter, MatchingView>(), MatchingV
         presenter.matchHistoryData.observe(this) { list ->
             findViewById<TextView>(R.id.match_history).text =
                 list?.takeIf { it.isNotEmpty() }?.let { getString(R.string.match_history, it.joinToString { host -> host.nickname.orEmpty() }) }
+        }
+        // The interstitial that a closed pay dialog's page is to show, when one is ready.
+        presenter.isPayDialogShowAd.observe(this) { show ->
+            val ads = AdvertFactory.getAdvert()
+            val id = ads.placementId(1)
+            if (show && ads.isReady(id)) ads.showInterstitial(id, this, null)
         }
     }
 
