@@ -9,6 +9,7 @@ import app.prefs.UserInfo
 import backend.Backend
 import com.cb.base.R
 import com.cb.match.ui.ConstellationActivity
+import com.cb.match.ui.MatchActivity
 import com.cb.match.ui.MatchCallActivity
 import com.cb.match.ui.MatchSearchingActivity
 import com.library.common.http.BaseResponse
@@ -97,5 +98,18 @@ class MatchTest {
         assertTrue(Screens.idleUntil { screen.presenter.getAnchorId() != null })
         assertEquals("200001", screen.presenter.getAnchorId())
         assertEquals("Matched with Lina", screen.text(R.id.match_state))
+    }
+
+    @Test
+    fun orderingAMatchCardWithAnErrorCodeOpensTheDialogItNames() {
+        account.cards = 1
+        val screen = launch(MatchActivity::class.java)
+        screen.findViewById<View>(R.id.match_video).performClick()
+        assertTrue(Screens.idleUntil { shadowOf(screen).peekNextStartedActivity() != null })
+        assertEquals(MatchCallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        // No card left: "8202" names the out-of-cards dialog.
+        screen.findViewById<View>(R.id.match_video).performClick()
+        assertTrue(Screens.idleUntil { screen.supportFragmentManager.findFragmentByTag("InsufficientBalanceDialog") != null })
     }
 }

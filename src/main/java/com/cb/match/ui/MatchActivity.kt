@@ -9,7 +9,6 @@ import com.cb.advert.AdvertFactory
 import com.cb.base.BaseActivity
 import com.cb.base.R
 import com.cb.match.MatchingPresenter
-import com.cb.router.provider.SignServiceProvider
 import com.cb.router.provider.StoreServiceProvider
 import com.cb.router.service.store.IStoreCallback
 import com.net.httpworker.entity.Product
@@ -89,9 +88,11 @@ class MatchActivity : BaseActivity<MatchingPresenter, MatchingView>(), MatchingV
 
     override fun showPayInsufficientDialog(code: String) = StoreServiceProvider.showPayInsufficientDialog(this, code, closed(code))
 
-    override fun viewAdCoinDialog() = SignServiceProvider.showViewAdCoinDialog(this)
+    // The watch-an-ad dialogs (DialogManager names neither) open through SignServiceProvider's
+    // showViewAdCoinDialog / showViewAdVipDialog once issue 6 writes them.
+    override fun viewAdCoinDialog() {}
 
-    override fun viewAdVipDialog() = SignServiceProvider.showViewAdVipDialog(this)
+    override fun viewAdVipDialog() {}
 
     /** No store dialog answers the VIP limit. */
     override fun showVipLimit() {}
