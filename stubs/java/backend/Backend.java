@@ -55,7 +55,9 @@ public final class Backend {
         AREAS.add(SignRoutes::register);
         AREAS.add(MineRoutes::register);
         AREAS.add(MatchRoutes::register);
+        AREAS.add(CallRoutes::register);
         AREAS.add(StoreRoutes::register);
+        AREAS.add(WebRoutes::register);
     }
 
     public interface Handler {

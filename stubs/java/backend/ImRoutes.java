@@ -22,7 +22,8 @@ final class ImRoutes {
 
     static void register(Backend b) {
         b.route("anchor/info", call -> {
-            JsonObject host = host(b, call.string("anchor_id"));
+            String id = call.string("anchor_id");
+            JsonObject host = host(b, id != null ? id : call.string("be_like"));
             if (host == null) throw new Backend.ApiError("1004", "no such host");
             return Map.of("profile", host);
         });

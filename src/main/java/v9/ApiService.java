@@ -6,6 +6,7 @@ import com.net.httpworker.entity.AdsData;
 import com.net.httpworker.entity.AnchorData;
 import com.net.httpworker.entity.AnchorListData;
 import com.net.httpworker.entity.AppConfigData;
+import com.net.httpworker.entity.CallStartData;
 import com.net.httpworker.entity.ChargeDialogData;
 import com.net.httpworker.entity.ConstellationInfo;
 import com.net.httpworker.entity.ConstellationUserList;
@@ -104,7 +105,7 @@ public interface ApiService {
     Observable<BaseResponse<Object>> lookAd(@Body RequestBody body);
 
     @POST("call/start")
-    Observable<BaseResponse<Object>> startCall(@Body RequestBody body);
+    Observable<BaseResponse<CallStartData>> startCall(@Body RequestBody body);
 
     @POST("store/vipTicketPopUp")
     Observable<BaseResponse<VipTicketPopUpData>> getVipTicketPopUpData(@Body RequestBody body);
@@ -135,4 +136,8 @@ public interface ApiService {
 
     @POST("yx/banner")
     Observable<BaseResponse<BannerResponse>> getYxBanner(@Body RequestBody body);
+
+    /** The customer-service page's address. */
+    @POST("common/serviceLink")
+    Observable<BaseResponse<String>> getServiceLink(@Body RequestBody body);
 }

@@ -46,6 +46,22 @@ public final class RtmPeers {
         return true;
     }
 
+    /**
+     * Peer peerId invites userId to a call on channelId. Returns false when userId is not logged
+     * in here.
+     */
+    public static boolean invite(String peerId, String userId, String channelId, String content) {
+        RtmClient client;
+        synchronized (RtmPeers.class) {
+            client = clients.get(userId);
+        }
+        if (client == null) {
+            return false;
+        }
+        client.getRtmCallManager().receive(new RemoteInvitation(peerId, channelId, content));
+        return true;
+    }
+
     /** The texts that logged-in users sent to peerId, oldest first. */
     public static synchronized List<String> messagesTo(String peerId) {
         return new ArrayList<>(received.getOrDefault(peerId, new ArrayList<>()));

@@ -9,6 +9,7 @@ import com.cb.advert.AdvertFactory
 import com.cb.base.BaseActivity
 import com.cb.base.R
 import com.cb.match.MatchingPresenter
+import com.cb.router.provider.SignServiceProvider
 import com.cb.router.provider.StoreServiceProvider
 import com.cb.router.service.store.IStoreCallback
 import com.net.httpworker.entity.Product
@@ -88,11 +89,9 @@ class MatchActivity : BaseActivity<MatchingPresenter, MatchingView>(), MatchingV
 
     override fun showPayInsufficientDialog(code: String) = StoreServiceProvider.showPayInsufficientDialog(this, code, closed(code))
 
-    // The watch-an-ad dialogs (DialogManager names neither) open through SignServiceProvider's
-    // showViewAdCoinDialog / showViewAdVipDialog once issue 6 writes them.
-    override fun viewAdCoinDialog() {}
+    override fun viewAdCoinDialog() = SignServiceProvider.showViewAdCoinDialog(this)
 
-    override fun viewAdVipDialog() {}
+    override fun viewAdVipDialog() = SignServiceProvider.showViewAdVipDialog(this)
 
     /** No store dialog answers the VIP limit. */
     override fun showVipLimit() {}

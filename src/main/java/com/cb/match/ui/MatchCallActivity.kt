@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.BaseActivity
 import com.cb.base.R
 import com.cb.match.MatchingCallPresenter
+import com.cb.router.provider.CallingServiceProvider
 import toast.ToastHelper
 
 /**
@@ -54,6 +55,7 @@ class MatchCallActivity : BaseActivity<MatchingCallPresenter, BaseView>() {
         }
         presenter.matchedAnchorLiveData.observe(this) {
             findViewById<TextView>(R.id.match_state).text = getString(R.string.match_found, it.nickname)
+            CallingServiceProvider.call("match_success", presenter.getAnchorId())
         }
     }
 }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.BaseActivity
 import com.cb.base.R
 import com.cb.match.MatchSearchingPresenter
+import com.cb.router.provider.CallingServiceProvider
 import toast.ToastHelper
 
 /** The search for a host after a constellation match: the host found goes on to the call; a failure is told and the screen closes. */
@@ -27,6 +28,8 @@ class MatchSearchingActivity : BaseActivity<MatchSearchingPresenter, BaseView>()
         presenter.matchedAnchorLiveData.observe(this) { anchor ->
             if (anchor == null) return@observe
             state.text = getString(R.string.match_found, anchor.nickname)
+            CallingServiceProvider.call("match_success", anchor.id.toString())
+            finish()
         }
         presenter.matchFailed.observe(this) {
             ToastHelper.getInstance().show(it ?: getString(R.string.net_error))
