@@ -12,6 +12,8 @@ import com.cb.match.ui.ConstellationActivity
 import com.cb.match.ui.MatchActivity
 import com.cb.match.ui.MatchCallActivity
 import com.cb.match.ui.MatchSearchingActivity
+import com.cb.peachu.callkit.CommonCallManager
+import com.cb.peachu.callkit.ui.CallActivity
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.ConstellationUserList
 import com.net.httpworker.model.HomeModel
@@ -19,6 +21,7 @@ import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,16 @@ class MatchTest {
         GuidePrefs.instance.prefs.preferences.edit().clear().commit()
         account = Backend.local().newAccount()
         UserInfo.getInstance().token = Backend.local().login(account)
+    }
+
+    /** A call that a match started ends here, with the user reload that its end starts, before the next test. */
+    @After
+    fun endCall() {
+        val calls = CommonCallManager.instance
+        Screens.idleUntil { !calls.isRequesting() }
+        if (calls.isCallEnd()) return
+        calls.finishCall("test end", false)
+        Screens.idleUntil { UserInfo.getInstance().id == account.id.toString() }
     }
 
     private fun <T : Activity> launch(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().get()
@@ -89,6 +102,7 @@ class MatchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(Screens.idleUntil { screen.text(R.id.match_state) == "Matched with Lina" })
         assertEquals(1, account.extra["matchUsed"])
+        assertEquals(CallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
