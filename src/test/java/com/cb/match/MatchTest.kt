@@ -112,6 +112,7 @@ class MatchTest {
         assertTrue(Screens.idleUntil { screen.presenter.getAnchorId() != null })
         assertEquals("200001", screen.presenter.getAnchorId())
         assertEquals("Matched with Lina", screen.text(R.id.match_state))
+        assertEquals(CallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -55,7 +55,7 @@ class MatchCallActivity : BaseActivity<MatchingCallPresenter, BaseView>() {
         }
         presenter.matchedAnchorLiveData.observe(this) {
             findViewById<TextView>(R.id.match_state).text = getString(R.string.match_found, it.nickname)
-            CallingServiceProvider.call("match_success", presenter.getAnchorId())
+            CallingServiceProvider.call("match_success", it.id.toString())
         }
     }
 }
