@@ -57,6 +57,7 @@ public final class Backend {
         AREAS.add(MatchRoutes::register);
         AREAS.add(CallRoutes::register);
         AREAS.add(StoreRoutes::register);
+        AREAS.add(HomeRoutes::register);
         AREAS.add(WebRoutes::register);
     }
 
