@@ -67,10 +67,11 @@ final class MatchRoutes {
         return Map.of("list", List.of(anchor), "config", Map.of("match_seconds", setting(b, "matchSeconds")));
     }
 
+    /** The hosts online (status 3; 1 is offline, 2 busy). */
     private static List<JsonObject> online(Backend b) {
         List<JsonObject> online = new ArrayList<>();
         for (JsonElement e : b.seed("hosts").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("online").getAsInt() == 1) online.add(e.getAsJsonObject());
+            if (e.getAsJsonObject().get("online").getAsInt() == 3) online.add(e.getAsJsonObject());
         }
         return online;
     }
