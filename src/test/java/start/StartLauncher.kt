@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.os.Looper
+import com.cb.match.ui.ConstellationActivity
 import com.cb.match.ui.MatchSearchingActivity
 import com.cb.peachu.callkit.ui.CallActivity
 import com.cb.peachu.home.activity.MainActivity
@@ -43,6 +44,7 @@ class StartLauncher {
         while (intent != null) {
             val activity = Screens.launch(intent)
             if (activity is MainActivity) Screens.idleUntil { activity.findViewById<View>(com.cb.peachu.home.R.id.tv_name) != null }
+            if (activity is ConstellationActivity) Screens.idleUntil { activity.presenter.times > 0 }
             if (activity is MatchSearchingActivity) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             show(activity, step++)
             val control = next[activity.javaClass.simpleName]
