@@ -97,7 +97,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing && !loading && getChildCount() > 0) {
             float pulled = event.getY() - downY;
             float threshold = getHeight() / 5f;
-            if (pulled > threshold && !getChildAt(0).canScrollVertically(-1)) {
+            if (pulled > threshold && refreshListener != null && !getChildAt(0).canScrollVertically(-1)) {
                 startRefresh();
             } else if (-pulled > threshold && !noMoreData && loadMoreListener != null
                     && !getChildAt(0).canScrollVertically(1)) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.cb.peachu.imkit.R
-import refreshlayout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** Views of activity_video_recommend: the pages, the top bar and the first-time guide. */
 class ActivityVideoRecommendBinding private constructor(

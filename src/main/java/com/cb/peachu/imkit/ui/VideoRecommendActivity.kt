@@ -26,11 +26,11 @@ import com.net.httpworker.entity.BlurMsgVideoEntity
 import com.net.httpworker.entity.Product
 import com.video.videoplayer.SampleCoverVideo
 import contract.VideoRecommendView
-import loadmore.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import playerfactory.PlayerManagerFactory
 import playermanager.DefaultPlayerManager
 import app.prefs.GuidePrefs
-import refreshlayout.LoadMoreLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import toast.ToastHelper
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
@@ -41,7 +41,7 @@ import videoplay.VideoPlayManager
  * presenter before it can play, and closing any store dialog opened here finishes the activity.
  */
 class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecommendView>(), VideoRecommendView,
-    LoadMoreListener {
+    OnLoadMoreListener {
 
     private var binding: ActivityVideoRecommendBinding? = null
     private var anchorId: String? = ""
@@ -232,7 +232,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     }
 
     override
-    fun onLoadMore(refreshLayout: LoadMoreLayout)
+    fun onLoadMore(refreshLayout: RefreshLayout)
     {
         // Nothing more is ever fetched: every load-more shows the toast and stops the loading
         // indicator.
