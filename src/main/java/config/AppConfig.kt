@@ -112,6 +112,10 @@ object AppConfig {
     @JvmStatic
     fun hideKeyboard(activity: Activity) = hideKeyboardFrom(activity, activity.currentFocus ?: activity.window.decorView)
 
+    /** A tap on a screen's free space: the keyboard goes away. */
+    @JvmStatic
+    fun onViewClick(activity: Activity, v: View) = hideKeyboardFrom(activity, v)
+
     @JvmStatic
     fun hideKeyboardFrom(context: Context, view: View) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -219,6 +219,18 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onCoinChargeClick(activity: YxListActivity, view: View) = activity.onCoinChargeClick(view)
+
+        @JvmStatic
+        fun onBackClick(activity: YxListActivity, view: View) = activity.onBackClick(view)
+
+        /** Loads the list again. */
+        @JvmStatic
+        fun onRefreshClick(activity: YxListActivity, view: View) = activity.initData()
+    }
+
     private fun onCoinChargeClick(view: View) {
         StoreServiceProvider.showCoinChargeDialog(
             this,

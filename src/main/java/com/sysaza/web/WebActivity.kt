@@ -331,6 +331,10 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
         const val TAG_CUSTOM_SERVICE = 105
         const val TAG_ORDER_DETAIL = 107
 
+        /** The toolbar's back: back in the page's history, else the screen closes. */
+        @JvmStatic
+        fun bridgeInitViewBack(activity: WebActivity, view: View) = activity.onToolbarBackClick(view)
+
 
 
     }

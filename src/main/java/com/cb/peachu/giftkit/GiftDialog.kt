@@ -54,5 +54,12 @@ class GiftDialog(context: Context, private val listener: GiftListener) : Dialog(
             dialog.dismiss()
             dialog.listener.onSendGift(dialog.names[i], dialog.prices[i])
         }
+
+        /** Picks the gift of textView and sends it at once. */
+        @JvmStatic
+        fun onConfirmTextClick(dialog: GiftDialog, textView: TextView, v: View?) {
+            onSelectTextClick(dialog, textView, v)
+            onSendClick(dialog, v)
+        }
     }
 }

@@ -28,10 +28,21 @@ class PayResultDialog : BaseCenterDialog() {
             it.ivResult.setImageResource(if (success) R.drawable.ic_pay_success else R.drawable.ic_pay_fail)
             it.tvTitle.setText(if (success) R.string.store_pay_success else R.string.store_pay_fail)
             it.tvMessage.text = message ?: if (success) "" else getString(R.string.store_pay_fail_text)
-            it.tvConfirm.setOnClickListener { dismissDialog() }
-            it.ivClose.setOnClickListener { dismissDialog() }
+            it.tvConfirm.setOnClickListener { v -> onConfirmClick(this, v) }
+            it.ivClose.setOnClickListener { v -> onCloseClick(this, v) }
         }
     }
 
     override fun initData() {}
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: PayResultDialog, v: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onConfirmClick(dialog: PayResultDialog, v: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onViewClick(dialog: PayResultDialog, v: View) = dialog.dismissDialog()
+    }
 }

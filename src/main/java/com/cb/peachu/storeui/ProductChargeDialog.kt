@@ -10,6 +10,7 @@ import com.cb.peachu.storeui.databinding.DialogChargeBinding
 import com.library.common.ext.setupRecyclerView
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.ChargeDialogData
+import com.net.httpworker.entity.Product
 import com.net.httpworker.entity.payEventValue
 import com.net.httpworker.repository.ProductRepo
 import network.RequestParams
@@ -40,13 +41,32 @@ abstract class ProductChargeDialog : BaseChargeDialog() {
 
     override fun initView(view: View?) {
         binding?.rvProduct?.setupRecyclerView(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), adapter, true)
-        adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
-        binding?.ivClose?.setOnClickListener {
-            callback?.closeDialog()
-            dismissDialog()
-        }
-        binding?.tvBuy?.setOnClickListener { adapter.getSelectedItem()?.let { goRecharge(source.toString(), it) } }
+        adapter.setOnItemClickListener { _, view, position -> onProductClick(view, position) }
+        binding?.ivClose?.setOnClickListener(closeListener())
+        binding?.tvBuy?.setOnClickListener(buyListener())
     }
+
+    /** The close and buy buttons' listeners: each dialog hands them to its click dispatcher. */
+    protected open fun closeListener() = View.OnClickListener { close() }
+    protected open fun buyListener() = View.OnClickListener { buy() }
+
+    /** A tap on a product chooses it. */
+    protected open fun onProductClick(view: View, position: Int) = adapter.setCheck(position)
+
+    fun select(product: Product) = adapter.setCheck(adapter.data.indexOf(product))
+
+    fun close() {
+        callback?.closeDialog()
+        dismissDialog()
+    }
+
+    /** Buys the chosen product (none chosen: nothing happens). */
+    fun buy() {
+        adapter.getSelectedItem()?.let { goRecharge(source.toString(), it) }
+    }
+
+    /** A click on either button, told apart by the view's id. */
+    fun onButtonClick(v: View) = if (v.id == R.id.iv_close) close() else buy()
 
     override fun initData() {
         ProductRepo.instance.getApi().getPopProducts(RequestParams().put("pop_code", popCode).build())

@@ -47,8 +47,18 @@ class BannerYxAdapter(data: List<Banner>) : BannerAdapter<Banner, BannerYxAdapte
             // Set again on every bind because holders are recycled, so the listener captures the
             // banner currently shown.
             holder.binding.rivBanner.setOnClickListener {
-                handleBannerClick(data, holder, it)
+                onBannerClick(data, holder, it)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBannerClick(banner: Banner?, holder: BannerHolder, it: View) {
+            val jumpInfo = banner?.jumpConfig
+            // Needs a non-null banner with a non-null type, otherwise `!!` throws a
+            // NullPointerException on click.
+            RouteHelper.navigate(holder.view.context, "yx_banner", banner?.type!!, jumpInfo)
         }
     }
 
@@ -56,12 +66,5 @@ class BannerYxAdapter(data: List<Banner>) : BannerAdapter<Banner, BannerYxAdapte
         // attachToRoot is false because the banner's RecyclerView attaches the item itself; the
         // parent is passed so the layout params resolve against it.
         return BannerHolder(LayoutInflater.from(parent?.context).inflate(R.layout.item_yx_banner, parent, false))
-    }
-
-    private fun handleBannerClick(banner: Banner?, holder: BannerHolder, it: View) {
-        val jumpInfo = banner?.jumpConfig
-        // Needs a non-null banner with a non-null type, otherwise `!!` throws a
-        // NullPointerException on click.
-        RouteHelper.navigate(holder.view.context, "yx_banner", banner?.type!!, jumpInfo)
     }
 }

@@ -1,7 +1,7 @@
 package com.cb.peachu.callkit.ui
 
-import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.call.CallViewCallback
+import app.clicks.CallingClickListener
 import app.callback2.BaseView
 import com.cb.base.BaseActivity
 import com.cb.call.CallManager
@@ -189,7 +190,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 })
             }
         }
-        private val likeAnimator: Animator by lazy {
+        private val likeAnimator: ValueAnimator by lazy {
             ObjectAnimator.ofFloat(binding?.sendLikeLayout, View.ALPHA, 0f, 1f)
         }
 
@@ -197,7 +198,8 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
             val b = binding
             b?.ivHangUp?.setOnClickListener { confirmHangUp() }
             b?.ivMore?.setOnClickListener { popup().show() }
-            b?.likeImg?.setOnClickListener { like() }
+            b?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
+            b?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
             b?.tvSend?.setOnClickListener {
                 activity.presenter?.sendTextMessage(b.etMessageInput.text?.toString(), CommonCallManager.instance.getTargetId())
                 b.etMessageInput.setText("")
@@ -219,7 +221,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
         fun popup(): Dialog = popup
 
-        fun sendLikeAnimator(): Animator = likeAnimator
+        fun sendLikeAnimator(): ValueAnimator = likeAnimator
 
         fun hideControls() {
             binding?.llControls?.visibility = View.GONE
@@ -229,17 +231,6 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
         fun confirmHangUp() {
             hideControls()
             activity.showHangUpConfirm(androidx.media3.exoplayer.offline.l_2(activity))
-        }
-
-        /** Likes the host: the banner shows for 3.5 s. */
-        private fun like() {
-            val b = binding ?: return
-            b.likeImg.playAnimation()
-            activity.presenter?.doAnchorLike(CommonCallManager.instance.getTargetId())
-            b.sendLikeLayout.visibility = View.VISIBLE
-            b.sendLikeLottieTv.text = activity.getString(R.string.send_you_like)
-            likeAnimator.setDuration(300).start()
-            b.sendLikeLayout.postDelayed(androidx.constraintlayout.helper.widget.a_2(this, 4), 3500)
         }
 
         fun onReportClicked() {

@@ -24,6 +24,11 @@ class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseVie
             CallingServiceProvider.call("video_finish", activity.intent.getStringExtra(ANCHOR_ID))
             activity.finish()
         }
+
+        /** Either button, told apart by its id. */
+        @JvmStatic
+        fun onViewClick(activity: VideoFinishActivity, v: View) =
+            if (v.id == R.id.tvCallAgain) onCallAgainClick(activity, v) else onCloseClick(activity, v)
     }
 
     override fun getLayoutResId() = R.layout.activity_video_finish

@@ -26,9 +26,7 @@ class CardRewardsDialog : BaseCenterDialog() {
         Analytics.thinkingSdk?.track("get_a_card_pop", null)
         Analytics.firebaseAnalytics?.logEvent("get_a_card_pop", null)
         binding?.let {
-            it.tvIKnow.setOnClickListener {
-                dismissDialog()
-            }
+            it.tvIKnow.setOnClickListener { v -> onCloseClick(this, v) }
         }
     }
 
@@ -39,5 +37,10 @@ class CardRewardsDialog : BaseCenterDialog() {
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = DialogCardRewardsBinding.inflate(inflater)
         return binding?.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: CardRewardsDialog, v: View) = dialog.dismissDialog()
     }
 }

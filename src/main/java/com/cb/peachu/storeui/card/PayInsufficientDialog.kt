@@ -1,6 +1,7 @@
 package com.cb.peachu.storeui.card
 
 import android.os.Bundle
+import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
 
 /** Not enough balance for what the user asked: the products of the bundle's "code" (e.g. 8205). */
@@ -10,5 +11,16 @@ class PayInsufficientDialog : ProductChargeDialog() {
     override fun parseBundle(bundle: Bundle?) {
         super.parseBundle(bundle)
         popCode = bundle?.getString("code") ?: ""
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: PayInsufficientDialog, v: View) = dialog.close()
+
+        @JvmStatic
+        fun onRechargeClick(dialog: PayInsufficientDialog, v: View) = dialog.buy()
+
+        @JvmStatic
+        fun onViewClick(dialog: PayInsufficientDialog, v: View) = dialog.onButtonClick(v)
     }
 }

@@ -1,8 +1,14 @@
 package com.cb.peachu.storeui.coin
 
+import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
 
 /** The offer of VIP when VIP would help (pop code 8401). */
 class VipChargeWillingnessDialog : ProductChargeDialog() {
     override val popCode = "8401"
+
+    companion object {
+        @JvmStatic
+        fun onViewClick(dialog: VipChargeWillingnessDialog, v: View) = dialog.onButtonClick(v)
+    }
 }

@@ -31,13 +31,10 @@ class PaymentActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.ivBack?.setOnClickListener { finish() }
+        binding?.ivBack?.setOnClickListener { onBackClick(this, it) }
         binding?.rvPayment?.setup(LinearLayoutManager(this), adapter, true)
         adapter.setOnItemClickListener { _, _, position -> adapter.checked = position }
-        binding?.tvPay?.setOnClickListener {
-            val product = intent.getSerializableExtra(PRODUCT) as Product
-            adapter.getChecked()?.let { ProductPayHelper.getInstance().pay(intent.getStringExtra(SOURCE) ?: "", it, product) }
-        }
+        binding?.tvPay?.setOnClickListener { onPayClick(this, it) }
         ProductPayHelper.getInstance().addPayListener(payListener)
     }
 
@@ -56,6 +53,16 @@ class PaymentActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     }
 
     companion object {
+        @JvmStatic
+        fun onBackClick(activity: PaymentActivity, v: View) = activity.finish()
+
+        /** Pays for the product with the chosen payment method. */
+        @JvmStatic
+        fun onPayClick(activity: PaymentActivity, v: View) {
+            val product = activity.intent.getSerializableExtra(PRODUCT) as Product
+            activity.adapter.getChecked()?.let { ProductPayHelper.getInstance().pay(activity.intent.getStringExtra(SOURCE) ?: "", it, product) }
+        }
+
         private const val PRODUCT = "product"
         private const val PAYMENTS = "payments"
         private const val TYPE = "type"

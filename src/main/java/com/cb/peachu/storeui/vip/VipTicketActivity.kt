@@ -63,9 +63,7 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
 
     override fun initView(savedInstanceState: Bundle?) {
         isNeedEventBus = true
-        binding?.btnBack?.setOnClickListener {
-            finish()
-        }
+        binding?.btnBack?.setOnClickListener { onBackClick(this, it) }
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
@@ -157,5 +155,10 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
             .statusBarDarkFont(false)
             .keyboardEnable(true)
             .init()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: VipTicketActivity, v: View) = activity.finish()
     }
 }

@@ -129,7 +129,7 @@ class VipTicketDialog : BaseChargeDialog() {
             true
         )
 
-        binding?.ivClose?.setOnClickListener { dismissDialog() }
+        binding?.ivClose?.setOnClickListener { onCloseClick(this, it) }
 
 
         binding?.stvLearnMore?.setOnClickListener {
@@ -139,13 +139,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
 
         adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
-        binding?.stvBuy?.setOnClickListener {
-            // With no product selected, the buy button does nothing and sends no event.
-            adapter.getSelectedItem()?.let {
-                trackPayEvent("pop_recharge_continue")
-                goRecharge("vip_ticket", it)
-            }
-        }
+        binding?.stvBuy?.setOnClickListener { onUseClick(this, it) }
     }
 
     override fun setDialogWidthRate(): Float = 0.9f
@@ -204,4 +198,17 @@ class VipTicketDialog : BaseChargeDialog() {
     override fun reportCallLocation() {
     }
 
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: VipTicketDialog, v: View) = dialog.dismissDialog()
+
+        /** Buys the chosen ticket; with none chosen the button does nothing and sends no event. */
+        @JvmStatic
+        fun onUseClick(dialog: VipTicketDialog, v: View) {
+            dialog.adapter.getSelectedItem()?.let {
+                dialog.trackPayEvent("pop_recharge_continue")
+                dialog.goRecharge("vip_ticket", it)
+            }
+        }
+    }
 }

@@ -1,0 +1,18 @@
+package com.cb.peachu.programkit
+
+import android.content.Context
+import android.view.View
+import com.cb.peachu.R
+
+/** Shows how the video programs work; the button closes it. */
+class ProgramGuideDialog(context: Context) :
+    GuideDialog(context, context.getString(R.string.program_guide_text), context.getString(android.R.string.ok)) {
+    init {
+        setOnButtonClick { onViewClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClick(dialog: ProgramGuideDialog, v: View) = dialog.dismiss()
+    }
+}
