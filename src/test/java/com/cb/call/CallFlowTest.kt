@@ -9,6 +9,7 @@ import app.prefs.UserInfo
 import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
+import app.clicks.CallingClickListener
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
@@ -188,5 +189,26 @@ class CallFlowTest {
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Call failed: not logged in", ShadowToast.getTextOfLatestToast())
         assertTrue(manager.isCallEnd())
+    }
+
+    /** A connected outgoing call's screen. */
+    private fun connected(): CallActivity {
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        idle(2)
+        assertEquals(CallManager.CALLING, manager.phase)
+        return screen
+    }
+
+    @Test
+    fun likeGoesThroughCallingClickListener() {
+        val screen = connected()
+        val binding = screen.callingHolder.binding!!
+        assertTrue(shadowOf(binding.likeImg).onClickListener is CallingClickListener)
+        binding.likeImg.performClick()
+        assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
+        idle(4)
+        assertEquals(View.GONE, binding.sendLikeLayout.visibility)
+        confirmHangUp(binding.ivHangUp)
     }
 }
