@@ -308,10 +308,10 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
                 viewBinding!!.ivLogin.setImageResource(R.drawable.img_login_peachu_pro)
             }
         }
-        viewBinding!!.ivVisitorLogin.setOnClickListener { view: View? -> onVisitorClick(view) }
-        viewBinding!!.tvPasswordLogin.setOnClickListener { view: View? -> onPasswordClick(view) }
-        viewBinding!!.ivGoogleLogin.setOnClickListener { view: View? -> onGoogleClick(view) }
-        viewBinding!!.ivFbLogin.setOnClickListener { view: View? -> onFacebookClick(view) }
+        viewBinding!!.ivVisitorLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
+        viewBinding!!.tvPasswordLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
+        viewBinding!!.ivGoogleLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
+        viewBinding!!.ivFbLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
     }
 
     override fun initData() {
@@ -433,5 +433,19 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             handler = null
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** The four login buttons, told apart by their ids. */
+        @JvmStatic
+        fun onLoginClick(activity: LoginActivity, view: View) {
+            val binding = activity.viewBinding!!
+            when (view) {
+                binding.ivVisitorLogin -> activity.onVisitorClick(view)
+                binding.tvPasswordLogin -> activity.onPasswordClick(view)
+                binding.ivGoogleLogin -> activity.onGoogleClick(view)
+                binding.ivFbLogin -> activity.onFacebookClick(view)
+            }
+        }
     }
 }

@@ -37,13 +37,8 @@ class DynamicContentDialog : BaseCenterDialog() {
         dialogCancelable = false
         dialogCanceledOnTouchOutside = false
 
-        binding.ivClose.setOnClickListener { dismissDialog() }
-        binding.ivContent.setOnClickListener {
-            // Redirect runs before dismiss, while the dialog still has a context; redirectPage
-            // returns early without one.
-            this.redirectPage()
-            dismissDialog()
-        }
+        binding.ivClose.setOnClickListener { onCloseClick(this, it) }
+        binding.ivContent.setOnClickListener { onConfirmClick(this, it) }
     }
 
     override fun initData() {
@@ -116,5 +111,18 @@ class DynamicContentDialog : BaseCenterDialog() {
 
     override fun setDialogWidthRate(): Float {
         return ViewGroup.LayoutParams.MATCH_PARENT.toFloat()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: DynamicContentDialog, v: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onConfirmClick(dialog: DynamicContentDialog, v: View) {
+            // Redirect runs before dismiss, while the dialog still has a context; redirectPage
+            // returns early without one.
+            dialog.redirectPage()
+            dialog.dismissDialog()
+        }
     }
 }
