@@ -10,6 +10,8 @@ import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
 import app.clicks.CallingClickListener
+import app.clicks.HangUpClickListener
+import app.clicks.HangUpConfirmClickListener
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
@@ -120,6 +122,7 @@ class CallFlowTest {
         assertEquals(View.VISIBLE, screen.callingHolder.binding!!.root.visibility)
         idle(5)
         val shown = screen.callingHolder.binding!!.tvCallDuration.text.toString()
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.ivHangUp)).onClickListener is HangUpClickListener)
         confirmHangUp(screen.findViewById(R.id.ivHangUp))
         assertTrue(manager.isCallEnd())
         assertEquals("Video call", lastRecord().message_content)
@@ -163,6 +166,7 @@ class CallFlowTest {
         CallingServiceProvider.call("double_list_page", host)
         val screen = openedScreen()
         idle(2)
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.tvDialHangUp)).onClickListener is HangUpConfirmClickListener)
         confirmHangUp(screen.findViewById(R.id.tvDialHangUp))
         assertTrue(manager.isCallEnd())
         assertEquals("Cancel", lastRecord().message_content)

@@ -11,11 +11,12 @@ import android.view.View
 import android.widget.TextView
 import app.call.CallViewCallback
 import app.clicks.CallingClickListener
+import app.clicks.HangUpClickListener
+import app.clicks.HangUpConfirmClickListener
 import app.callback2.BaseView
 import com.cb.base.BaseActivity
 import com.cb.call.CallManager
 import com.cb.call.presenter.CallPresenter
-import com.cb.peachu.baseres.AppAlertDialog
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.databinding.LayoutCallingBinding
@@ -72,7 +73,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
     /** Back asks to hang up, as the hang-up button does. */
     override fun onBackPressed() {
-        if (manager.phase == CallManager.CALLING) callingHolder.confirmHangUp() else dialingHolder.confirmHangUp()
+        (if (manager.phase == CallManager.CALLING) callingHolder.binding?.ivHangUp else dialingHolder.hangUp)?.performClick()
     }
 
     override fun onDestroy() {
@@ -144,30 +145,18 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
     }
     //endregion
 
-    /** Opens the hang-up confirm whose confirm button runs listener. */
-    internal fun showHangUpConfirm(listener: AppAlertDialog.OnButtonClickListener) {
-        if (!isEnable) return
-        AppAlertDialog().apply {
-            setOnButtonClickListener(listener)
-            showDialog(this@CallActivity, Bundle().apply {
-                putString("message", getString(R.string.hang_up_tip))
-                putString("cancelText", "")
-                putString("confirmText", getString(R.string.hang_up))
-            })
-        }
-    }
-
     /** The view of a ringing invitation. */
     class DialingHolder(private val activity: CallActivity, val root: View) {
         val name: TextView = root.findViewById(R.id.tvDialName)
         val accept: View = root.findViewById(R.id.tvDialAccept)
+        val hangUp: View = root.findViewById(R.id.tvDialHangUp)
 
         fun getActivity(): Activity = activity
 
         fun bind(isCaller: Boolean) {
             root.findViewById<TextView>(R.id.tvDialStatus).setText(if (isCaller) R.string.call_dialing else R.string.call_incoming)
             accept.visibility = if (isCaller) View.GONE else View.VISIBLE
-            root.findViewById<View>(R.id.tvDialHangUp).setOnClickListener { confirmHangUp() }
+            hangUp.setOnClickListener(HangUpConfirmClickListener(activity, this, 0))
             accept.setOnClickListener {
                 if (!activity.isEnable) return@setOnClickListener
                 activity.aboutCallBtn(false)
@@ -175,8 +164,6 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 CommonCallManager.instance.acceptCall()
             }
         }
-
-        fun confirmHangUp() = activity.showHangUpConfirm(androidx.media3.exoplayer.source.d_2(activity))
     }
 
     /** The view of the connected call. */
@@ -196,7 +183,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
         init {
             val b = binding
-            b?.ivHangUp?.setOnClickListener { confirmHangUp() }
+            b?.ivHangUp?.setOnClickListener(HangUpClickListener(activity, this, 0))
             b?.ivMore?.setOnClickListener { popup().show() }
             b?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
             b?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
@@ -226,11 +213,6 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
         fun hideControls() {
             binding?.llControls?.visibility = View.GONE
             binding?.root?.postDelayed({ binding.llControls.visibility = View.VISIBLE }, 3000)
-        }
-
-        fun confirmHangUp() {
-            hideControls()
-            activity.showHangUpConfirm(androidx.media3.exoplayer.offline.l_2(activity))
         }
 
         fun onReportClicked() {

@@ -22,7 +22,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import imageloader.GlideOptionsCache
-import app.click.RouteHelper
+import app.clicks.HangUpClickListener
 import util.AppUtil
 
 /**
@@ -88,19 +88,7 @@ open class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
                         e.printStackTrace()
                     }
                 }
-                holder.imageView.setOnClickListener {
-                    val jumpConfig = data.jumpConfig;
-                    RouteHelper.navigate(mContext, "banner",
-                        data.type,
-                        jumpConfig);
-                    // On a null jumpConfig, toString() records the text "null" rather than
-                    // dropping the key.
-                    val properties =  mutableMapOf<String, Any>()
-                    properties.put("type",data.type.toString());
-                    properties.put("url",jumpConfig?.url.toString());
-                    properties.put("popCode",jumpConfig?.popCode.toString());
-                    Analytics.trackEvent("banner_click", properties);
-                }
+                holder.imageView.setOnClickListener(HangUpClickListener(data, this@HotAnchorAdapter, 1))
             }
 
         })?.start()
