@@ -20,7 +20,7 @@ import com.cb.peachu.storeui.pay.PaymentActivity
 import com.cb.peachu.storeui.vip.VipTicketActivity
 import com.cb.peachu.ugc.ProfileActivity
 import com.cb.router.provider.SignServiceProvider
-import com.ui.view.dialog.SuperLikeDialog
+import com.cb.peachu.baseres.SuperLikeDialog
 import network.RequestParams
 import observer.AcceptCallObserver
 

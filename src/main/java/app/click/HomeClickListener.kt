@@ -22,7 +22,7 @@ import com.cb.peachu.ugc.EditProfileActivity
 import com.cb.peachu.ugc.ProfileActivity
 import com.cb.yx.YxListActivity
 import com.net.httpworker.entity.AnchorBean
-import com.ui.view.dialog.SuperLikeDialogBak
+import com.cb.peachu.baseres.SuperLikeDialog as SuperLikeDialogBak
 
 /**
  * 点击事件

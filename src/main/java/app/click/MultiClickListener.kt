@@ -22,7 +22,7 @@ import com.cb.peachu.ugc.ReportDialog
 import com.cb.rtc.RtcManager
 import com.cb.yx.YxListActivity
 import com.inmobi.media.j6_2
-import com.ui.view.dialog.SuperLikeDialog
+import com.cb.peachu.baseres.SuperLikeDialog
 
 /**
  * 点击事件

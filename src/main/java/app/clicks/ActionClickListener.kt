@@ -24,7 +24,7 @@ import com.cb.peachu.ugc.ProfileActivity
 import com.cb.router.provider.SignServiceProvider
 import com.cb.yx.YxListActivity
 import com.library.common.base.BottomOptionDialog
-import com.ui.view.dialog.SuperLikeDialogBak
+import com.cb.peachu.baseres.SuperLikeDialog as SuperLikeDialogBak
 
 /**
  * The action code selects the branch and fixes target's type; a target of any other type throws

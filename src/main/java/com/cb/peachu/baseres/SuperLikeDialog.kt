@@ -41,8 +41,8 @@ class SuperLikeDialog : BaseCenterDialog() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@SuperLikeDialog.adapter
         }
-        root.findViewById<View>(R.id.iv_close).setOnClickListener { dismissDialog() }
-        root.findViewById<View>(R.id.tv_send).setOnClickListener { send() }
+        root.findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(this, it) }
+        root.findViewById<View>(R.id.tv_send).setOnClickListener { onSendClick(this, it) }
     }
 
     override fun initData() {
@@ -60,12 +60,23 @@ class SuperLikeDialog : BaseCenterDialog() {
         data.list?.let { adapter.addAll(it) }
     }
 
-    private fun send() {
-        val ids = listOfNotNull(adapter.getSelectAnchor()?.id)
-        if (ids.isEmpty()) return
-        onSend?.invoke(ids)
-            ?: model.request(model.api().sayHi(RequestParams().put("anchor_id_list", JSONArray(ids)).build()), lifecycle, EmptyCallback())
-        dismissDialog()
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: SuperLikeDialog, v: View) = dialog.dismissDialog()
+
+        /** Sends the greeting to the host chosen (none chosen: nothing happens). */
+        @JvmStatic
+        fun onSendClick(dialog: SuperLikeDialog, v: View) {
+            val ids = listOfNotNull(dialog.adapter.getSelectAnchor()?.id)
+            if (ids.isEmpty()) return
+            dialog.onSend?.invoke(ids) ?: dialog.model.request(dialog.model.api().sayHi(RequestParams().put("anchor_id_list", JSONArray(ids)).build()),
+                dialog.lifecycle, EmptyCallback())
+            dialog.dismissDialog()
+        }
+
+        /** Either button, told apart by its id. */
+        @JvmStatic
+        fun onViewClick(dialog: SuperLikeDialog, v: View) = if (v.id == R.id.tv_send) onSendClick(dialog, v) else onCloseClick(dialog, v)
     }
 
     override fun parseBundle(bundle: Bundle?) {}

@@ -1,5 +1,6 @@
 package com.cb.peachu.home.activity
 
+import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,17 +31,7 @@ class AnchorHomeActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     override fun getLayoutResId(): Int = R.layout.activity_anchor_home
 
     override fun initView(savedInstanceState: Bundle?) {
-        val anchorId = intent.getIntExtra("anchorId", 0).toString()
-        findViewById<TextView>(R.id.tv_call).setOnClickListener {
-            CallingServiceProvider.call(intent.getStringExtra("source") ?: "profile", anchorId)
-        }
-        findViewById<TextView>(R.id.tv_chat).setOnClickListener {
-            if (!intent.getBooleanExtra("isFromChatting", false)) {
-                ARouter.getInstance().build("/im/chat/activity").withString("peerId", anchorId).navigation()
-            }
-            finish()
-        }
-        findViewById<TextView>(R.id.back_btn).setOnClickListener { finish() }
+        for (id in listOf(R.id.tv_call, R.id.tv_chat, R.id.back_btn)) findViewById<View>(id).setOnClickListener { onViewClick(this, it) }
     }
 
     override fun initData() {
@@ -54,5 +45,23 @@ class AnchorHomeActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
                     RequestOptions.placeholderOf(R.drawable.img_head))
             }
         })
+    }
+
+    companion object {
+        /** Call, chat (or back to the chat it came from) and back, told apart by their ids. */
+        @JvmStatic
+        fun onViewClick(activity: AnchorHomeActivity, v: View) {
+            val anchorId = activity.intent.getIntExtra("anchorId", 0).toString()
+            when (v.id) {
+                R.id.tv_call -> CallingServiceProvider.call(activity.intent.getStringExtra("source") ?: "profile", anchorId)
+                R.id.tv_chat -> {
+                    if (!activity.intent.getBooleanExtra("isFromChatting", false)) {
+                        ARouter.getInstance().build("/im/chat/activity").withString("peerId", anchorId).navigation()
+                    }
+                    activity.finish()
+                }
+                else -> activity.finish()
+            }
+        }
     }
 }

@@ -87,7 +87,7 @@ class RankActivity : BaseActivity<BaseNoUIPresenter?, BaseView?>() {
         // height.
         val layoutParams = viewBinding?.titleBarLayout?.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = AppUtil.getStatusBarHeight(this)
-        viewBinding?.backBtn?.setOnClickListener { finish() }
+        viewBinding?.backBtn?.setOnClickListener { onBackClick(this, it) }
         viewBinding?.viewPager?.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -147,5 +147,8 @@ class RankActivity : BaseActivity<BaseNoUIPresenter?, BaseView?>() {
          */
         const val CHARM = 1
         const val FORTUNE = 2
+
+        @JvmStatic
+        fun onBackClick(activity: RankActivity, v: View) = activity.finish()
     }
 }

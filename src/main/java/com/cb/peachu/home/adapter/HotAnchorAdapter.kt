@@ -127,10 +127,7 @@ open class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
 
         // Taps within 1000ms are ignored. The pay source is stored before the call starts so the
         // call's payment flow reads this anchor.
-        btn?.setThrottleClick(1000L) {
-            setPaySource(dataBean);
-            CallingServiceProvider.call("double_list_page",dataBean?.id.toString())
-        }
+        btn?.setThrottleClick(1000L) { callAnchor(dataBean) }
 
     }
 
@@ -156,13 +153,22 @@ open class HotAnchorAdapter(context: Context?) : BaseRVAdapter<AnchorBean>(conte
         }
     }
 
-    private fun setPaySource(bean: AnchorBean) {
-        val payEvent = payEventValue;
-        // Replaces the source and anchor fields of the shared pay event with this anchor's values.
-        payEvent.order_source = "anchor_list_call_a";
-        payEvent.anchor_id="${bean.id}";
-        payEvent.anchor_type="${bean.sub_item}";
-        payEventValue = payEvent;
+    companion object {
+        /** Calls the host of a row's call button. */
+        @JvmStatic
+        fun callAnchor(dataBean: AnchorBean) {
+            setPaySource(dataBean);
+            CallingServiceProvider.call("double_list_page",dataBean?.id.toString())
+        }
+
+        private fun setPaySource(bean: AnchorBean) {
+            val payEvent = payEventValue;
+            // Replaces the source and anchor fields of the shared pay event with this anchor's values.
+            payEvent.order_source = "anchor_list_call_a";
+            payEvent.anchor_id="${bean.id}";
+            payEvent.anchor_type="${bean.sub_item}";
+            payEventValue = payEvent;
+        }
     }
 
     override fun onItemViewClick(position: Int, bean: AnchorBean) {

@@ -5,6 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.peachu.home.R
 import com.library.common.holder.SuperViewHolder
+import com.net.httpworker.entity.AnchorBean
 
 /** The home list "B": one host a row, with a chat button beside the call button. */
 class HotAnchorAdapterB(context: Context?) : HotAnchorAdapter(context) {
@@ -14,8 +15,21 @@ class HotAnchorAdapterB(context: Context?) : HotAnchorAdapter(context) {
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
         super.onBindItemView(holder, position)
         val anchor = mList[position]
-        holder?.getView<View>(R.id.iv_chat)?.setOnClickListener {
+        holder?.getView<View>(R.id.iv_chat)?.setOnClickListener { onChatClick(anchor, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onChatClick(anchor: AnchorBean, v: View) {
             ARouter.getInstance().build("/im/chat/activity").withString("peerId", anchor.id.toString()).navigation()
         }
+
+        @JvmStatic
+        fun onCallClick(anchor: AnchorBean, v: View) = callAnchor(anchor)
+
+        /** A tap on a row: the host's profile. */
+        @JvmStatic
+        fun onAnchorClick(adapter: HotAnchorAdapterB, anchor: AnchorBean, v: View) =
+            adapter.onItemViewClick(adapter.list.indexOf(anchor), anchor)
     }
 }

@@ -32,7 +32,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         // Taps that reach the root view dismiss the popup.
-        dialogBinding.rootView.setOnClickListener { dismissDialog() }
+        dialogBinding.rootView.setOnClickListener { onDismissClick(this, it) }
         dropView?.let {
             val layoutParams = dialogBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams?
             layoutParams?.let { params ->
@@ -97,5 +97,10 @@ class LanguageFilterPopupA : BaseCenterDialog() {
 
     interface LanguageSelectListener {
         fun onCountrySelected(country: CountryBean)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDismissClick(popup: LanguageFilterPopupA, v: View) = popup.dismissDialog()
     }
 }

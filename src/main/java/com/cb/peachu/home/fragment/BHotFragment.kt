@@ -1,5 +1,6 @@
 package com.cb.peachu.home.fragment
 
+import android.view.View
 import com.cb.peachu.home.adapter.HotAnchorAdapterB
 
 /** The home list "B" (A/B answer other than "double_list"): the hot list with one host a row. */
@@ -7,4 +8,20 @@ class BHotFragment : HotFragment() {
     override fun createAdapter() = HotAnchorAdapterB(context)
 
     override val spanCount = 1
+
+    companion object {
+        @JvmStatic
+        fun onFilterClick(fragment: BHotFragment, v: View) = HotFragment.onFilterClick(fragment, v)
+
+        @JvmStatic
+        fun onRankClick(fragment: BHotFragment, v: View) = HotFragment.onRankClick(fragment, v)
+
+        /** The day-box button and its status text. */
+        @JvmStatic
+        fun onActionClick(fragment: BHotFragment, v: View) = HotFragment.onDayBoxStatusClick(fragment, v)
+
+        /** The to-top button. */
+        @JvmStatic
+        fun onNavClick(fragment: BHotFragment, v: View) = HotFragment.onRefreshClick(fragment, v)
+    }
 }

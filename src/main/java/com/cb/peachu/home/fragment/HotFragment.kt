@@ -305,23 +305,11 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
         countryAdapter = CountryAdapter(context)
         viewBinding?.countryRecyclerview?.adapter = countryAdapter
 
-        viewBinding?.rankBtn?.setOnClickListener {
-            startActivity(Intent(it.context, RankActivity::class.java))
-            Analytics.thinkingSdk?.track("click_rang",null)
-            Analytics.firebaseAnalytics?.logEvent("click_rang",null)
-        }
+        viewBinding?.rankBtn?.setOnClickListener { onRankClick(this, it) }
 
-       viewBinding?.dayBoxBtn?.setOnClickListener{
-           Analytics.thinkingSdk?.track("click_daily_box",null)
-           Analytics.firebaseAnalytics?.logEvent("click_daily_box",null)
-           showDayBoxDialog(true)
-        }
+        viewBinding?.dayBoxBtn?.setOnClickListener { onDayBoxStatusClick(this, it) }
 
-        viewBinding?.dayBoxStatusTv?.setOnClickListener{
-            Analytics.thinkingSdk?.track("click_daily_box",null)
-            Analytics.firebaseAnalytics?.logEvent("click_daily_box",null)
-            showDayBoxDialog(true)
-        }
+        viewBinding?.dayBoxStatusTv?.setOnClickListener { onDayBoxStatusClick(this, it) }
 
         viewBinding?.banner?.setAdapter(bannerAdapter)
         viewBinding?.banner?.addBannerLifecycleObserver(this)
@@ -358,41 +346,9 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
                 }
             }
         })
-        viewBinding?.ivToTop?.setOnClickListener {
-            viewBinding?.recyclerView?.smoothScrollToPosition(0)
-            viewBinding?.refreshLayout?.autoRefresh()
-        }
+        viewBinding?.ivToTop?.setOnClickListener { onRefreshClick(this, it) }
 
-        viewBinding?.ivFilter?.setOnClickListener{
-            popup?.showLangagePopup(country_code,it,object : LanguageFilterPopupA.LanguageSelectListener {
-                override fun onCountrySelected(country: CountryBean) {
-                    val cxt = context ?: return
-
-                    // The country change, refresh and popup dismissal run only inside this
-                    // callback.
-                    RouteHelper.fetchQuery(cxt, 4, country.code) {
-                        countryAdapter?.updateSelectIndex(country.code)
-                        country_code = country.code
-                        trackEnterEvent(country_code)
-                        
-                        viewBinding?.refreshLayout?.let {
-                            // Only the refresh animation is started here, without firing the
-                            // listener. onRefresh is then called directly, so the request goes out
-                            // once.
-                            it.autoRefreshAnimationOnly()
-                            onRefresh(it)
-                        }
-
-                        val attr = JSONObject()
-                        attr.put("country", country_code)
-
-                        popup?.dismissDialog()
-                    }
-
-                }
-
-            })
-        }
+        viewBinding?.ivFilter?.setOnClickListener { onFilterClick(this, it) }
 
         countryAdapter?.setOnItemClickListener { _, country ->
             if (country == null) return@setOnItemClickListener
@@ -597,5 +553,60 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onRankClick(fragment: HotFragment, v: View) = with(fragment) {
+            startActivity(Intent(v.context, RankActivity::class.java))
+            Analytics.thinkingSdk?.track("click_rang",null)
+            Analytics.firebaseAnalytics?.logEvent("click_rang",null)
+        }
 
+        /** The day-box button and its status text. */
+        @JvmStatic
+        fun onDayBoxStatusClick(fragment: HotFragment, v: View) = with(fragment) {
+            Analytics.thinkingSdk?.track("click_daily_box",null)
+            Analytics.firebaseAnalytics?.logEvent("click_daily_box",null)
+            showDayBoxDialog(true)
+        }
+
+        /** The to-top button: back to the top, and the list loads again. */
+        @JvmStatic
+        fun onRefreshClick(fragment: HotFragment, v: View) = with(fragment) {
+            viewBinding?.recyclerView?.smoothScrollToPosition(0)
+            viewBinding?.refreshLayout?.autoRefresh()
+        }
+
+        /** The country filter pop-up; a choice goes through RouteHelper.fetchQuery. */
+        @JvmStatic
+        fun onFilterClick(fragment: HotFragment, v: View) = with(fragment) {
+            popup?.showLangagePopup(country_code,v,object : LanguageFilterPopupA.LanguageSelectListener {
+                override fun onCountrySelected(country: CountryBean) {
+                    val cxt = context ?: return
+
+                    // The country change, refresh and popup dismissal run only inside this
+                    // callback.
+                    RouteHelper.fetchQuery(cxt, 4, country.code) {
+                        countryAdapter?.updateSelectIndex(country.code)
+                        country_code = country.code
+                        trackEnterEvent(country_code)
+                    
+                        viewBinding?.refreshLayout?.let {
+                            // Only the refresh animation is started here, without firing the
+                            // listener. onRefresh is then called directly, so the request goes out
+                            // once.
+                            it.autoRefreshAnimationOnly()
+                            onRefresh(it)
+                        }
+
+                        val attr = JSONObject()
+                        attr.put("country", country_code)
+
+                        popup?.dismissDialog()
+                    }
+
+                }
+
+            })
+        }
+    }
 }
