@@ -10,12 +10,15 @@ import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
 import app.clicks.CallingClickListener
+import app.clicks.CameraToggleClickListener
+import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
 import app.clicks.HangUpConfirmClickListener
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
 import com.cb.peachu.callkit.ui.VideoFinishActivity
+import com.cb.peachu.giftkit.GiftDialog
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtm.RtmManager
 import com.cb.rtm.im.IMCore
@@ -205,7 +208,7 @@ class CallFlowTest {
     }
 
     @Test
-    fun likeGoesThroughCallingClickListener() {
+    fun likeCameraAndGiftGoThroughTheirDispatchers() {
         val screen = connected()
         val binding = screen.callingHolder.binding!!
         assertTrue(shadowOf(binding.likeImg).onClickListener is CallingClickListener)
@@ -213,6 +216,19 @@ class CallFlowTest {
         assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
         idle(4)
         assertEquals(View.GONE, binding.sendLikeLayout.visibility)
+
+        assertTrue(shadowOf(binding.ivCamera).onClickListener is CameraToggleClickListener)
+        val previews = binding.localViewLayout.childCount
+        binding.ivCamera.performClick()
+        assertTrue(binding.ivCamera.isSelected)
+        assertEquals(minOf(previews, 2), binding.localViewLayout.childCount)
+        binding.ivCamera.performClick()
+        assertEquals(previews, binding.localViewLayout.childCount)
+
+        assertTrue(shadowOf(binding.ivGift).onClickListener is RouteClickListener)
+        binding.ivGift.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GiftDialog)
+        ShadowDialog.getLatestDialog().dismiss()
         confirmHangUp(binding.ivHangUp)
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.RouteHelper
+import app.clicks.RouteClickListener
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -46,9 +47,7 @@ class BannerYxAdapter(data: List<Banner>) : BannerAdapter<Banner, BannerYxAdapte
         if (holder != null) {
             // Set again on every bind because holders are recycled, so the listener captures the
             // banner currently shown.
-            holder.binding.rivBanner.setOnClickListener {
-                onBannerClick(data, holder, it)
-            }
+            holder.binding.rivBanner.setOnClickListener(RouteClickListener(data, holder, 3))
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.TextView
 import app.call.CallViewCallback
 import app.clicks.CallingClickListener
+import app.clicks.CameraToggleClickListener
+import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
 import app.clicks.HangUpConfirmClickListener
 import app.callback2.BaseView
@@ -191,17 +193,13 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 activity.presenter?.sendTextMessage(b.etMessageInput.text?.toString(), CommonCallManager.instance.getTargetId())
                 b.etMessageInput.setText("")
             }
-            b?.ivCamera?.setOnClickListener { toggleCamera(it) }
+            b?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
             b?.flMike?.setOnClickListener {
                 val mute = it.isActivated
                 RtcManager.getInstance().rtcEngine?.muteLocalAudioStream(mute)
                 it.isActivated = !mute
             }
-            b?.ivGift?.setOnClickListener {
-                hideControls()
-                com.cb.router.provider.GiftServiceProvider.showGiftDialog(activity, CallGiftListener(activity, activity))
-                activity.setPaySource("video_send_gift")
-            }
+            b?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))
         }
 
         fun getActivity(): Activity = activity
@@ -222,26 +220,6 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
         fun onUnlockProLayoutAnimated(view: View?) {
             view?.visibility = View.GONE
-        }
-
-        /** Turns the camera off (no local video, no preview) or on again, and tells the host. */
-        private fun toggleCamera(v: View) {
-            val manager = CommonCallManager.instance
-            v.isSelected = !v.isSelected
-            RtcManager.getInstance().rtcEngine?.muteLocalVideoStream(v.isSelected)
-            val layout = binding?.localViewLayout ?: return
-            if (v.isSelected) {
-                if (layout.childCount > 2) layout.removeViewAt(2)
-            } else {
-                val uid = if (manager.isCaller()) manager.getCallerId() else manager.getCalleeId()
-                activity.setupLocalView(uid?.toIntOrNull() ?: 0)
-            }
-            if (manager.isVideoCall()) {
-                activity.presenter?.sendToastMessageText(
-                    activity.getString(if (v.isSelected) R.string.user_close_camera else R.string.user_open_camera),
-                    manager.getAnchorId()
-                )
-            }
         }
     }
 }

@@ -2,7 +2,9 @@ package com.cb.peachu.home.adapter
 
 import android.content.Context
 import android.view.View
+import app.clicks.CameraToggleClickListener
 import app.clicks.HangUpClickListener
+import app.clicks.RouteClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.peachu.home.R
 import com.library.common.holder.SuperViewHolder
@@ -16,8 +18,8 @@ class RankHeaderAdapter(context: Context?) : RankAdapter(context, 1) {
         super.onBindItemView(holder, position)
         val place = mList[position]
         holder?.itemView?.setOnClickListener(when (position) {
-            0 -> View.OnClickListener { onFirstRankClick(this, place, it) }
-            1 -> View.OnClickListener { onSecondRankClick(this, place, it) }
+            0 -> RouteClickListener(this, place, 1)
+            1 -> CameraToggleClickListener(this, place, 2)
             else -> HangUpClickListener(this, place, 2)
         })
     }

@@ -35,5 +35,8 @@ class ConversationHeaderAdapter(private val fragment: ConversationFragment) :
     companion object {
         @JvmStatic
         fun onHeaderClick(adapter: ConversationHeaderAdapter, view: View) = adapter.fragment.markAllRead()
+
+        @JvmStatic
+        fun onViewClick(adapter: ConversationHeaderAdapter, view: View) = onHeaderClick(adapter, view)
     }
 }

@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.dialog
 
+import android.view.View
 import app.prefs.UserInfo
 import com.cb.peachu.imkit.R
 import com.cb.rtm.im.IMCore
@@ -11,4 +12,13 @@ class ClearConversationDialog : ImConfirmDialog() {
 
     override fun onConfirm() =
         IMCore.getService(ConversationService::class.java).clearConversations(UserInfo.getInstance().id)
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: ClearConversationDialog, v: View) = dialog.confirm()
+
+        /** The cancel button. */
+        @JvmStatic
+        fun onViewClick(dialog: ClearConversationDialog, v: View) = dialog.onCancel(v)
+    }
 }

@@ -19,11 +19,17 @@ abstract class ImConfirmDialog : BaseCenterDialog() {
 
     override fun initView(view: View) {
         view.findViewById<TextView>(R.id.tvTitle).text = title()
-        view.findViewById<View>(R.id.btnCancel).setOnClickListener { onCancel(it) }
-        view.findViewById<View>(R.id.btnConfirm).setOnClickListener {
-            onConfirm()
-            dismissDialog()
-        }
+        view.findViewById<View>(R.id.btnCancel).setOnClickListener(cancelListener())
+        view.findViewById<View>(R.id.btnConfirm).setOnClickListener(confirmListener())
+    }
+
+    /** The buttons' listeners: each dialog hands them to its click dispatcher. */
+    protected open fun cancelListener() = View.OnClickListener { onCancel(it) }
+    protected open fun confirmListener() = View.OnClickListener { confirm() }
+
+    fun confirm() {
+        onConfirm()
+        dismissDialog()
     }
 
     /** The cancel button: closes the dialog. */
