@@ -69,6 +69,7 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
 
     private fun pageFragment(index: Int): Fragment? = when (index) {
         0 -> HomeFragment()
+        1 -> ARouter.getInstance().build("/im/message/fragment").navigation() as? Fragment
         2 -> ARouter.getInstance().build("/mine/fragment").navigation() as? Fragment
         else -> null
     }
