@@ -1,5 +1,7 @@
 package com.cb.peachu.ugc
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cb.router.provider.CallingServiceProvider
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -26,7 +28,7 @@ class ProfileActivity : BaseActivity<MinePresenter, BaseView>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.profile_title)
-        findViewById<View>(R.id.btn_save).setOnClickListener { save() }
+        findViewById<View>(R.id.btn_save).setOnClickListener { onViewClick(this, it) }
     }
 
     override fun initData() {
@@ -54,5 +56,29 @@ class ProfileActivity : BaseActivity<MinePresenter, BaseView>() {
 
             override fun onFailure(e: Throwable?) = ToastHelper.getInstance().show(R.string.net_error)
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ProfileActivity, v: View) = activity.finish()
+
+        /** The save button. */
+        @JvmStatic
+        fun onViewClick(activity: ProfileActivity, v: View) = activity.save()
+
+        @JvmStatic
+        fun onSaveClick(activity: ProfileActivity, v: View) = activity.save()
+
+        /** Calls the user shown (extra "userId"; one's own profile has none). */
+        @JvmStatic
+        fun onCallClick(activity: ProfileActivity, v: View) {
+            activity.intent.getStringExtra("userId")?.let { CallingServiceProvider.call("profile", it) }
+        }
+
+        /** Chats with the user shown (extra "userId"; one's own profile has none). */
+        @JvmStatic
+        fun onChatClick(activity: ProfileActivity, v: View) {
+            activity.intent.getStringExtra("userId")?.let { ARouter.getInstance().build("/im/chat/activity").withString("peerId", it).navigation() }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cb.peachu.ugc
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import com.cb.peachu.R
 import com.library.common.base.BaseRVAdapter
@@ -17,8 +18,11 @@ class ReportAdapter(context: Context) : BaseRVAdapter<String>(context) {
         holder.itemView.isSelected = position == selected
     }
 
-    override fun onItemViewClick(position: Int, item: String) {
-        selected = position
-        notifyDataSetChanged()
+    /** The rows' listener (ReportDialog.onReportClick through its dispatcher). */
+    var onReasonClick: View.OnClickListener? = null
+
+    override fun onBindViewHolder(holder: SuperViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener(onReasonClick)
     }
 }

@@ -34,6 +34,7 @@ class ReportDialog : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         adapter = ReportAdapter(requireContext())
+        adapter.onReasonClick = View.OnClickListener { onReportClick(this, adapter, it) }
         root.findViewById<RecyclerView>(R.id.rv_report).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ReportDialog.adapter
@@ -47,6 +48,13 @@ class ReportDialog : BaseCenterDialog() {
     }
 
     companion object {
+        /** A tap on a reason's row chooses it. */
+        @JvmStatic
+        fun onReportClick(dialog: ReportDialog, adapter: ReportAdapter, v: View) {
+            adapter.selected = (v.parent as RecyclerView).getChildAdapterPosition(v)
+            adapter.notifyDataSetChanged()
+        }
+
         /** Sends the report with the chosen reason (none chosen: nothing is sent). */
         @JvmStatic
         fun onSubmitClick(dialog: ReportDialog, v: View) {

@@ -12,7 +12,7 @@ import com.net.httpworker.entity.BlurMsgVideoEntity
 /** The pages of a host's recommended videos. */
 class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapter<VideoRecommendHolder>() {
     val mList = ArrayList<BlurMsgVideoEntity>()
-    private var onCallAction: (() -> Unit)? = null
+    private var onCallAction: View.OnClickListener? = null
 
     fun addAll(list: List<BlurMsgVideoEntity>?) {
         if (list.isNullOrEmpty()) return
@@ -21,7 +21,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
         notifyItemRangeInserted(start, list.size)
     }
 
-    fun setOnCallAction(action: () -> Unit) {
+    fun setOnCallAction(action: View.OnClickListener) {
         onCallAction = action
     }
 
@@ -44,7 +44,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
         /** The call button of a page: the screen's call action. */
         @JvmStatic
         fun onItemClick(adapter: VideoRecommendAdapter, view: View) {
-            adapter.onCallAction?.invoke()
+            adapter.onCallAction?.onClick(view)
         }
     }
 }

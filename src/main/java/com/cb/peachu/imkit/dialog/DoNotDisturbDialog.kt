@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.dialog
 
+import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.peachu.imkit.notification.MessageInAppManager
 
@@ -11,5 +12,14 @@ class DoNotDisturbDialog : ImConfirmDialog() {
 
     override fun onConfirm() {
         MessageInAppManager.doNotDisturb = !MessageInAppManager.doNotDisturb
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: DoNotDisturbDialog, v: View) = dialog.confirm()
+
+        /** The cancel button. */
+        @JvmStatic
+        fun onViewClick(dialog: DoNotDisturbDialog, v: View) = dialog.onCancel(v)
     }
 }

@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.dialog
 
+import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.router.provider.StoreServiceProvider
 
@@ -8,4 +9,13 @@ class NonPayingUserDialog : ImConfirmDialog() {
     override fun title(): String = getString(R.string.im_non_paying_user)
 
     override fun onConfirm() = StoreServiceProvider.showCoinChargeDialog(requireContext(), 5, null)
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: NonPayingUserDialog, v: View) = dialog.confirm()
+
+        /** The cancel button. */
+        @JvmStatic
+        fun onViewClick(dialog: NonPayingUserDialog, v: View) = dialog.onCancel(v)
+    }
 }

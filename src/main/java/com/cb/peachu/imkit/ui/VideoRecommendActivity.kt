@@ -1,6 +1,8 @@
 package com.cb.peachu.imkit.ui
 
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -293,7 +295,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             // Posted so the first page is laid out first; before layout its holder lookup returns
             // null and nothing plays.
             itb.viewPager2.post { playFirstItem() }
-            adapter.setOnCallAction {CallingServiceProvider.call("video_content_page", anchorId)}
+            adapter.setOnCallAction { onCallClick(this, it) }
         }
 
         val pre = presenter
@@ -536,5 +538,23 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
     companion object
     {
+        @JvmStatic
+        fun onBackClick(activity: VideoRecommendActivity, view: View) = activity.onBackClick(view)
+
+        @JvmStatic
+        fun onHistoryClick(activity: VideoRecommendActivity, view: View) = activity.onHistoryClick(view)
+
+        /** A page's call button: calls the host of the videos. */
+        @JvmStatic
+        fun onCallClick(activity: VideoRecommendActivity, view: View) =
+            CallingServiceProvider.call("video_content_page", activity.anchorId)
+
+        /** Mutes the media sound of the videos, or turns it on again. */
+        @JvmStatic
+        fun onMuteClick(binding: ActivityVideoRecommendBinding, view: View) {
+            view.isSelected = !view.isSelected
+            val audio = view.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (view.isSelected) AudioManager.ADJUST_MUTE else AudioManager.ADJUST_UNMUTE, 0)
+        }
     }
 }

@@ -23,5 +23,12 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         /** Forgets the login and returns to the login screen. */
         @JvmStatic
         fun onLogoutClick(activity: SettingActivity, v: View) = AccountServiceProvider.signOut(activity)
+
+        @JvmStatic
+        fun onBackClick(activity: SettingActivity, v: View) = activity.finish()
+
+        /** The log-out row. */
+        @JvmStatic
+        fun onViewClick(activity: SettingActivity, v: View) = onLogoutClick(activity, v)
     }
 }
