@@ -9,7 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.prefs.UserInfo
 import backend.Backend
+import app.click.HomeClickListener
 import com.cb.peachu.home.MainContentLayout
+import com.cb.peachu.home.databinding.MainBottomLayoutBinding
 import com.cb.peachu.home.activity.AnchorHomeActivity
 import com.cb.peachu.home.adapter.HotAnchorAdapter
 import com.cb.peachu.home.fragment.BHotFragment
@@ -105,6 +107,18 @@ class HomeTest {
         chip(list, "IN")
         assertTrue(Screens.idleUntil { hosts(list).map { it.nickname } == listOf("Maya", "Aisha", "Mira") })
         assertEquals("IN", list.country_code)
+    }
+
+    @Test
+    fun theMainTabsGoThroughTheirDispatchers() {
+        val main = MainContentLayout(activity).also { activity.setContentView(it) }
+        main.attach(activity)
+        val tabs = MainBottomLayoutBinding.bind(main.getChildAt(1))
+        for ((tab, dispatcher) in listOf(tabs.tabMessage to HomeClickListener::class)) {
+            assertEquals(dispatcher, shadowOf(tab).onClickListener::class)
+            tab.performClick()
+            assertTrue(tab.isSelected)
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cb.yx
 
+import app.click.MultiClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -92,9 +93,7 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
             resources.getColor(R.color.translate))
         toolBarBinding.toolBarTitle.setTextColor(resources.getColor(R.color.white))
         toolBarBinding.toolbarBackImage.setImageResource(R.drawable.icon_back_white)
-        toolBarBinding.toolbarBackImage.setOnClickListener {
-            onBackClick(it)
-        }
+        toolBarBinding.toolbarBackImage.setOnClickListener(MultiClickListener(this, 17))
         binding.rvYx.adapter = yxAdapter
         binding.ivCoin.setOnClickListener {
             onCoinChargeClick(it)

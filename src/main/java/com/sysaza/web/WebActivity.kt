@@ -1,5 +1,6 @@
 package com.sysaza.web
 
+import app.clicks.NavClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.net.Uri
@@ -270,7 +271,7 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
         } else {
             loadWebUrl(webUrl)
         }
-        toolBarBackLayout.setOnClickListener { view -> onToolbarBackClick(view) }
+        toolBarBackLayout.setOnClickListener(NavClickListener(this, 12))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -9,7 +9,9 @@ import app.prefs.UserInfo
 import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
+import app.click.MultiClickListener
 import app.clicks.CallingClickListener
+import app.clicks.NavClickListener
 import app.clicks.CameraToggleClickListener
 import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
@@ -229,6 +231,26 @@ class CallFlowTest {
         binding.ivGift.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is GiftDialog)
         ShadowDialog.getLatestDialog().dismiss()
+        confirmHangUp(binding.ivHangUp)
+    }
+
+    @Test
+    fun micAndReportGoThroughTheirDispatchers() {
+        val screen = connected()
+        val binding = screen.callingHolder.binding!!
+        assertTrue(shadowOf(binding.flMike).onClickListener is MultiClickListener)
+        val muted = binding.flMike.isActivated
+        binding.flMike.performClick()
+        assertEquals(!muted, binding.flMike.isActivated)
+
+        binding.ivMore.performClick()
+        val popup = screen.callingHolder.popup()
+        assertTrue(popup.isShowing)
+        val report = (popup.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+        assertTrue(shadowOf(report).onClickListener is NavClickListener)
+        report.performClick()
+        assertTrue(!popup.isShowing)
+        assertEquals(View.GONE, binding.llControls.visibility)
         confirmHangUp(binding.ivHangUp)
     }
 }

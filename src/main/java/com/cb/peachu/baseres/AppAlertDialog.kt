@@ -1,5 +1,6 @@
 package com.cb.peachu.baseres
 
+import app.click.MultiClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +36,7 @@ class AppAlertDialog {
         }
         dialog.findViewById<TextView>(R.id.tvAlertConfirm).apply {
             bundle.getString("confirmText").takeUnless { it.isNullOrEmpty() }?.let { text = it }
-            setOnClickListener { onConfirmClick(this@AppAlertDialog, it) }
+            setOnClickListener(MultiClickListener(this@AppAlertDialog, 0))
         }
         this.dialog = dialog
         dialog.show()

@@ -1,5 +1,6 @@
 package com.cb.peachu.baseres
 
+import app.click.HomeClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class SuperLikeDialog : BaseCenterDialog() {
             adapter = this@SuperLikeDialog.adapter
         }
         root.findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(this, it) }
-        root.findViewById<View>(R.id.tv_send).setOnClickListener { onSendClick(this, it) }
+        root.findViewById<View>(R.id.tv_send).setOnClickListener(HomeClickListener(this, 0))
     }
 
     override fun initData() {

@@ -1,5 +1,7 @@
 package com.cb.peachu.giftkit
 
+import app.clicks.CameraToggleClickListener
+import app.click.MultiClickListener
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -26,7 +28,7 @@ class GiftDialog(context: Context, private val listener: GiftListener) : Dialog(
                 setPadding(48, 24, 48, 24)
                 setBackgroundResource(R.drawable.call_control_bg)
                 setTextColor(context.getColor(R.color.call_text))
-                setOnClickListener { onSelectTextClick(this@GiftDialog, this, it) }
+                setOnClickListener(CameraToggleClickListener(this@GiftDialog, this, 1))
             })
         }
         list.addView(TextView(context).apply {
@@ -34,7 +36,7 @@ class GiftDialog(context: Context, private val listener: GiftListener) : Dialog(
             setPadding(48, 24, 48, 24)
             setBackgroundResource(R.color.call_accept)
             setTextColor(context.getColor(R.color.call_text))
-            setOnClickListener { onSendClick(this@GiftDialog, it) }
+            setOnClickListener(MultiClickListener(this@GiftDialog, 2))
         })
         setContentView(list)
     }

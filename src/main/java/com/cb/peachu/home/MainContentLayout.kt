@@ -1,5 +1,6 @@
 package com.cb.peachu.home
 
+import app.click.HomeClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -36,10 +37,7 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
             homeListener?.changeToHome()
             selectTab(0)
         }
-        tabs.tabMessage.setOnClickListener {
-            navigator?.changeToMessage()
-            selectTab(1)
-        }
+        tabs.tabMessage.setOnClickListener(HomeClickListener(this, 2))
         tabs.tabMine.setOnClickListener {
             navigator?.changeToMine()
             selectTab(2)

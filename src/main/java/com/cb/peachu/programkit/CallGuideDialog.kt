@@ -1,5 +1,6 @@
 package com.cb.peachu.programkit
 
+import app.click.MultiClickListener
 import android.content.Context
 import android.view.View
 import com.cb.peachu.R
@@ -9,7 +10,7 @@ import com.cb.router.provider.CallingServiceProvider
 class CallGuideDialog(context: Context, private val hostId: String?) :
     GuideDialog(context, context.getString(R.string.call_guide_text), context.getString(R.string.call_guide_call)) {
     init {
-        setOnButtonClick { onCallClick(this, it) }
+        setOnButtonClick(MultiClickListener(this, 8))
     }
 
     companion object {

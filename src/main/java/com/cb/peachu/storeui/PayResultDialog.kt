@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui
 
+import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class PayResultDialog : BaseCenterDialog() {
             it.ivResult.setImageResource(if (success) R.drawable.ic_pay_success else R.drawable.ic_pay_fail)
             it.tvTitle.setText(if (success) R.string.store_pay_success else R.string.store_pay_fail)
             it.tvMessage.text = message ?: if (success) "" else getString(R.string.store_pay_fail_text)
-            it.tvConfirm.setOnClickListener { v -> onConfirmClick(this, v) }
+            it.tvConfirm.setOnClickListener(MultiClickListener(this, 9))
             it.ivClose.setOnClickListener { v -> onCloseClick(this, v) }
         }
     }

@@ -53,6 +53,8 @@ abstract class ProductChargeDialog : BaseChargeDialog() {
     /** A tap on a product chooses it. */
     protected open fun onProductClick(view: View, position: Int) = adapter.setCheck(position)
 
+    protected fun adapterItem(position: Int): Product = adapter.data[position]
+
     fun select(product: Product) = adapter.setCheck(adapter.data.indexOf(product))
 
     fun close() {

@@ -1,5 +1,6 @@
 package com.cb.peachu.ugc
 
+import app.click.MultiClickListener
 import android.content.Context
 import android.view.View
 import com.cb.peachu.R
@@ -9,7 +10,7 @@ import com.cb.peachu.programkit.GuideDialog
 class BlockTipDialog(context: Context) :
     GuideDialog(context, context.getString(R.string.block_tip_text), context.getString(android.R.string.ok)) {
     init {
-        setOnButtonClick { onConfirmClick(this, it) }
+        setOnButtonClick(MultiClickListener(this, 14))
     }
 
     companion object {

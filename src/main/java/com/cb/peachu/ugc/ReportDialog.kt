@@ -1,5 +1,6 @@
 package com.cb.peachu.ugc
 
+import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ class ReportDialog : BaseCenterDialog() {
             adapter = this@ReportDialog.adapter
         }
         root.findViewById<View>(R.id.iv_close).setOnClickListener { dismissDialog() }
-        root.findViewById<View>(R.id.btn_submit).setOnClickListener { onSubmitClick(this, it) }
+        root.findViewById<View>(R.id.btn_submit).setOnClickListener(MultiClickListener(this, 16))
     }
 
     override fun initData() {

@@ -1,5 +1,7 @@
 package com.cb.peachu.callkit.ui
 
+import app.clicks.NavClickListener
+import app.click.MultiClickListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -175,7 +177,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 setContentView(TextView(activity).apply {
                     setText(R.string.call_report)
                     setPadding(48, 32, 48, 32)
-                    setOnClickListener { onReportClicked() }
+                    setOnClickListener(NavClickListener(this@CallingHolder, 0))
                 })
             }
         }
@@ -194,11 +196,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 b.etMessageInput.setText("")
             }
             b?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
-            b?.flMike?.setOnClickListener {
-                val mute = it.isActivated
-                RtcManager.getInstance().rtcEngine?.muteLocalAudioStream(mute)
-                it.isActivated = !mute
-            }
+            b?.flMike?.setOnClickListener(MultiClickListener(this, 1))
             b?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))
         }
 

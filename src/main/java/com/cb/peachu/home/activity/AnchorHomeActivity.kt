@@ -1,5 +1,6 @@
 package com.cb.peachu.home.activity
 
+import app.clicks.NavClickListener
 import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
@@ -31,7 +32,7 @@ class AnchorHomeActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     override fun getLayoutResId(): Int = R.layout.activity_anchor_home
 
     override fun initView(savedInstanceState: Bundle?) {
-        for (id in listOf(R.id.tv_call, R.id.tv_chat, R.id.back_btn)) findViewById<View>(id).setOnClickListener { onViewClick(this, it) }
+        for (id in listOf(R.id.tv_call, R.id.tv_chat, R.id.back_btn)) findViewById<View>(id).setOnClickListener(NavClickListener(this, 1))
     }
 
     override fun initData() {

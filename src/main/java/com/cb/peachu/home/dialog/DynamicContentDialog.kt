@@ -1,5 +1,6 @@
 package com.cb.peachu.home.dialog
 
+import app.click.HomeClickListener
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class DynamicContentDialog : BaseCenterDialog() {
         dialogCancelable = false
         dialogCanceledOnTouchOutside = false
 
-        binding.ivClose.setOnClickListener { onCloseClick(this, it) }
+        binding.ivClose.setOnClickListener(HomeClickListener(this, 5))
         binding.ivContent.setOnClickListener { onConfirmClick(this, it) }
     }
 

@@ -1,5 +1,6 @@
 package com.cb.peachu.home.dialog
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         // Taps that reach the root view dismiss the popup.
-        dialogBinding.rootView.setOnClickListener { onDismissClick(this, it) }
+        dialogBinding.rootView.setOnClickListener(NavClickListener(this, 2))
         dropView?.let {
             val layoutParams = dialogBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams?
             layoutParams?.let { params ->

@@ -1,5 +1,7 @@
 package com.cb.peachu.home.fragment
 
+import app.click.MultiClickListener
+import app.click.HomeClickListener
 import lifecycle.AppActivityManager
 import ad.AdCallback
 import ad.AdInfo
@@ -305,11 +307,11 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
         countryAdapter = CountryAdapter(context)
         viewBinding?.countryRecyclerview?.adapter = countryAdapter
 
-        viewBinding?.rankBtn?.setOnClickListener { onRankClick(this, it) }
+        viewBinding?.rankBtn?.setOnClickListener(rankListener())
 
-        viewBinding?.dayBoxBtn?.setOnClickListener { onDayBoxStatusClick(this, it) }
+        viewBinding?.dayBoxBtn?.setOnClickListener(dayBoxListener())
 
-        viewBinding?.dayBoxStatusTv?.setOnClickListener { onDayBoxStatusClick(this, it) }
+        viewBinding?.dayBoxStatusTv?.setOnClickListener(dayBoxListener())
 
         viewBinding?.banner?.setAdapter(bannerAdapter)
         viewBinding?.banner?.addBannerLifecycleObserver(this)
@@ -346,9 +348,9 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
                 }
             }
         })
-        viewBinding?.ivToTop?.setOnClickListener { onRefreshClick(this, it) }
+        viewBinding?.ivToTop?.setOnClickListener(toTopListener())
 
-        viewBinding?.ivFilter?.setOnClickListener { onFilterClick(this, it) }
+        viewBinding?.ivFilter?.setOnClickListener(filterListener())
 
         countryAdapter?.setOnItemClickListener { _, country ->
             if (country == null) return@setOnItemClickListener
@@ -552,6 +554,12 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
         }
 
     }
+
+    /** The rank, day-box, to-top and filter buttons' listeners (list B has its own kinds). */
+    protected open fun rankListener(): View.OnClickListener = HomeClickListener(this, 7)
+    protected open fun dayBoxListener() = View.OnClickListener { onDayBoxStatusClick(this, it) }
+    protected open fun toTopListener() = View.OnClickListener { onRefreshClick(this, it) }
+    protected open fun filterListener(): View.OnClickListener = MultiClickListener(this, 4)
 
     companion object {
         @JvmStatic

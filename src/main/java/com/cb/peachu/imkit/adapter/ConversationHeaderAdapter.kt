@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.adapter
 
+import app.click.HomeClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ class ConversationHeaderAdapter(private val fragment: ConversationFragment) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text =
             holder.itemView.context.getString(R.string.im_unread_header, unread)
-        holder.itemView.setOnClickListener { onHeaderClick(this, it) }
+        holder.itemView.setOnClickListener(HomeClickListener(this, 8))
     }
 
     companion object {

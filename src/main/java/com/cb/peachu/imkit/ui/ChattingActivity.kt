@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +58,7 @@ class ChattingActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseView, 
             ivBack.setOnClickListener { finish() }
             btnSend.setOnClickListener { onActionClick(this@ChattingActivity, it) }
             ivCall.setOnClickListener { onCallClick(this@ChattingActivity, it) }
-            ivMore.setOnClickListener { onNavClick(this@ChattingActivity, it) }
+            ivMore.setOnClickListener(NavClickListener(this@ChattingActivity, 5))
         }
         MessageObserver.addMessageListener(this)
         MessageObserver.addSendResultListener(this)

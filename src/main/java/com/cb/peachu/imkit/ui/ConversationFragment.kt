@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -42,7 +43,7 @@ class ConversationFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseV
             layoutManager = LinearLayoutManager(context)
             adapter = ConcatAdapter(headerAdapter, listAdapter)
         }
-        emptyView = root.findViewById<View>(R.id.tvEmpty).apply { setOnClickListener { onViewClick(this@ConversationFragment, it) } }
+        emptyView = root.findViewById<View>(R.id.tvEmpty).apply { setOnClickListener(NavClickListener(this@ConversationFragment, 6)) }
         MessageObserver.addConversationListener(this)
     }
 

@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.HomeClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -54,7 +55,7 @@ class MessageFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseView {
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = binding.magicIndicator.onPageSelected(position)
         })
-        binding.ivClear.setOnClickListener { onClearClick(this, it) }
+        binding.ivClear.setOnClickListener(HomeClickListener(this, 10))
         binding.ivNotice.setOnClickListener { onNoticeClick(this, it) }
     }
 

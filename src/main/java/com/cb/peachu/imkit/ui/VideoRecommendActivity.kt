@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.MultiClickListener
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -252,7 +253,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         CacheManagerFactory.cacheManagerClass = ExoPlayerCacheManager::class.java
         binding?.let{itb ->
 
-            itb.ivBack.setOnClickListener { onBackClick(it) }
+            itb.ivBack.setOnClickListener(MultiClickListener(this, 7))
             itb.refreshLayout.setOnLoadMoreListener(this)
             itb.tvHistoryRecommend.setOnClickListener { onHistoryClick(it) }
             val guidePrefs = GuidePrefs.instance

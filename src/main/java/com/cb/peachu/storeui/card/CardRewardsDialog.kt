@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.card
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class CardRewardsDialog : BaseCenterDialog() {
         Analytics.thinkingSdk?.track("get_a_card_pop", null)
         Analytics.firebaseAnalytics?.logEvent("get_a_card_pop", null)
         binding?.let {
-            it.tvIKnow.setOnClickListener { v -> onCloseClick(this, v) }
+            it.tvIKnow.setOnClickListener(NavClickListener(this, 8))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.pay
 
+import app.click.MultiClickListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +32,7 @@ class PaymentActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.ivBack?.setOnClickListener { onBackClick(this, it) }
+        binding?.ivBack?.setOnClickListener(MultiClickListener(this, 12))
         binding?.rvPayment?.setup(LinearLayoutManager(this), adapter, true)
         adapter.setOnItemClickListener { _, _, position -> adapter.checked = position }
         binding?.tvPay?.setOnClickListener { onPayClick(this, it) }

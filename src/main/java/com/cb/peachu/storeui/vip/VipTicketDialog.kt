@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import app.click.MultiClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
 import android.os.Bundle
@@ -129,7 +130,7 @@ class VipTicketDialog : BaseChargeDialog() {
             true
         )
 
-        binding?.ivClose?.setOnClickListener { onCloseClick(this, it) }
+        binding?.ivClose?.setOnClickListener(MultiClickListener(this, 13))
 
 
         binding?.stvLearnMore?.setOnClickListener {
