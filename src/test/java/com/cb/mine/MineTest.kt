@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import com.cb.peachu.home.MainContentLayout
@@ -12,23 +13,31 @@ import com.cb.peachu.mine.activity.AboutActivity
 import com.cb.peachu.mine.activity.CallLogsActivity
 import com.cb.peachu.mine.activity.ChatCardActivity
 import com.cb.peachu.storeui.card.PayInsufficientDialog
+import com.cb.peachu.storeui.coin.DiamondPurchaseActivity
 import com.cb.peachu.storeui.coin.NewUserDialog
+import com.cb.peachu.storeui.vip.VipChargeDialog
+import com.cb.peachu.storeui.vip.VipPurchaseActivity
 import com.cb.sign.SignInTest.Companion.idleUntil
 import com.cb.sign.SignInTest.Companion.visitorLogin
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.Screens
 import storage.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
+    @Before
+    fun setUp() = Screens.prepare()
+
     /** The main screen's content with its mine tab selected, as MainActivity shows it. */
     private fun openMineTab(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -57,15 +66,23 @@ class MineTest {
     }
 
     @Test
-    fun aboutOpensAndTheDiamondStoreIsRefusedForTheNewUserPack() {
+    fun aboutAndTheVipStoreOpenAndTheDiamondStoreOpensAfterTheNewUserPack() {
         visitorLogin()
         val mine = openMineTab()
         idleUntil { text(mine, R.id.tv_user_name).takeIf { it.isNotEmpty() } }
         mine.findViewById<View>(R.id.cv_about_us).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(mine).nextStartedActivity.component?.className)
+        mine.findViewById<View>(R.id.rl_vip).performClick()
+        val started = idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(VipPurchaseActivity::class.java.name, started.component?.className)
+        val vipStore = Screens.launch(started) as FragmentActivity
+        idleUntil { vipStore.supportFragmentManager.fragments.firstOrNull { it is VipChargeDialog } }
         mine.findViewById<View>(R.id.rl_coin).performClick()
         idleUntil { mine.supportFragmentManager.fragments.firstOrNull { it is NewUserDialog } }
-        assertEquals(null, shadowOf(mine).nextStartedActivity)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        mine.findViewById<View>(R.id.rl_coin).performClick()
+        val store = idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(DiamondPurchaseActivity::class.java.name, store.component?.className)
     }
 
     @Test
@@ -84,15 +101,19 @@ class MineTest {
     }
 
     @Test
-    fun callLogsLoadPageOneThenPageTwo() {
+    fun callLogsShowTheEmptyStateThenReloadPageOneAndLoadPageTwo() {
         val account = visitorLogin()
+        val logs = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
+        val state = logs.findViewById<View>(R.id.multiple_view)
+        idleUntil { state.takeIf { it.visibility == View.VISIBLE } }
         @Suppress("UNCHECKED_CAST")
         val records = account.extra.getOrPut("callRecords") { ArrayList<Map<String, Any>>() } as MutableList<Map<String, Any>>
         repeat(25) { records.add(mapOf("anchor_id" to 1, "nickname" to "Host $it", "avatar" to "", "channel" to "c$it", "created_at" to "2026-01-01 10:00:00")) }
-        val logs = Robolectric.buildActivity(CallLogsActivity::class.java).setup().get()
-        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)
+        state.performClick()
+        val list = logs.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.adapter?.itemCount?.takeIf { it == 20 } }
-        logs.onLoadMore(logs.findViewById(R.id.refreshLayout))
+        assertEquals(View.GONE, state.visibility)
+        logs.onLoadMore(logs.findViewById(R.id.refresh_layout))
         idleUntil { list.adapter?.itemCount?.takeIf { it == 25 } }
     }
 
