@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import app.prefs.UserInfo
 import backend.Backend
 import app.click.HomeClickListener
+import app.click.HomeTabClickListener
+import app.clicks.ActionClickListener
 import com.cb.peachu.home.MainContentLayout
 import com.cb.peachu.home.databinding.MainBottomLayoutBinding
 import com.cb.peachu.home.activity.AnchorHomeActivity
@@ -114,11 +116,21 @@ class HomeTest {
         val main = MainContentLayout(activity).also { activity.setContentView(it) }
         main.attach(activity)
         val tabs = MainBottomLayoutBinding.bind(main.getChildAt(1))
-        for ((tab, dispatcher) in listOf(tabs.tabMessage to HomeClickListener::class)) {
+        for ((tab, dispatcher) in listOf(tabs.tabMessage to HomeClickListener::class, tabs.tabMine to HomeTabClickListener::class,
+            tabs.tabHome to ActionClickListener::class)) {
             assertEquals(dispatcher, shadowOf(tab).onClickListener::class)
             tab.performClick()
             assertTrue(tab.isSelected)
         }
+    }
+
+    @Test
+    fun theDayBoxCountdownTicksThroughCallbackConsumer() {
+        account().extra["dayBoxOpened"] = System.currentTimeMillis()
+        val status = hotList().viewBinding!!.dayBoxStatusTv
+        assertTrue(Screens.idleUntil { status.text.contains(":") })
+        val first = status.text.toString()
+        assertTrue(Screens.idleUntil { status.text.toString() < first })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cb.home
 
+import app.view.CallbackConsumer
 import androidx.lifecycle.MutableLiveData
 import app.prefs.UserInfo
 import app.view.HomeView
@@ -86,7 +87,7 @@ class HotPresenter : BaseUIPresenter<HomeView>() {
                 } else {
                     view?.onDayBoxConfig(false, format(leftSeconds!!))
                     dayBoxCountDown = Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { onHotTick(this@HotPresenter, it) }
+                        .subscribe(CallbackConsumer(this@HotPresenter, 0))
                 }
             }
         })

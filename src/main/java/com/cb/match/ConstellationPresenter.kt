@@ -1,5 +1,6 @@
 package com.cb.match
 
+import app.view.CallbackConsumer
 import listener.ConstellationListener
 import app.callback2.BaseView
 import app.prefs.GuidePrefs
@@ -242,7 +243,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             disposableTimeOut = d_2.c(Observable.interval(1, 1, TimeUnit.SECONDS)
                     .map {
                         it + 1
-                    }).subscribe { onStartTick(this, it) }
+                    }).subscribe(CallbackConsumer(this, 1))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cb.yx
 
+import app.clicks.ActionClickListener
 import app.click.MultiClickListener
 import android.content.Context
 import android.os.Bundle
@@ -95,13 +96,8 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
         toolBarBinding.toolbarBackImage.setImageResource(R.drawable.icon_back_white)
         toolBarBinding.toolbarBackImage.setOnClickListener(MultiClickListener(this, 17))
         binding.rvYx.adapter = yxAdapter
-        binding.ivCoin.setOnClickListener {
-            onCoinChargeClick(it)
-        }
-        binding.ivCoinAdd.setOnClickListener {
-            onCoinChargeClick(it)
-
-        }
+        binding.ivCoin.setOnClickListener(ActionClickListener(this, 21))
+        binding.ivCoinAdd.setOnClickListener(ActionClickListener(this, 21))
         binding.svView.setOnClickListener {
             onSvViewClick(it)
         }

@@ -1,5 +1,6 @@
 package com.cb.yx
 
+import app.click.HomeTabClickListener
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -11,6 +12,7 @@ class YxWebActivity : WebActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         webUrl = intent.getStringExtra("url") ?: webUrl
         super.initView(savedInstanceState)
+        toolBarBackLayout?.setOnClickListener(HomeTabClickListener(this, 21))
     }
 
     companion object {

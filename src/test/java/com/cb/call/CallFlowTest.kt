@@ -9,7 +9,10 @@ import app.prefs.UserInfo
 import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
+import app.click.CallAndDialogClickListener
 import app.click.MultiClickListener
+import app.clicks.ActionClickListener
+import app.clicks.ArgClickListener
 import app.clicks.CallingClickListener
 import app.clicks.NavClickListener
 import app.clicks.CameraToggleClickListener
@@ -183,6 +186,7 @@ class CallFlowTest {
         val screen = openedScreen()
         assertEquals(CallManager.DIALING, manager.phase)
         assertTrue(!manager.isCaller())
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.tvDialAccept)).onClickListener is CallAndDialogClickListener)
         screen.findViewById<View>(R.id.tvDialAccept).performClick()
         await { manager.phase == CallManager.CALLING }
         idle(3)
@@ -235,7 +239,7 @@ class CallFlowTest {
     }
 
     @Test
-    fun micAndReportGoThroughTheirDispatchers() {
+    fun micTextMoreAndReportGoThroughTheirDispatchers() {
         val screen = connected()
         val binding = screen.callingHolder.binding!!
         assertTrue(shadowOf(binding.flMike).onClickListener is MultiClickListener)
@@ -243,6 +247,12 @@ class CallFlowTest {
         binding.flMike.performClick()
         assertEquals(!muted, binding.flMike.isActivated)
 
+        assertTrue(shadowOf(binding.tvSend).onClickListener is ArgClickListener)
+        binding.etMessageInput.setText("hello")
+        binding.tvSend.performClick()
+        assertEquals("", binding.etMessageInput.text.toString())
+
+        assertTrue(shadowOf(binding.ivMore).onClickListener is ActionClickListener)
         binding.ivMore.performClick()
         val popup = screen.callingHolder.popup()
         assertTrue(popup.isShowing)

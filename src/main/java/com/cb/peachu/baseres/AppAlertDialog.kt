@@ -1,5 +1,6 @@
 package com.cb.peachu.baseres
 
+import app.click.CallAndDialogClickListener
 import app.click.MultiClickListener
 import android.app.Dialog
 import android.content.Context
@@ -32,7 +33,7 @@ class AppAlertDialog {
         dialog.findViewById<TextView>(R.id.tvAlertMessage).text = bundle.getString("message")
         dialog.findViewById<TextView>(R.id.tvAlertCancel).apply {
             bundle.getString("cancelText").takeUnless { it.isNullOrEmpty() }?.let { text = it }
-            setOnClickListener { onCancelClick(this@AppAlertDialog, it) }
+            setOnClickListener(CallAndDialogClickListener(this@AppAlertDialog, 0))
         }
         dialog.findViewById<TextView>(R.id.tvAlertConfirm).apply {
             bundle.getString("confirmText").takeUnless { it.isNullOrEmpty() }?.let { text = it }

@@ -1,5 +1,6 @@
 package com.cb.peachu.baseres
 
+import app.click.HomeTabClickListener
 import app.click.HomeClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class SuperLikeDialog : BaseCenterDialog() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@SuperLikeDialog.adapter
         }
-        root.findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(this, it) }
+        root.findViewById<View>(R.id.iv_close).setOnClickListener(HomeTabClickListener(this, 0))
         root.findViewById<View>(R.id.tv_send).setOnClickListener(HomeClickListener(this, 0))
     }
 

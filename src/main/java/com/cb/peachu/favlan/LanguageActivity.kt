@@ -1,5 +1,6 @@
 package com.cb.peachu.favlan
 
+import app.clicks.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,7 @@ class LanguageActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         adapter = LanguageAdapter(this)
         binding.languageList.layoutManager = LinearLayoutManager(this)
         binding.languageList.adapter = adapter
-        binding.tvNext.setOnClickListener { onViewClick(this, it) }
+        binding.tvNext.setOnClickListener(ActionClickListener(this, 2))
     }
 
     override fun initData() {

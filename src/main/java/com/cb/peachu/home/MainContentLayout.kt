@@ -1,5 +1,7 @@
 package com.cb.peachu.home
 
+import app.click.HomeTabClickListener
+import app.clicks.ActionClickListener
 import app.click.HomeClickListener
 import android.content.Context
 import android.view.LayoutInflater
@@ -33,16 +35,10 @@ class MainContentLayout(context: Context) : LinearLayout(context), MainUiView {
         pages.forEach { pageArea.addView(it) }
         addView(pageArea, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         tabs = MainBottomLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-        tabs.tabHome.setOnClickListener {
-            homeListener?.changeToHome()
-            selectTab(0)
-        }
+        tabs.tabHome.setOnClickListener(ActionClickListener(this, 3))
         tabs.tabMatch.setOnClickListener { navigator?.changeToMatch() }
         tabs.tabMessage.setOnClickListener(HomeClickListener(this, 2))
-        tabs.tabMine.setOnClickListener {
-            navigator?.changeToMine()
-            selectTab(2)
-        }
+        tabs.tabMine.setOnClickListener(HomeTabClickListener(this, 2))
     }
 
     override fun attach(activity: FragmentActivity) {

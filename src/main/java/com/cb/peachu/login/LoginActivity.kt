@@ -1,5 +1,6 @@
 package com.cb.peachu.login
 
+import app.click.CallAndDialogClickListener
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -308,10 +309,10 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
                 viewBinding!!.ivLogin.setImageResource(R.drawable.img_login_peachu_pro)
             }
         }
-        viewBinding!!.ivVisitorLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
-        viewBinding!!.tvPasswordLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
-        viewBinding!!.ivGoogleLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
-        viewBinding!!.ivFbLogin.setOnClickListener { view: View -> onLoginClick(this, view) }
+        viewBinding!!.ivVisitorLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.tvPasswordLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.ivGoogleLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.ivFbLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
     }
 
     override fun initData() {

@@ -1,5 +1,8 @@
 package com.cb.peachu.mine
 
+import app.clicks.ActionClickListener
+import app.click.CallAndDialogClickListener
+import app.clicks.ArgClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -126,13 +129,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             val userInfo = userData.user
             // The listener is set again on every refresh so that its is_vip check uses the latest
             // userData.
-            mineFeaturesListLayoutBind?.rlMyVip?.setOnClickListener {
-                if (userData.is_vip == true) {
-                    ARouter.getInstance().build("/store/vip/ticket/activity").navigation()
-                } else {
-                    context?.let { StoreServiceProvider.showVipTicketDialog(it) }
-                }
-            }
+            mineFeaturesListLayoutBind?.rlMyVip?.setOnClickListener(ArgClickListener(userData, this, 3))
             headerViewBind?.tvUserName?.text = userInfo?.nickname
             headerViewBind?.tvUserId?.text = String.format("ID:%s", userInfo?.id)
             mineChargeLayoutBind?.tvCoins?.text = getString(R.string.mine_diamonds, userData.diamonds)
@@ -272,9 +269,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             )
         }
         //设置页
-        headerViewBind?.ivSettings?.setOnClickListener {
-            startActivity(Intent(context, SettingActivity::class.java))
-        }
+        headerViewBind?.ivSettings?.setOnClickListener(CallAndDialogClickListener(this, 7))
 
         mineFeaturesListLayoutBind?.cvAccountInfo?.setOnClickListener {
             // The dialog is created once and reused. If context is null at the first click, it
@@ -335,11 +330,7 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             Analytics.thinkingSdk?.track("click_share_app", null)
             Analytics.firebaseAnalytics?.logEvent("click_share_app", null)
         }
-        mineFeaturesListLayoutBind?.rlCards?.setOnClickListener {
-            val intent = Intent(context, ChatCardActivity::class.java)
-            intent.putExtra("card_num", cardNum)
-            startActivity(intent)
-        }
+        mineFeaturesListLayoutBind?.rlCards?.setOnClickListener(ActionClickListener(this, 13))
         mineFeaturesListLayoutBind?.cvCallLogs?.setOnClickListener {
             startActivity(Intent(context, CallLogsActivity::class.java))
         }
@@ -388,5 +379,29 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         val builder: MutableMap<String, Any> = LinkedHashMap()
         builder["stay_duration"] = duration
         Analytics.trackEvent("left_my_page", builder)
+    }
+
+    companion object {
+        /** The VIP row: the VIP ticket page for a VIP, else the VIP ticket offer. */
+        @JvmStatic
+        fun onVipTicketClick(userData: UserData, fragment: MineFragment, v: View) = with(fragment) {
+            if (userData.is_vip == true) {
+                ARouter.getInstance().build("/store/vip/ticket/activity").navigation()
+            } else {
+                context?.let { StoreServiceProvider.showVipTicketDialog(it) }
+            }
+        }
+
+        @JvmStatic
+        fun onSettingClick(fragment: MineFragment, v: View) = with(fragment) {
+            startActivity(Intent(context, SettingActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onChatCardClick(fragment: MineFragment, v: View) = with(fragment) {
+            val intent = Intent(context, ChatCardActivity::class.java)
+            intent.putExtra("card_num", cardNum)
+            startActivity(intent)
+        }
     }
 }

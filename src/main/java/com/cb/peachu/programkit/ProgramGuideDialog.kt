@@ -1,5 +1,6 @@
 package com.cb.peachu.programkit
 
+import app.clicks.ActionClickListener
 import android.content.Context
 import android.view.View
 import com.cb.peachu.R
@@ -8,7 +9,7 @@ import com.cb.peachu.R
 class ProgramGuideDialog(context: Context) :
     GuideDialog(context, context.getString(R.string.program_guide_text), context.getString(android.R.string.ok)) {
     init {
-        setOnButtonClick { onViewClick(this, it) }
+        setOnButtonClick(ActionClickListener(this, 14))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cb.peachu.programkit
 
+import app.view.CallbackConsumer
 import android.content.Context
 import com.cb.peachu.R
 import com.cb.router.provider.StoreServiceProvider
@@ -28,7 +29,7 @@ class UnlockProDialog(context: Context, private val seconds: Long) :
         super.onStart()
         onTick(this, -1)
         timer = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-            .subscribe { onTick(this, it) }
+            .subscribe(CallbackConsumer(this, 3))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cb.peachu.sign
 
+import app.clicks.ActionClickListener
 import app.click.HomeClickListener
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -46,11 +47,7 @@ class DayBoxDialog : BaseCenterDialog() {
     override fun initView(view: View?) {
         dialogCanceledOnTouchOutside = false
         root.findViewById<View>(R.id.iv_close).setOnClickListener(HomeClickListener(this, 12))
-        root.findViewById<View>(R.id.btn_day_box).setOnClickListener {
-            listener?.onButtonClick()
-            listener?.onClose()
-            SignServiceProvider.dismissDayBoxDialog()
-        }
+        root.findViewById<View>(R.id.btn_day_box).setOnClickListener(ActionClickListener(this, 15))
     }
 
     override fun initData() {

@@ -1,5 +1,6 @@
 package com.cb.peachu.sign
 
+import app.click.HomeTabClickListener
 import app.click.HomeClickListener
 import ad.AdCallback
 import ad.AdInfo
@@ -39,7 +40,7 @@ class LookAdGetCoinDialog : BaseCenterDialog() {
         dialogCanceledOnTouchOutside = false
         root.findViewById<TextView>(R.id.tv_look_ad_title)
             .setText(if (type == "vip") R.string.look_ad_vip_title else R.string.look_ad_coin_title)
-        root.findViewById<View>(R.id.iv_close).setOnClickListener { onCloseClick(this, it) }
+        root.findViewById<View>(R.id.iv_close).setOnClickListener(HomeTabClickListener(this, 15))
         root.findViewById<View>(R.id.btn_watch_ad).setOnClickListener(HomeClickListener(this, 13))
         presenter = BaseNoUIPresenter.create(AdPresenter::class.java, this, this)
     }

@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui
 
+import app.click.CallAndDialogClickListener
 import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ class PayResultDialog : BaseCenterDialog() {
             it.tvTitle.setText(if (success) R.string.store_pay_success else R.string.store_pay_fail)
             it.tvMessage.text = message ?: if (success) "" else getString(R.string.store_pay_fail_text)
             it.tvConfirm.setOnClickListener(MultiClickListener(this, 9))
-            it.ivClose.setOnClickListener { v -> onCloseClick(this, v) }
+            it.ivClose.setOnClickListener(CallAndDialogClickListener(this, 11))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cb.peachu.ugc
 
+import app.click.MultiClickListener
+import app.click.HomeTabClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.router.provider.CallingServiceProvider
 import android.os.Bundle
@@ -28,7 +30,8 @@ class ProfileActivity : BaseActivity<MinePresenter, BaseView>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.profile_title)
-        findViewById<View>(R.id.btn_save).setOnClickListener { onViewClick(this, it) }
+        findViewById<View>(R.id.btn_save).setOnClickListener(HomeTabClickListener(this, 20))
+        toolBarBackLayout?.setOnClickListener(MultiClickListener(this, 15))
     }
 
     override fun initData() {

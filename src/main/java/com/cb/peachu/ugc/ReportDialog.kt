@@ -1,5 +1,6 @@
 package com.cb.peachu.ugc
 
+import app.clicks.ArgClickListener
 import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class ReportDialog : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         adapter = ReportAdapter(requireContext())
-        adapter.onReasonClick = View.OnClickListener { onReportClick(this, adapter, it) }
+        adapter.onReasonClick = ArgClickListener(this, adapter, 5)
         root.findViewById<RecyclerView>(R.id.rv_report).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ReportDialog.adapter

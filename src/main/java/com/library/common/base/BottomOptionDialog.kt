@@ -1,5 +1,6 @@
 package com.library.common.base
 
+import app.clicks.ActionClickListener
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ open class BottomOptionDialog : BaseCenterDialog() {
             row.gravity = Gravity.CENTER
             row.setPadding(0, 36, 0, 36)
             row.tag = if (index < options.size) index else null
-            row.setOnClickListener { onViewClick(this, it) }
+            row.setOnClickListener(ActionClickListener(this, 22))
             layout.addView(row)
         }
         return layout

@@ -1,5 +1,8 @@
 package com.cb.peachu.callkit.ui
 
+import app.clicks.ArgClickListener
+import app.clicks.ActionClickListener
+import app.click.CallAndDialogClickListener
 import app.clicks.NavClickListener
 import app.click.MultiClickListener
 import android.animation.ObjectAnimator
@@ -161,12 +164,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
             root.findViewById<TextView>(R.id.tvDialStatus).setText(if (isCaller) R.string.call_dialing else R.string.call_incoming)
             accept.visibility = if (isCaller) View.GONE else View.VISIBLE
             hangUp.setOnClickListener(HangUpConfirmClickListener(activity, this, 0))
-            accept.setOnClickListener {
-                if (!activity.isEnable) return@setOnClickListener
-                activity.aboutCallBtn(false)
-                activity.setPaySource("accept_call")
-                CommonCallManager.instance.acceptCall()
-            }
+            accept.setOnClickListener(CallAndDialogClickListener(activity, 1))
         }
     }
 
@@ -188,13 +186,10 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
         init {
             val b = binding
             b?.ivHangUp?.setOnClickListener(HangUpClickListener(activity, this, 0))
-            b?.ivMore?.setOnClickListener { popup().show() }
+            b?.ivMore?.setOnClickListener(ActionClickListener(this, 0))
             b?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
             b?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
-            b?.tvSend?.setOnClickListener {
-                activity.presenter?.sendTextMessage(b.etMessageInput.text?.toString(), CommonCallManager.instance.getTargetId())
-                b.etMessageInput.setText("")
-            }
+            b?.tvSend?.setOnClickListener(ArgClickListener(this, activity, 0))
             b?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
             b?.flMike?.setOnClickListener(MultiClickListener(this, 1))
             b?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))

@@ -1,5 +1,6 @@
 package com.cb.peachu.callkit.ui
 
+import app.click.HomeTabClickListener
 import app.click.HomeClickListener
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,7 @@ class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseVie
         findViewById<TextView>(R.id.tvFinishDuration).text =
             getString(R.string.call_duration, formatDuration(seconds))
         findViewById<View>(R.id.tvFinishClose).setOnClickListener(HomeClickListener(this, 1))
-        findViewById<View>(R.id.tvCallAgain).setOnClickListener { onCallAgainClick(this, it) }
+        findViewById<View>(R.id.tvCallAgain).setOnClickListener(HomeTabClickListener(this, 1))
     }
 
     override fun initData() {

@@ -1,5 +1,8 @@
 package com.cb.peachu.home.activity
 
+import app.click.CallAndDialogClickListener
+import app.click.HomeClickListener
+import app.click.MultiClickListener
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Environment
@@ -23,9 +26,9 @@ class ImgPreviewActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         image = ImageView(this)
         val bar = LinearLayout(this)
-        listOf(R.string.img_preview_back to ::onBackClick, R.string.img_preview_save to ::onSaveClick,
-            R.string.img_preview_more to ::onMoreClick).forEach { (text, handler) ->
-            bar.addView(TextView(this).apply { setText(text); setPadding(32, 32, 32, 32); setOnClickListener { handler(this@ImgPreviewActivity, it) } })
+        listOf(R.string.img_preview_back to MultiClickListener(this, 3), R.string.img_preview_save to HomeClickListener(this, 3),
+            R.string.img_preview_more to CallAndDialogClickListener(this, 2)).forEach { (text, listener) ->
+            bar.addView(TextView(this).apply { setText(text); setPadding(32, 32, 32, 32); setOnClickListener(listener) })
         }
         setContentView(FrameLayout(this).apply { addView(image); addView(bar) })
         Glide.with(this).load(intent.getStringExtra("url")).into(image)

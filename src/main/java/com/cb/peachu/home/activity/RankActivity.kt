@@ -1,5 +1,6 @@
 package com.cb.peachu.home.activity
 
+import app.click.HomeTabClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -87,7 +88,7 @@ class RankActivity : BaseActivity<BaseNoUIPresenter?, BaseView?>() {
         // height.
         val layoutParams = viewBinding?.titleBarLayout?.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = AppUtil.getStatusBarHeight(this)
-        viewBinding?.backBtn?.setOnClickListener { onBackClick(this, it) }
+        viewBinding?.backBtn?.setOnClickListener(HomeTabClickListener(this, 3))
         viewBinding?.viewPager?.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

@@ -1,5 +1,8 @@
 package com.cb.peachu.home.adapter
 
+import app.clicks.ArgClickListener
+import app.click.HomeClickListener
+import app.click.HomeTabClickListener
 import android.content.Context
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,7 +18,13 @@ class HotAnchorAdapterB(context: Context?) : HotAnchorAdapter(context) {
     override fun onBindItemView(holder: SuperViewHolder?, position: Int) {
         super.onBindItemView(holder, position)
         val anchor = mList[position]
-        holder?.getView<View>(R.id.iv_chat)?.setOnClickListener { onChatClick(anchor, it) }
+        holder?.getView<View>(R.id.iv_chat)?.setOnClickListener(HomeTabClickListener(anchor, 4))
+        holder?.getView<View>(R.id.iv_video_call)?.setOnClickListener(HomeClickListener(anchor, 4))
+    }
+
+    override fun onBindViewHolder(holder: SuperViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener(ArgClickListener(this, mList[position], 1))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.cb.peachu.home.dialog
 
+import app.click.HomeTabClickListener
 import app.click.HomeClickListener
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -39,7 +40,7 @@ class DynamicContentDialog : BaseCenterDialog() {
         dialogCanceledOnTouchOutside = false
 
         binding.ivClose.setOnClickListener(HomeClickListener(this, 5))
-        binding.ivContent.setOnClickListener { onConfirmClick(this, it) }
+        binding.ivContent.setOnClickListener(HomeTabClickListener(this, 5))
     }
 
     override fun initData() {

@@ -1,5 +1,9 @@
 package com.cb.peachu.home.fragment
 
+import app.click.HomeClickListener
+import app.clicks.NavClickListener
+import app.clicks.ActionClickListener
+import app.click.HomeTabClickListener
 import android.view.View
 import com.cb.peachu.home.adapter.HotAnchorAdapterB
 
@@ -8,6 +12,11 @@ class BHotFragment : HotFragment() {
     override fun createAdapter() = HotAnchorAdapterB(context)
 
     override val spanCount = 1
+
+    override fun rankListener(): View.OnClickListener = HomeTabClickListener(this, 6)
+    override fun dayBoxListener(): View.OnClickListener = ActionClickListener(this, 4)
+    override fun toTopListener(): View.OnClickListener = NavClickListener(this, 3)
+    override fun filterListener(): View.OnClickListener = HomeClickListener(this, 6)
 
     companion object {
         @JvmStatic

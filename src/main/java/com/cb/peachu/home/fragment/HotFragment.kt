@@ -1,5 +1,7 @@
 package com.cb.peachu.home.fragment
 
+import app.click.CallAndDialogClickListener
+import app.clicks.ActionClickListener
 import app.click.MultiClickListener
 import app.click.HomeClickListener
 import lifecycle.AppActivityManager
@@ -557,8 +559,8 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
 
     /** The rank, day-box, to-top and filter buttons' listeners (list B has its own kinds). */
     protected open fun rankListener(): View.OnClickListener = HomeClickListener(this, 7)
-    protected open fun dayBoxListener() = View.OnClickListener { onDayBoxStatusClick(this, it) }
-    protected open fun toTopListener() = View.OnClickListener { onRefreshClick(this, it) }
+    protected open fun dayBoxListener(): View.OnClickListener = ActionClickListener(this, 5)
+    protected open fun toTopListener(): View.OnClickListener = CallAndDialogClickListener(this, 3)
     protected open fun filterListener(): View.OnClickListener = MultiClickListener(this, 4)
 
     companion object {

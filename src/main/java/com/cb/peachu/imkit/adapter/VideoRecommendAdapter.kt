@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.adapter
 
+import app.click.CallAndDialogClickListener
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: VideoRecommendHolder, position: Int) {
         holder.bind(mList[position], position)
-        holder.callButton.setOnClickListener { onItemClick(this, it) }
+        holder.callButton.setOnClickListener(CallAndDialogClickListener(this, 4))
     }
 
     override fun onViewRecycled(holder: VideoRecommendHolder) {

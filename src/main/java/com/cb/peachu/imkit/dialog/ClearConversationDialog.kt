@@ -1,5 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
+import app.click.MultiClickListener
+import app.clicks.ActionClickListener
 import android.view.View
 import app.prefs.UserInfo
 import com.cb.peachu.imkit.R
@@ -12,6 +14,9 @@ class ClearConversationDialog : ImConfirmDialog() {
 
     override fun onConfirm() =
         IMCore.getService(ConversationService::class.java).clearConversations(UserInfo.getInstance().id)
+
+    override fun cancelListener() = ActionClickListener(this, 9)
+    override fun confirmListener() = MultiClickListener(this, 6)
 
     companion object {
         @JvmStatic

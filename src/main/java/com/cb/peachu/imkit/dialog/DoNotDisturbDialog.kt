@@ -1,5 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
+import app.click.HomeTabClickListener
+import app.clicks.NavClickListener
 import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.peachu.imkit.notification.MessageInAppManager
@@ -13,6 +15,9 @@ class DoNotDisturbDialog : ImConfirmDialog() {
     override fun onConfirm() {
         MessageInAppManager.doNotDisturb = !MessageInAppManager.doNotDisturb
     }
+
+    override fun cancelListener() = NavClickListener(this, 4)
+    override fun confirmListener() = HomeTabClickListener(this, 8)
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
+import app.click.HomeClickListener
+import app.clicks.ActionClickListener
 import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.router.provider.StoreServiceProvider
@@ -9,6 +11,9 @@ class NonPayingUserDialog : ImConfirmDialog() {
     override fun title(): String = getString(R.string.im_non_paying_user)
 
     override fun onConfirm() = StoreServiceProvider.showCoinChargeDialog(requireContext(), 5, null)
+
+    override fun cancelListener() = ActionClickListener(this, 10)
+    override fun confirmListener() = HomeClickListener(this, 9)
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.HomeTabClickListener
+import app.clicks.ActionClickListener
 import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.View
@@ -56,8 +58,8 @@ class ChattingActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseView, 
             recyclerView.layoutManager = LinearLayoutManager(this@ChattingActivity).apply { stackFromEnd = true }
             recyclerView.adapter = adapter
             ivBack.setOnClickListener { finish() }
-            btnSend.setOnClickListener { onActionClick(this@ChattingActivity, it) }
-            ivCall.setOnClickListener { onCallClick(this@ChattingActivity, it) }
+            btnSend.setOnClickListener(ActionClickListener(this@ChattingActivity, 11))
+            ivCall.setOnClickListener(HomeTabClickListener(this@ChattingActivity, 9))
             ivMore.setOnClickListener(NavClickListener(this@ChattingActivity, 5))
         }
         MessageObserver.addMessageListener(this)

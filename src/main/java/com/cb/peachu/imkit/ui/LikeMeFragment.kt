@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.CallAndDialogClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +35,7 @@ class LikeMeFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseView {
             adapter = listAdapter
         }
         root.findViewById<TextView>(R.id.tvEmpty).setText(R.string.no_content)
-        root.findViewById<View>(R.id.tvUnlock).setOnClickListener { onUnlockClick(this, it) }
+        root.findViewById<View>(R.id.tvUnlock).setOnClickListener(CallAndDialogClickListener(this, 5))
     }
 
     override fun initData() {

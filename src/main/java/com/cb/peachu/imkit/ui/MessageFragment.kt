@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.HomeTabClickListener
 import app.click.HomeClickListener
 import android.content.Context
 import android.os.Bundle
@@ -56,7 +57,7 @@ class MessageFragment : BaseFragment2<BaseNoUIPresenter, BaseView>(), BaseView {
             override fun onPageSelected(position: Int) = binding.magicIndicator.onPageSelected(position)
         })
         binding.ivClear.setOnClickListener(HomeClickListener(this, 10))
-        binding.ivNotice.setOnClickListener { onNoticeClick(this, it) }
+        binding.ivNotice.setOnClickListener(HomeTabClickListener(this, 10))
     }
 
     override fun initData() {

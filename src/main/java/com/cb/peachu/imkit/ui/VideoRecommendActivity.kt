@@ -1,5 +1,7 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.HomeTabClickListener
+import app.clicks.ActionClickListener
 import app.click.MultiClickListener
 import android.content.Context
 import android.content.Intent
@@ -255,7 +257,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
             itb.ivBack.setOnClickListener(MultiClickListener(this, 7))
             itb.refreshLayout.setOnLoadMoreListener(this)
-            itb.tvHistoryRecommend.setOnClickListener { onHistoryClick(it) }
+            itb.tvHistoryRecommend.setOnClickListener(ActionClickListener(this, 12))
             val guidePrefs = GuidePrefs.instance
             // The guide shows once per install because it is marked as shown before it is
             // displayed.
@@ -296,7 +298,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             // Posted so the first page is laid out first; before layout its holder lookup returns
             // null and nothing plays.
             itb.viewPager2.post { playFirstItem() }
-            adapter.setOnCallAction { onCallClick(this, it) }
+            adapter.setOnCallAction(HomeTabClickListener(this, 11))
         }
 
         val pre = presenter

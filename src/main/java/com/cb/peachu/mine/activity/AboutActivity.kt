@@ -1,5 +1,6 @@
 package com.cb.peachu.mine.activity
 
+import app.click.HomeTabClickListener
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -62,6 +63,7 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        toolBarBackLayout?.setOnClickListener(HomeTabClickListener(this, 12))
         viewBinding.tvVersion.text = String.format(getString(R.string.mine_version), AppUtil.getVersionName())
 
         viewBinding.ivLogo.setOnClickListener {
@@ -78,5 +80,10 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         super.onResume()
         Analytics.thinkingSdk?.track("about_us_page", null)
         Analytics.firebaseAnalytics?.logEvent("about_us_page", null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: AboutActivity, v: View) = activity.finish()
     }
 }

@@ -1,5 +1,7 @@
 package com.cb.peachu.mine.activity
 
+import app.click.CallAndDialogClickListener
+import app.click.HomeTabClickListener
 import android.os.Bundle
 import android.view.View
 import app.callback2.BaseView
@@ -14,7 +16,8 @@ class SettingActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         toolBarTitle.setText(R.string.mine_settings)
-        findViewById<View>(R.id.tv_logout).setOnClickListener { onLogoutClick(this, it) }
+        findViewById<View>(R.id.tv_logout).setOnClickListener(HomeTabClickListener(this, 13))
+        toolBarBackLayout?.setOnClickListener(CallAndDialogClickListener(this, 8))
     }
 
     override fun initData() {}

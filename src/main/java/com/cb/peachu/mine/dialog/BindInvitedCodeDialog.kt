@@ -1,5 +1,6 @@
 package com.cb.peachu.mine.dialog
 
+import app.click.CallAndDialogClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class BindInvitedCodeDialog : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         root.findViewById<View>(R.id.iv_close).setOnClickListener { dismissDialog() }
-        root.findViewById<View>(R.id.btn_confirm).setOnClickListener { onConfirmClick(this, it) }
+        root.findViewById<View>(R.id.btn_confirm).setOnClickListener(CallAndDialogClickListener(this, 9))
     }
 
     override fun initData() {}

@@ -1,5 +1,7 @@
 package com.cb.peachu.storeui.card
 
+import app.click.MultiClickListener
+import app.click.CallAndDialogClickListener
 import android.os.Bundle
 import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
@@ -12,6 +14,9 @@ class PayInsufficientDialog : ProductChargeDialog() {
         super.parseBundle(bundle)
         popCode = bundle?.getString("code") ?: ""
     }
+
+    override fun closeListener() = CallAndDialogClickListener(this, 12)
+    override fun buyListener() = MultiClickListener(this, 10)
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.pay
 
+import app.click.CallAndDialogClickListener
 import app.click.MultiClickListener
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +36,7 @@ class PaymentActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
         binding?.ivBack?.setOnClickListener(MultiClickListener(this, 12))
         binding?.rvPayment?.setup(LinearLayoutManager(this), adapter, true)
         adapter.setOnItemClickListener { _, _, position -> adapter.checked = position }
-        binding?.tvPay?.setOnClickListener { onPayClick(this, it) }
+        binding?.tvPay?.setOnClickListener(CallAndDialogClickListener(this, 13))
         ProductPayHelper.getInstance().addPayListener(payListener)
     }
 

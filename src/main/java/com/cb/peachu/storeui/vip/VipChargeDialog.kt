@@ -1,11 +1,15 @@
 package com.cb.peachu.storeui.vip
 
+import app.clicks.ActionClickListener
 import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
 
 /** The VIP purchase (pop code 8001). */
 class VipChargeDialog : ProductChargeDialog() {
     override val popCode = "8001"
+
+    override fun closeListener() = ActionClickListener(this, 18)
+    override fun buyListener() = ActionClickListener(this, 18)
 
     companion object {
         @JvmStatic

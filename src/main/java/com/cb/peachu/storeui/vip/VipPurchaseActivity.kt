@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import android.view.View
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -22,4 +23,9 @@ open class VipPurchaseActivity : AppCompatActivity() {
     }
 
     protected open fun showProducts() = StoreServiceProvider.showVipChargeDialog(this, 0, null)
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: VipPurchaseActivity, v: View) = activity.finish()
+    }
 }

@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import app.click.CallAndDialogClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,7 +64,7 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
 
     override fun initView(savedInstanceState: Bundle?) {
         isNeedEventBus = true
-        binding?.btnBack?.setOnClickListener { onBackClick(this, it) }
+        binding?.btnBack?.setOnClickListener(CallAndDialogClickListener(this, 14))
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 

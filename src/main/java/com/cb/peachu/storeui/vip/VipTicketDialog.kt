@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import app.click.HomeTabClickListener
 import app.click.MultiClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
@@ -140,7 +141,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
 
         adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
-        binding?.stvBuy?.setOnClickListener { onUseClick(this, it) }
+        binding?.stvBuy?.setOnClickListener(HomeTabClickListener(this, 19))
     }
 
     override fun setDialogWidthRate(): Float = 0.9f
