@@ -1,5 +1,7 @@
 package com.cb.yx
 
+import app.clicks.ActionClickListener
+import app.click.MultiClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -92,17 +94,10 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
             resources.getColor(R.color.translate))
         toolBarBinding.toolBarTitle.setTextColor(resources.getColor(R.color.white))
         toolBarBinding.toolbarBackImage.setImageResource(R.drawable.icon_back_white)
-        toolBarBinding.toolbarBackImage.setOnClickListener {
-            onBackClick(it)
-        }
+        toolBarBinding.toolbarBackImage.setOnClickListener(MultiClickListener(this, 17))
         binding.rvYx.adapter = yxAdapter
-        binding.ivCoin.setOnClickListener {
-            onCoinChargeClick(it)
-        }
-        binding.ivCoinAdd.setOnClickListener {
-            onCoinChargeClick(it)
-
-        }
+        binding.ivCoin.setOnClickListener(ActionClickListener(this, 21))
+        binding.ivCoinAdd.setOnClickListener(ActionClickListener(this, 21))
         binding.svView.setOnClickListener {
             onSvViewClick(it)
         }
@@ -217,6 +212,18 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
             yxBannerAdapter.setDatas(data?.list)
             binding.bannerYx.setAdapter(yxBannerAdapter)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCoinChargeClick(activity: YxListActivity, view: View) = activity.onCoinChargeClick(view)
+
+        @JvmStatic
+        fun onBackClick(activity: YxListActivity, view: View) = activity.onBackClick(view)
+
+        /** Loads the list again. */
+        @JvmStatic
+        fun onRefreshClick(activity: YxListActivity, view: View) = activity.initData()
     }
 
     private fun onCoinChargeClick(view: View) {

@@ -1,5 +1,6 @@
 package com.sysaza.web
 
+import app.clicks.NavClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.net.Uri
@@ -270,7 +271,7 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
         } else {
             loadWebUrl(webUrl)
         }
-        toolBarBackLayout.setOnClickListener { view -> onToolbarBackClick(view) }
+        toolBarBackLayout.setOnClickListener(NavClickListener(this, 12))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -330,6 +331,10 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
         const val TAG_COMMUNITY = 104
         const val TAG_CUSTOM_SERVICE = 105
         const val TAG_ORDER_DETAIL = 107
+
+        /** The toolbar's back: back in the page's history, else the screen closes. */
+        @JvmStatic
+        fun bridgeInitViewBack(activity: WebActivity, view: View) = activity.onToolbarBackClick(view)
 
 
 

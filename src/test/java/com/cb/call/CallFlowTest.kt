@@ -9,10 +9,21 @@ import app.prefs.UserInfo
 import backend.LocalBackend
 import callsignal.CallManagerHost
 import callsignal.CallSessionInfo
+import app.click.CallAndDialogClickListener
+import app.click.MultiClickListener
+import app.clicks.ActionClickListener
+import app.clicks.ArgClickListener
+import app.clicks.CallingClickListener
+import app.clicks.NavClickListener
+import app.clicks.CameraToggleClickListener
+import app.clicks.RouteClickListener
+import app.clicks.HangUpClickListener
+import app.clicks.HangUpConfirmClickListener
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
 import com.cb.peachu.callkit.ui.VideoFinishActivity
+import com.cb.peachu.giftkit.GiftDialog
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtm.RtmManager
 import com.cb.rtm.im.IMCore
@@ -119,6 +130,7 @@ class CallFlowTest {
         assertEquals(View.VISIBLE, screen.callingHolder.binding!!.root.visibility)
         idle(5)
         val shown = screen.callingHolder.binding!!.tvCallDuration.text.toString()
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.ivHangUp)).onClickListener is HangUpClickListener)
         confirmHangUp(screen.findViewById(R.id.ivHangUp))
         assertTrue(manager.isCallEnd())
         assertEquals("Video call", lastRecord().message_content)
@@ -162,6 +174,7 @@ class CallFlowTest {
         CallingServiceProvider.call("double_list_page", host)
         val screen = openedScreen()
         idle(2)
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.tvDialHangUp)).onClickListener is HangUpConfirmClickListener)
         confirmHangUp(screen.findViewById(R.id.tvDialHangUp))
         assertTrue(manager.isCallEnd())
         assertEquals("Cancel", lastRecord().message_content)
@@ -173,6 +186,7 @@ class CallFlowTest {
         val screen = openedScreen()
         assertEquals(CallManager.DIALING, manager.phase)
         assertTrue(!manager.isCaller())
+        assertTrue(shadowOf(screen.findViewById<View>(R.id.tvDialAccept)).onClickListener is CallAndDialogClickListener)
         screen.findViewById<View>(R.id.tvDialAccept).performClick()
         await { manager.phase == CallManager.CALLING }
         idle(3)
@@ -188,5 +202,65 @@ class CallFlowTest {
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Call failed: not logged in", ShadowToast.getTextOfLatestToast())
         assertTrue(manager.isCallEnd())
+    }
+
+    /** A connected outgoing call's screen. */
+    private fun connected(): CallActivity {
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        idle(2)
+        assertEquals(CallManager.CALLING, manager.phase)
+        return screen
+    }
+
+    @Test
+    fun likeCameraAndGiftGoThroughTheirDispatchers() {
+        val screen = connected()
+        val binding = screen.callingHolder.binding!!
+        assertTrue(shadowOf(binding.likeImg).onClickListener is CallingClickListener)
+        binding.likeImg.performClick()
+        assertEquals(View.VISIBLE, binding.sendLikeLayout.visibility)
+        idle(4)
+        assertEquals(View.GONE, binding.sendLikeLayout.visibility)
+
+        assertTrue(shadowOf(binding.ivCamera).onClickListener is CameraToggleClickListener)
+        val previews = binding.localViewLayout.childCount
+        binding.ivCamera.performClick()
+        assertTrue(binding.ivCamera.isSelected)
+        assertEquals(minOf(previews, 2), binding.localViewLayout.childCount)
+        binding.ivCamera.performClick()
+        assertEquals(previews, binding.localViewLayout.childCount)
+
+        assertTrue(shadowOf(binding.ivGift).onClickListener is RouteClickListener)
+        binding.ivGift.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GiftDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        confirmHangUp(binding.ivHangUp)
+    }
+
+    @Test
+    fun micTextMoreAndReportGoThroughTheirDispatchers() {
+        val screen = connected()
+        val binding = screen.callingHolder.binding!!
+        assertTrue(shadowOf(binding.flMike).onClickListener is MultiClickListener)
+        val muted = binding.flMike.isActivated
+        binding.flMike.performClick()
+        assertEquals(!muted, binding.flMike.isActivated)
+
+        assertTrue(shadowOf(binding.tvSend).onClickListener is ArgClickListener)
+        binding.etMessageInput.setText("hello")
+        binding.tvSend.performClick()
+        assertEquals("", binding.etMessageInput.text.toString())
+
+        assertTrue(shadowOf(binding.ivMore).onClickListener is ActionClickListener)
+        binding.ivMore.performClick()
+        val popup = screen.callingHolder.popup()
+        assertTrue(popup.isShowing)
+        val report = (popup.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+        assertTrue(shadowOf(report).onClickListener is NavClickListener)
+        report.performClick()
+        assertTrue(!popup.isShowing)
+        assertEquals(View.GONE, binding.llControls.visibility)
+        confirmHangUp(binding.ivHangUp)
     }
 }

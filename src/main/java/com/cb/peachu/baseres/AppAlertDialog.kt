@@ -1,5 +1,7 @@
 package com.cb.peachu.baseres
 
+import app.click.CallAndDialogClickListener
+import app.click.MultiClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -31,11 +33,11 @@ class AppAlertDialog {
         dialog.findViewById<TextView>(R.id.tvAlertMessage).text = bundle.getString("message")
         dialog.findViewById<TextView>(R.id.tvAlertCancel).apply {
             bundle.getString("cancelText").takeUnless { it.isNullOrEmpty() }?.let { text = it }
-            setOnClickListener { onCancelClick(this@AppAlertDialog, it) }
+            setOnClickListener(CallAndDialogClickListener(this@AppAlertDialog, 0))
         }
         dialog.findViewById<TextView>(R.id.tvAlertConfirm).apply {
             bundle.getString("confirmText").takeUnless { it.isNullOrEmpty() }?.let { text = it }
-            setOnClickListener { onConfirmClick(this@AppAlertDialog, it) }
+            setOnClickListener(MultiClickListener(this@AppAlertDialog, 0))
         }
         this.dialog = dialog
         dialog.show()

@@ -1,5 +1,6 @@
 package com.cb.peachu.login
 
+import app.click.CallAndDialogClickListener
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -308,10 +309,10 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
                 viewBinding!!.ivLogin.setImageResource(R.drawable.img_login_peachu_pro)
             }
         }
-        viewBinding!!.ivVisitorLogin.setOnClickListener { view: View? -> onVisitorClick(view) }
-        viewBinding!!.tvPasswordLogin.setOnClickListener { view: View? -> onPasswordClick(view) }
-        viewBinding!!.ivGoogleLogin.setOnClickListener { view: View? -> onGoogleClick(view) }
-        viewBinding!!.ivFbLogin.setOnClickListener { view: View? -> onFacebookClick(view) }
+        viewBinding!!.ivVisitorLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.tvPasswordLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.ivGoogleLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
+        viewBinding!!.ivFbLogin.setOnClickListener (CallAndDialogClickListener(this, 6))
     }
 
     override fun initData() {
@@ -433,5 +434,19 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
             handler = null
         }
         super.onDestroy()
+    }
+
+    companion object {
+        /** The four login buttons, told apart by their ids. */
+        @JvmStatic
+        fun onLoginClick(activity: LoginActivity, view: View) {
+            val binding = activity.viewBinding!!
+            when (view) {
+                binding.ivVisitorLogin -> activity.onVisitorClick(view)
+                binding.tvPasswordLogin -> activity.onPasswordClick(view)
+                binding.ivGoogleLogin -> activity.onGoogleClick(view)
+                binding.ivFbLogin -> activity.onFacebookClick(view)
+            }
+        }
     }
 }

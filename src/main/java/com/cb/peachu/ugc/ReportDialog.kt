@@ -1,5 +1,7 @@
 package com.cb.peachu.ugc
 
+import app.clicks.ArgClickListener
+import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,12 +36,13 @@ class ReportDialog : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         adapter = ReportAdapter(requireContext())
+        adapter.onReasonClick = ArgClickListener(this, adapter, 5)
         root.findViewById<RecyclerView>(R.id.rv_report).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ReportDialog.adapter
         }
         root.findViewById<View>(R.id.iv_close).setOnClickListener { dismissDialog() }
-        root.findViewById<View>(R.id.btn_submit).setOnClickListener { onSubmitClick(this, it) }
+        root.findViewById<View>(R.id.btn_submit).setOnClickListener(MultiClickListener(this, 16))
     }
 
     override fun initData() {
@@ -47,6 +50,13 @@ class ReportDialog : BaseCenterDialog() {
     }
 
     companion object {
+        /** A tap on a reason's row chooses it. */
+        @JvmStatic
+        fun onReportClick(dialog: ReportDialog, adapter: ReportAdapter, v: View) {
+            adapter.selected = (v.parent as RecyclerView).getChildAdapterPosition(v)
+            adapter.notifyDataSetChanged()
+        }
+
         /** Sends the report with the chosen reason (none chosen: nothing is sent). */
         @JvmStatic
         fun onSubmitClick(dialog: ReportDialog, v: View) {

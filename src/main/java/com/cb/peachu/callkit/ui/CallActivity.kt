@@ -1,7 +1,12 @@
 package com.cb.peachu.callkit.ui
 
-import android.animation.Animator
+import app.clicks.ArgClickListener
+import app.clicks.ActionClickListener
+import app.click.CallAndDialogClickListener
+import app.clicks.NavClickListener
+import app.click.MultiClickListener
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -10,11 +15,15 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.call.CallViewCallback
+import app.clicks.CallingClickListener
+import app.clicks.CameraToggleClickListener
+import app.clicks.RouteClickListener
+import app.clicks.HangUpClickListener
+import app.clicks.HangUpConfirmClickListener
 import app.callback2.BaseView
 import com.cb.base.BaseActivity
 import com.cb.call.CallManager
 import com.cb.call.presenter.CallPresenter
-import com.cb.peachu.baseres.AppAlertDialog
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.databinding.LayoutCallingBinding
@@ -71,7 +80,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
     /** Back asks to hang up, as the hang-up button does. */
     override fun onBackPressed() {
-        if (manager.phase == CallManager.CALLING) callingHolder.confirmHangUp() else dialingHolder.confirmHangUp()
+        (if (manager.phase == CallManager.CALLING) callingHolder.binding?.ivHangUp else dialingHolder.hangUp)?.performClick()
     }
 
     override fun onDestroy() {
@@ -143,39 +152,20 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
     }
     //endregion
 
-    /** Opens the hang-up confirm whose confirm button runs listener. */
-    internal fun showHangUpConfirm(listener: AppAlertDialog.OnButtonClickListener) {
-        if (!isEnable) return
-        AppAlertDialog().apply {
-            setOnButtonClickListener(listener)
-            showDialog(this@CallActivity, Bundle().apply {
-                putString("message", getString(R.string.hang_up_tip))
-                putString("cancelText", "")
-                putString("confirmText", getString(R.string.hang_up))
-            })
-        }
-    }
-
     /** The view of a ringing invitation. */
     class DialingHolder(private val activity: CallActivity, val root: View) {
         val name: TextView = root.findViewById(R.id.tvDialName)
         val accept: View = root.findViewById(R.id.tvDialAccept)
+        val hangUp: View = root.findViewById(R.id.tvDialHangUp)
 
         fun getActivity(): Activity = activity
 
         fun bind(isCaller: Boolean) {
             root.findViewById<TextView>(R.id.tvDialStatus).setText(if (isCaller) R.string.call_dialing else R.string.call_incoming)
             accept.visibility = if (isCaller) View.GONE else View.VISIBLE
-            root.findViewById<View>(R.id.tvDialHangUp).setOnClickListener { confirmHangUp() }
-            accept.setOnClickListener {
-                if (!activity.isEnable) return@setOnClickListener
-                activity.aboutCallBtn(false)
-                activity.setPaySource("accept_call")
-                CommonCallManager.instance.acceptCall()
-            }
+            hangUp.setOnClickListener(HangUpConfirmClickListener(activity, this, 0))
+            accept.setOnClickListener(CallAndDialogClickListener(activity, 1))
         }
-
-        fun confirmHangUp() = activity.showHangUpConfirm(androidx.media3.exoplayer.source.d_2(activity))
     }
 
     /** The view of the connected call. */
@@ -185,61 +175,35 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
                 setContentView(TextView(activity).apply {
                     setText(R.string.call_report)
                     setPadding(48, 32, 48, 32)
-                    setOnClickListener { onReportClicked() }
+                    setOnClickListener(NavClickListener(this@CallingHolder, 0))
                 })
             }
         }
-        private val likeAnimator: Animator by lazy {
+        private val likeAnimator: ValueAnimator by lazy {
             ObjectAnimator.ofFloat(binding?.sendLikeLayout, View.ALPHA, 0f, 1f)
         }
 
         init {
             val b = binding
-            b?.ivHangUp?.setOnClickListener { confirmHangUp() }
-            b?.ivMore?.setOnClickListener { popup().show() }
-            b?.likeImg?.setOnClickListener { like() }
-            b?.tvSend?.setOnClickListener {
-                activity.presenter?.sendTextMessage(b.etMessageInput.text?.toString(), CommonCallManager.instance.getTargetId())
-                b.etMessageInput.setText("")
-            }
-            b?.ivCamera?.setOnClickListener { toggleCamera(it) }
-            b?.flMike?.setOnClickListener {
-                val mute = it.isActivated
-                RtcManager.getInstance().rtcEngine?.muteLocalAudioStream(mute)
-                it.isActivated = !mute
-            }
-            b?.ivGift?.setOnClickListener {
-                hideControls()
-                com.cb.router.provider.GiftServiceProvider.showGiftDialog(activity, CallGiftListener(activity, activity))
-                activity.setPaySource("video_send_gift")
-            }
+            b?.ivHangUp?.setOnClickListener(HangUpClickListener(activity, this, 0))
+            b?.ivMore?.setOnClickListener(ActionClickListener(this, 0))
+            b?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
+            b?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
+            b?.tvSend?.setOnClickListener(ArgClickListener(this, activity, 0))
+            b?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
+            b?.flMike?.setOnClickListener(MultiClickListener(this, 1))
+            b?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))
         }
 
         fun getActivity(): Activity = activity
 
         fun popup(): Dialog = popup
 
-        fun sendLikeAnimator(): Animator = likeAnimator
+        fun sendLikeAnimator(): ValueAnimator = likeAnimator
 
         fun hideControls() {
             binding?.llControls?.visibility = View.GONE
             binding?.root?.postDelayed({ binding.llControls.visibility = View.VISIBLE }, 3000)
-        }
-
-        fun confirmHangUp() {
-            hideControls()
-            activity.showHangUpConfirm(androidx.media3.exoplayer.offline.l_2(activity))
-        }
-
-        /** Likes the host: the banner shows for 3.5 s. */
-        private fun like() {
-            val b = binding ?: return
-            b.likeImg.playAnimation()
-            activity.presenter?.doAnchorLike(CommonCallManager.instance.getTargetId())
-            b.sendLikeLayout.visibility = View.VISIBLE
-            b.sendLikeLottieTv.text = activity.getString(R.string.send_you_like)
-            likeAnimator.setDuration(300).start()
-            b.sendLikeLayout.postDelayed(androidx.constraintlayout.helper.widget.a_2(this, 4), 3500)
         }
 
         fun onReportClicked() {
@@ -249,26 +213,6 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
         fun onUnlockProLayoutAnimated(view: View?) {
             view?.visibility = View.GONE
-        }
-
-        /** Turns the camera off (no local video, no preview) or on again, and tells the host. */
-        private fun toggleCamera(v: View) {
-            val manager = CommonCallManager.instance
-            v.isSelected = !v.isSelected
-            RtcManager.getInstance().rtcEngine?.muteLocalVideoStream(v.isSelected)
-            val layout = binding?.localViewLayout ?: return
-            if (v.isSelected) {
-                if (layout.childCount > 2) layout.removeViewAt(2)
-            } else {
-                val uid = if (manager.isCaller()) manager.getCallerId() else manager.getCalleeId()
-                activity.setupLocalView(uid?.toIntOrNull() ?: 0)
-            }
-            if (manager.isVideoCall()) {
-                activity.presenter?.sendToastMessageText(
-                    activity.getString(if (v.isSelected) R.string.user_close_camera else R.string.user_open_camera),
-                    manager.getAnchorId()
-                )
-            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cb.peachu.callkit.ui
 
+import app.click.HomeTabClickListener
+import app.click.HomeClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -24,6 +26,11 @@ class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseVie
             CallingServiceProvider.call("video_finish", activity.intent.getStringExtra(ANCHOR_ID))
             activity.finish()
         }
+
+        /** Either button, told apart by its id. */
+        @JvmStatic
+        fun onViewClick(activity: VideoFinishActivity, v: View) =
+            if (v.id == R.id.tvCallAgain) onCallAgainClick(activity, v) else onCloseClick(activity, v)
     }
 
     override fun getLayoutResId() = R.layout.activity_video_finish
@@ -33,8 +40,8 @@ class VideoFinishActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), BaseVie
         findViewById<TextView>(R.id.tvFinishName).text = intent.getStringExtra(NAME)
         findViewById<TextView>(R.id.tvFinishDuration).text =
             getString(R.string.call_duration, formatDuration(seconds))
-        findViewById<View>(R.id.tvFinishClose).setOnClickListener { onCloseClick(this, it) }
-        findViewById<View>(R.id.tvCallAgain).setOnClickListener { onCallAgainClick(this, it) }
+        findViewById<View>(R.id.tvFinishClose).setOnClickListener(HomeClickListener(this, 1))
+        findViewById<View>(R.id.tvCallAgain).setOnClickListener(HomeTabClickListener(this, 1))
     }
 
     override fun initData() {

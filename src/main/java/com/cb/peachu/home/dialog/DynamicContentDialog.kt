@@ -1,5 +1,7 @@
 package com.cb.peachu.home.dialog
 
+import app.click.HomeTabClickListener
+import app.click.HomeClickListener
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,13 +39,8 @@ class DynamicContentDialog : BaseCenterDialog() {
         dialogCancelable = false
         dialogCanceledOnTouchOutside = false
 
-        binding.ivClose.setOnClickListener { dismissDialog() }
-        binding.ivContent.setOnClickListener {
-            // Redirect runs before dismiss, while the dialog still has a context; redirectPage
-            // returns early without one.
-            this.redirectPage()
-            dismissDialog()
-        }
+        binding.ivClose.setOnClickListener(HomeClickListener(this, 5))
+        binding.ivContent.setOnClickListener(HomeTabClickListener(this, 5))
     }
 
     override fun initData() {
@@ -116,5 +113,18 @@ class DynamicContentDialog : BaseCenterDialog() {
 
     override fun setDialogWidthRate(): Float {
         return ViewGroup.LayoutParams.MATCH_PARENT.toFloat()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: DynamicContentDialog, v: View) = dialog.dismissDialog()
+
+        @JvmStatic
+        fun onConfirmClick(dialog: DynamicContentDialog, v: View) {
+            // Redirect runs before dismiss, while the dialog still has a context; redirectPage
+            // returns early without one.
+            dialog.redirectPage()
+            dialog.dismissDialog()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cb.peachu.home.dialog
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class LanguageFilterPopupA : BaseCenterDialog() {
 
     override fun initView(view: View?) {
         // Taps that reach the root view dismiss the popup.
-        dialogBinding.rootView.setOnClickListener { dismissDialog() }
+        dialogBinding.rootView.setOnClickListener(NavClickListener(this, 2))
         dropView?.let {
             val layoutParams = dialogBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams?
             layoutParams?.let { params ->
@@ -97,5 +98,10 @@ class LanguageFilterPopupA : BaseCenterDialog() {
 
     interface LanguageSelectListener {
         fun onCountrySelected(country: CountryBean)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDismissClick(popup: LanguageFilterPopupA, v: View) = popup.dismissDialog()
     }
 }

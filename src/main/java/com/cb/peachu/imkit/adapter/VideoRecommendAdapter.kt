@@ -1,5 +1,6 @@
 package com.cb.peachu.imkit.adapter
 
+import app.click.CallAndDialogClickListener
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import com.net.httpworker.entity.BlurMsgVideoEntity
 /** The pages of a host's recommended videos. */
 class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapter<VideoRecommendHolder>() {
     val mList = ArrayList<BlurMsgVideoEntity>()
-    private var onCallAction: (() -> Unit)? = null
+    private var onCallAction: View.OnClickListener? = null
 
     fun addAll(list: List<BlurMsgVideoEntity>?) {
         if (list.isNullOrEmpty()) return
@@ -21,7 +22,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
         notifyItemRangeInserted(start, list.size)
     }
 
-    fun setOnCallAction(action: () -> Unit) {
+    fun setOnCallAction(action: View.OnClickListener) {
         onCallAction = action
     }
 
@@ -33,7 +34,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: VideoRecommendHolder, position: Int) {
         holder.bind(mList[position], position)
-        holder.callButton.setOnClickListener { onItemClick(this, it) }
+        holder.callButton.setOnClickListener(CallAndDialogClickListener(this, 4))
     }
 
     override fun onViewRecycled(holder: VideoRecommendHolder) {
@@ -44,7 +45,7 @@ class VideoRecommendAdapter(private val activity: Activity) : RecyclerView.Adapt
         /** The call button of a page: the screen's call action. */
         @JvmStatic
         fun onItemClick(adapter: VideoRecommendAdapter, view: View) {
-            adapter.onCallAction?.invoke()
+            adapter.onCallAction?.onClick(view)
         }
     }
 }

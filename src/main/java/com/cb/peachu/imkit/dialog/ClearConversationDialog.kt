@@ -1,5 +1,8 @@
 package com.cb.peachu.imkit.dialog
 
+import app.click.MultiClickListener
+import app.clicks.ActionClickListener
+import android.view.View
 import app.prefs.UserInfo
 import com.cb.peachu.imkit.R
 import com.cb.rtm.im.IMCore
@@ -11,4 +14,16 @@ class ClearConversationDialog : ImConfirmDialog() {
 
     override fun onConfirm() =
         IMCore.getService(ConversationService::class.java).clearConversations(UserInfo.getInstance().id)
+
+    override fun cancelListener() = ActionClickListener(this, 9)
+    override fun confirmListener() = MultiClickListener(this, 6)
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: ClearConversationDialog, v: View) = dialog.confirm()
+
+        /** The cancel button. */
+        @JvmStatic
+        fun onViewClick(dialog: ClearConversationDialog, v: View) = dialog.onCancel(v)
+    }
 }

@@ -1,6 +1,11 @@
 package com.cb.peachu.imkit.ui
 
+import app.click.HomeTabClickListener
+import app.clicks.ActionClickListener
+import app.click.MultiClickListener
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -250,9 +255,9 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         CacheManagerFactory.cacheManagerClass = ExoPlayerCacheManager::class.java
         binding?.let{itb ->
 
-            itb.ivBack.setOnClickListener { onBackClick(it) }
+            itb.ivBack.setOnClickListener(MultiClickListener(this, 7))
             itb.refreshLayout.setOnLoadMoreListener(this)
-            itb.tvHistoryRecommend.setOnClickListener { onHistoryClick(it) }
+            itb.tvHistoryRecommend.setOnClickListener(ActionClickListener(this, 12))
             val guidePrefs = GuidePrefs.instance
             // The guide shows once per install because it is marked as shown before it is
             // displayed.
@@ -293,7 +298,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             // Posted so the first page is laid out first; before layout its holder lookup returns
             // null and nothing plays.
             itb.viewPager2.post { playFirstItem() }
-            adapter.setOnCallAction {CallingServiceProvider.call("video_content_page", anchorId)}
+            adapter.setOnCallAction(HomeTabClickListener(this, 11))
         }
 
         val pre = presenter
@@ -536,5 +541,23 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
     companion object
     {
+        @JvmStatic
+        fun onBackClick(activity: VideoRecommendActivity, view: View) = activity.onBackClick(view)
+
+        @JvmStatic
+        fun onHistoryClick(activity: VideoRecommendActivity, view: View) = activity.onHistoryClick(view)
+
+        /** A page's call button: calls the host of the videos. */
+        @JvmStatic
+        fun onCallClick(activity: VideoRecommendActivity, view: View) =
+            CallingServiceProvider.call("video_content_page", activity.anchorId)
+
+        /** Mutes the media sound of the videos, or turns it on again. */
+        @JvmStatic
+        fun onMuteClick(binding: ActivityVideoRecommendBinding, view: View) {
+            view.isSelected = !view.isSelected
+            val audio = view.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (view.isSelected) AudioManager.ADJUST_MUTE else AudioManager.ADJUST_UNMUTE, 0)
+        }
     }
 }

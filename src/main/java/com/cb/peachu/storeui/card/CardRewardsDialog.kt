@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.card
 
+import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,9 +27,7 @@ class CardRewardsDialog : BaseCenterDialog() {
         Analytics.thinkingSdk?.track("get_a_card_pop", null)
         Analytics.firebaseAnalytics?.logEvent("get_a_card_pop", null)
         binding?.let {
-            it.tvIKnow.setOnClickListener {
-                dismissDialog()
-            }
+            it.tvIKnow.setOnClickListener(NavClickListener(this, 8))
         }
     }
 
@@ -39,5 +38,10 @@ class CardRewardsDialog : BaseCenterDialog() {
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View? {
         binding = DialogCardRewardsBinding.inflate(inflater)
         return binding?.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: CardRewardsDialog, v: View) = dialog.dismissDialog()
     }
 }

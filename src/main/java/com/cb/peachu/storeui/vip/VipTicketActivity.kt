@@ -1,5 +1,6 @@
 package com.cb.peachu.storeui.vip
 
+import app.click.CallAndDialogClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,9 +64,7 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
 
     override fun initView(savedInstanceState: Bundle?) {
         isNeedEventBus = true
-        binding?.btnBack?.setOnClickListener {
-            finish()
-        }
+        binding?.btnBack?.setOnClickListener(CallAndDialogClickListener(this, 14))
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
@@ -157,5 +156,10 @@ class VipTicketActivity : BaseActivity<VipTicketPresenter, VipTicketView>(), Vip
             .statusBarDarkFont(false)
             .keyboardEnable(true)
             .init()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: VipTicketActivity, v: View) = activity.finish()
     }
 }

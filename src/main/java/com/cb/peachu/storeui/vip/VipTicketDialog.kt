@@ -1,5 +1,7 @@
 package com.cb.peachu.storeui.vip
 
+import app.click.HomeTabClickListener
+import app.click.MultiClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.DialogInterface
 import android.os.Bundle
@@ -129,7 +131,7 @@ class VipTicketDialog : BaseChargeDialog() {
             true
         )
 
-        binding?.ivClose?.setOnClickListener { dismissDialog() }
+        binding?.ivClose?.setOnClickListener(MultiClickListener(this, 13))
 
 
         binding?.stvLearnMore?.setOnClickListener {
@@ -139,13 +141,7 @@ class VipTicketDialog : BaseChargeDialog() {
 
 
         adapter.setOnItemClickListener { _, _, position -> adapter.setCheck(position) }
-        binding?.stvBuy?.setOnClickListener {
-            // With no product selected, the buy button does nothing and sends no event.
-            adapter.getSelectedItem()?.let {
-                trackPayEvent("pop_recharge_continue")
-                goRecharge("vip_ticket", it)
-            }
-        }
+        binding?.stvBuy?.setOnClickListener(HomeTabClickListener(this, 19))
     }
 
     override fun setDialogWidthRate(): Float = 0.9f
@@ -204,4 +200,17 @@ class VipTicketDialog : BaseChargeDialog() {
     override fun reportCallLocation() {
     }
 
+    companion object {
+        @JvmStatic
+        fun onCloseClick(dialog: VipTicketDialog, v: View) = dialog.dismissDialog()
+
+        /** Buys the chosen ticket; with none chosen the button does nothing and sends no event. */
+        @JvmStatic
+        fun onUseClick(dialog: VipTicketDialog, v: View) {
+            dialog.adapter.getSelectedItem()?.let {
+                dialog.trackPayEvent("pop_recharge_continue")
+                dialog.goRecharge("vip_ticket", it)
+            }
+        }
+    }
 }
