@@ -28,6 +28,12 @@ object Screens {
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
+    /** At a test's end: idles half a second, so late background answers land in this test, not the next. */
+    fun settle() {
+        val end = System.currentTimeMillis() + 500
+        idleUntil { System.currentTimeMillis() >= end }
+    }
+
     /** Idles the main looper, letting background calls finish, until [done] holds or 10 s pass. */
     fun idleUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000

@@ -190,21 +190,6 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
         requestStartCall(RequestParams().put("anchor_id", memberId))
     }
 
-    /** Answers the ringing invitation: call/start with its channel, then the accept. */
-    fun acceptCall() {
-        if (channel.isNullOrEmpty()) {
-            removeCallMessage()
-            stopTipMusicAndVibrate("acceptCall(),channel is null", false)
-            return
-        }
-        if (requesting) {
-            toast(context.getString(R.string.not_answer))
-            callViewCallback?.aboutCallBtn(true)
-            return
-        }
-        requestStartCall(RequestParams().put("channel_name", channel))
-    }
-
     private fun requestStartCall(params: RequestParams) {
         requesting = true
         callModel.request(callModel.api.startCall(params.build()), callModel.compositeDisposable, AcceptCallObserver(this))

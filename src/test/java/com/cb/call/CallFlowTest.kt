@@ -42,6 +42,7 @@ import io.agora.rtm.RtmPeers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import start.Screens
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,13 +78,7 @@ class CallFlowTest {
 
     /** A call's end reloads the user's data in the background: it lands here, not in the next test. */
     @After
-    fun settle() {
-        val end = System.currentTimeMillis() + 500
-        while (System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-    }
+    fun settle() = Screens.settle()
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

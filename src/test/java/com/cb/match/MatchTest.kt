@@ -49,9 +49,8 @@ class MatchTest {
     fun endCall() {
         val calls = CommonCallManager.instance
         Screens.idleUntil { !calls.isRequesting() }
-        if (calls.isCallEnd()) return
-        calls.finishCall("test end", false)
-        Screens.idleUntil { UserInfo.getInstance().id == account.id.toString() }
+        if (!calls.isCallEnd()) calls.finishCall("test end", false)
+        Screens.settle()
     }
 
     private fun <T : Activity> launch(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().get()
