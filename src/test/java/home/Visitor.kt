@@ -7,8 +7,8 @@ import network.ResponseCallback
 import org.junit.Assert.assertTrue
 import start.Screens
 
-/** A fresh app on the backend stand-in with a new visitor logged in. */
-fun loginAsVisitor() {
+/** A fresh app on the backend stand-in with a new visitor logged in; returns its account. */
+fun loginAsVisitor(): UserData {
     Screens.prepare()
     var login: UserData? = null
     UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
@@ -18,4 +18,5 @@ fun loginAsVisitor() {
     })
     assertTrue(Screens.idleUntil { login != null })
     UserData.saveUser(login)
+    return login!!
 }

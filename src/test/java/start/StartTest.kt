@@ -9,11 +9,8 @@ import com.cb.peachu.favlan.LanguageActivity
 import com.cb.peachu.home.R
 import com.cb.peachu.home.activity.MainActivity
 import com.cb.peachu.login.LoginActivity
-import com.library.common.http.BaseResponse
-import com.net.httpworker.entity.UserData
-import com.net.httpworker.model.UserModel
+import home.loginAsVisitor
 import io.agora.rtm.RtmPeers
-import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,18 +31,6 @@ class StartTest {
     private fun launchApp(): Activity = Screens.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     private fun open(screen: Class<out Activity>) = Screens.launch(Intent(app, screen))
-
-    /** Logs in as a new visitor through the app's model and stores the account as login does. */
-    private fun loginAsVisitor() {
-        var user: UserData? = null
-        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-            override fun onResult(response: BaseResponse<UserData>?) {
-                user = response?.data
-            }
-        })
-        assertTrue(Screens.idleUntil { user != null })
-        UserData.saveUser(user!!)
-    }
 
     @Test
     fun aLoggedInUserGoesFromSplashToMain() {

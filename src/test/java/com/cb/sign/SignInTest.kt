@@ -3,16 +3,10 @@ package com.cb.sign
 import android.os.Looper
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.prefs.UserInfo
 import backend.Backend
-import backend.LocalBackend
 import com.cb.peachu.R
 import com.cb.peachu.sign.SignInDialog
 import com.cb.router.provider.SignServiceProvider
-import com.library.common.http.BaseResponse
-import com.net.httpworker.entity.UserData
-import com.net.httpworker.model.UserModel
-import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,16 +52,7 @@ class SignInTest {
     companion object {
         /** Logs a new visitor in and returns its account at the backend stand-in. */
         fun visitorLogin(): backend.Account {
-            UserInfo.instance = null
-            LocalBackend.start()
-            var login: BaseResponse<UserData>? = null
-            UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-                override fun onResult(response: BaseResponse<UserData>?) {
-                    login = response
-                }
-            })
-            val data = idleUntil { login }.data
-            UserData.saveUser(data)
+            val data = home.loginAsVisitor()
             return Backend.local().accounts.first { it.id == data.user.id }
         }
 

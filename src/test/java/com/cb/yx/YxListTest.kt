@@ -5,12 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
-import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.UserData
+import home.loginAsVisitor
 import com.net.httpworker.entity.yx.YxNotify
 import com.net.httpworker.entity.yx.YxNotifyResponse
-import com.net.httpworker.model.UserModel
-import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,16 +27,7 @@ class YxListTest {
 
     @Before
     fun setUp() {
-        Screens.prepare()
-        var data: UserData? = null
-        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-            override fun onResult(response: BaseResponse<UserData>?) {
-                data = response?.data
-            }
-        })
-        assertTrue(Screens.idleUntil { data != null })
-        account = data!!
-        UserData.saveUser(account)
+        account = loginAsVisitor()
         ARouter.getInstance().build("/yx/list/activity").withString("source", "home").navigation()
         screen = Screens.launch(Screens.nextIntent()!!) as YxListActivity
     }

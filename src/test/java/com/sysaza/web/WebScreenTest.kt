@@ -7,10 +7,8 @@ import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import app.web.WebJsBridge
 import backend.Backend
-import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.UserData
-import com.net.httpworker.model.UserModel
-import network.ResponseCallback
+import home.loginAsVisitor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,16 +26,7 @@ class WebScreenTest {
 
     @Before
     fun setUp() {
-        Screens.prepare()
-        var data: UserData? = null
-        UserModel().socialLogin("device-${System.nanoTime()}", 3, object : ResponseCallback<UserData>() {
-            override fun onResult(response: BaseResponse<UserData>?) {
-                data = response?.data
-            }
-        })
-        assertTrue(Screens.idleUntil { data != null })
-        account = data!!
-        UserData.saveUser(account)
+        account = loginAsVisitor()
     }
 
     private fun open(vararg extras: Pair<String, Any>): Pair<WebActivity, WebView> {
