@@ -24,10 +24,6 @@ public class RtmCallManager {
         this.eventListener = listener;
     }
 
-    RtmCallEventListener getEventListener() {
-        return eventListener;
-    }
-
     public LocalInvitation createLocalInvitation(String calleeId) {
         return new LocalInvitation(calleeId);
     }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -71,14 +72,7 @@ class StoreTest {
     @After
     fun tearDown() = PaidBilling.use(BillingService())
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = assertTrue(Screens.idleUntil(done))
 
     private fun RecyclerView.click(position: Int) {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()

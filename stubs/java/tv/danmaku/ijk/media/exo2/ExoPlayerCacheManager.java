@@ -12,10 +12,4 @@ public class ExoPlayerCacheManager {
             cached.add(url);
         }
     }
-
-    public boolean isCached(String url) {
-        synchronized (cached) {
-            return cached.contains(url);
-        }
-    }
 }
