@@ -5,13 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.prefs.UserInfo
-import backend.LocalBackend
 import com.library.common.http.BaseResponse
 import com.net.httpworker.entity.AccountData
 import com.net.httpworker.entity.UserData
 import com.net.httpworker.model.UserModel
 import com.net.httpworker.repository.UserRepo
-import core.AppContext
 import network.ResponseCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,26 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
     @Before
-    fun setUp() {
-        AppContext.context = RuntimeEnvironment.getApplication()
-        UserInfo.instance = null
-        LocalBackend.start()
-    }
+    fun setUp() = Screens.prepare()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
+    private fun idleUntil(done: () -> Boolean) = assertTrue(Screens.idleUntil(done))
 
     /** Calls the backend and idles the main looper until the answer (or failure) arrives. */
     private fun <T> call(request: (ResponseCallback<T>) -> Unit): BaseResponse<T> {
