@@ -25,6 +25,7 @@ import com.net.httpworker.entity.yx.RedirectConfig
 import com.youth.banner.holder.BannerImageHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ import start.Screens
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var activity: AppCompatActivity
+
+    @After
+    fun settle() = Screens.settle()
 
     @Before
     fun setUp() {

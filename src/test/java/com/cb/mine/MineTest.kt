@@ -22,6 +22,7 @@ import com.cb.sign.SignInTest.Companion.visitorLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ import storage.KeyValueStore
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
+    @After
+    fun settle() = Screens.settle()
+
     @Before
     fun setUp() = Screens.prepare()
 

@@ -22,6 +22,7 @@ import com.video.videoplayer.SampleCoverVideo
 import io.agora.rtm.RtmPeers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ import start.Screens
 class MessagesScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var account: Account
+
+    @After
+    fun settle() = Screens.settle()
 
     @Before
     fun setUp() {
