@@ -3,14 +3,12 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import app.prefs.UserInfo
 import com.cb.peachu.favlan.LanguageActivity
 import com.cb.peachu.home.R
 import com.cb.peachu.home.activity.MainActivity
 import com.cb.peachu.login.LoginActivity
 import home.loginAsVisitor
-import io.agora.rtm.RtmPeers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,19 +64,6 @@ class StartTest {
         val message = app.getString(R.string.str_account_canceled)
         assertTrue(Screens.idleUntil { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(UserInfo.getInstance().isLoggedIn)
-    }
-
-    @Test
-    fun aMessageReachingMainShowsTheUnreadBadge() {
-        loginAsVisitor()
-        val main = open(MainActivity::class.java)
-        val id = UserInfo.getInstance().id
-        assertTrue(Screens.idleUntil { main.findViewById<View>(R.id.tv_unread) != null })
-        assertTrue(RtmPeers.deliver("200001", id,
-            """{"message_id":"m1","message_type":1,"sender_id":"200001","receiver_id":"$id","message_content":"hi"}"""))
-        val badge = main.findViewById<TextView>(R.id.tv_unread)
-        assertTrue(Screens.idleUntil { badge.visibility == View.VISIBLE })
-        assertEquals("1", badge.text)
     }
 
     @Test

@@ -70,7 +70,10 @@ class StoreTest {
     }
 
     @After
-    fun tearDown() = PaidBilling.use(BillingService())
+    fun tearDown() {
+        PaidBilling.use(BillingService())
+        AdUnitIds.interstitialAdIds = null
+    }
 
     private fun idleUntil(done: () -> Boolean) = assertTrue(Screens.idleUntil(done))
 
