@@ -58,6 +58,8 @@ class YxListTest {
     fun aLaterEmptyNotificationListStopsTheRotation() {
         var crash: Throwable? = null
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        // The screen's own notification list arrives first, so it can't land after the empty one.
+        assertTrue(Screens.idleUntil { screen.findViewById<View>(R.id.rl_yx_notify).visibility == View.VISIBLE })
         val lines = listOf(YxNotify("a", "one", null), YxNotify("b", "two", null))
         screen.onYxNotifyList(YxNotifyResponse(lines))
         screen.onYxNotifyList(YxNotifyResponse(emptyList()))
