@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import app.prefs.UserInfo
 import backend.LocalBackend
 import core.AppContext
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +29,15 @@ object Screens {
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
-    /** At a test's end: idles half a second, so late background answers land in this test, not the next. */
+    /**
+     * At a test's end: idles half a second, so late background answers land in this test, not the next,
+     * then stops the Rx timers that its screens started (the home tab's box countdown ticks each second).
+     */
     fun settle() {
         val end = System.currentTimeMillis() + 500
         idleUntil { System.currentTimeMillis() >= end }
+        Schedulers.computation().shutdown()
+        Schedulers.computation().start()
     }
 
     /** Idles the main looper, letting background calls finish, until [done] holds or 10 s pass. */

@@ -12,6 +12,7 @@ import android.app.NotificationManager
 import androidx.fragment.app.FragmentActivity
 import com.cb.peachu.home.dialog.DynamicContentDialog
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class PushTest {
 
     @Before
     fun setUp() = Screens.prepare()
+
+    @After
+    fun settle() = Screens.settle()
 
     private fun deliver(intent: Intent) =
         Robolectric.buildService(FcmMessageServiceImp::class.java, intent).create().startCommand(0, 1)
