@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * The backend stand-in's ad and push endpoints: the app config with the ad unit ids, an ad type's
  * view config (views today, the daily limit, the reward), a watched ad (counted, its reward added
- * to the diamonds; refused past the limit) and the upload of a push token (kept on the account).
+ * to the diamonds; refused past the limit), the watch-an-ad offer that stands in for a refusal
+ * while the day's views last, and the upload of a push token (kept on the account).
  */
 final class AdRoutes {
     static final String LIMIT_REACHED = "3001";
@@ -18,7 +19,17 @@ final class AdRoutes {
     }
 
     private static String viewsKey(Backend.Call call) {
-        return "ad_views_" + call.string("type") + "_" + LocalDate.now();
+        return viewsKey(call.string("type"));
+    }
+
+    private static String viewsKey(String type) {
+        return "ad_views_" + type + "_" + LocalDate.now();
+    }
+
+    /** The offer to watch an ad of [type] in place of [refusal] while the account may still watch one today. */
+    static String refusalOrAdOffer(Backend b, Account a, String type, String refusal, String offer) {
+        int views = (int) a.extra.getOrDefault(viewsKey(type), 0);
+        return views < b.seed("ads").getAsJsonObject().get("dailyViews").getAsInt() ? offer : refusal;
     }
 
     private static Map<String, Object> viewConfig(JsonObject ads, Backend.Call call) {

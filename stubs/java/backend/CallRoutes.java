@@ -16,8 +16,8 @@ import java.util.Map;
  * The backend stand-in's call endpoints: a like for a host (counted in its seed "hosts" entry,
  * which anchor/info shows), starting a call (a new channel for a host, or the channel of an
  * invitation being accepted, named "hostId_userId_n"; refused with "8101" when the account has no card, free seconds or enough
- * diamonds for a minute) and the account's call records, newest first, their duration read from
- * the RTC stand-in's log of the channel.
+ * diamonds for a minute, or offered an ad for coins, "8102", while it may still watch one today) and the account's call
+ * records, newest first, their duration read from the RTC stand-in's log of the channel.
  */
 final class CallRoutes {
     static final int MINUTE_PRICE = 60;
@@ -42,7 +42,7 @@ final class CallRoutes {
             JsonObject host = ImRoutes.host(b, hostId);
             if (host == null) throw new Backend.ApiError("1004", "host not found");
             if (a.cards <= 0 && a.seconds <= 0 && a.diamonds < MINUTE_PRICE) {
-                throw new Backend.ApiError("8101", "not enough coins");
+                throw new Backend.ApiError(AdRoutes.refusalOrAdOffer(b, a, "coin", "8101", "8102"), "not enough coins");
             }
             List<Map<String, Object>> records = records(a);
             if (channel == null) channel = hostId + "_" + a.id + "_" + (records.size() + 1);

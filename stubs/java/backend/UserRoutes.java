@@ -155,7 +155,7 @@ final class UserRoutes {
         data.put("diamonds", a.diamonds);
         data.put("is_vip", a.vip);
         data.put("card_num", a.cards);
-        data.put("vip_entrance", a.vip);
+        data.put("vip_entrance", true);
         data.put("vip_expire_time", a.vipExpireTime);
         data.put("isDisplayInviteCode", true);
         data.put("invite_code", a.extra.getOrDefault("inviteCode", ""));

@@ -50,8 +50,9 @@ object AppConfig {
     @JvmField
     var environment: Int = 1
 
+    /** The build's flavour: 38 and 39 hide the Google and Facebook logins, 12 skips the version check. */
     @JvmField
-    val appType: Int = 38
+    val appType: Int = 1
 
     @JvmField
     val languageType: Int = 1
@@ -60,8 +61,9 @@ object AppConfig {
     @JvmField
     var attributionPlatform: String? = "appflyer"
 
+    /** The attribution platform's app key. */
     @JvmField
-    var attributionKey: String? = null
+    var attributionKey: String? = "peachu"
 
     /** The ad SDK's app id and key, from the backend's app config. */
     @JvmField

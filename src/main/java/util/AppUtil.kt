@@ -64,12 +64,12 @@ object AppUtil {
     @JvmStatic
     fun getSplashRes(): Int = R.drawable.img_splash
 
-    /** Applies [locale] to the activity's resources; false when it is already in use. */
+    /** Applies [locale] to the activity's resources; true once it is in use, also when it already was. */
     @JvmStatic
     fun changeLanguage(activity: Activity, locale: Locale): Boolean {
         val resources = activity.resources
         val config = resources.configuration
-        if (config.locales[0] == locale) return false
+        if (config.locales[0] == locale) return true
         Locale.setDefault(locale)
         config.setLocale(locale)
         @Suppress("DEPRECATION")

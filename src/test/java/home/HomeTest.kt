@@ -1,6 +1,7 @@
 package home
 
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -19,6 +20,7 @@ import com.cb.peachu.home.adapter.HotAnchorAdapter
 import com.cb.peachu.home.fragment.BHotFragment
 import com.cb.peachu.home.fragment.HomeFragment
 import com.cb.peachu.home.fragment.HotFragment
+import com.cb.peachu.sign.DayBoxDialog
 import com.net.httpworker.entity.yx.Banner
 import com.net.httpworker.entity.yx.NativeContent
 import com.net.httpworker.entity.yx.RedirectConfig
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +81,7 @@ class HomeTest {
         val list = hotList()
         val binding = list.viewBinding!!
         assertEquals(listOf("Lina", "Maya"), hosts(list).take(2).map { it.nickname })
+        assertEquals(999, (binding.recyclerView.adapter as HotAnchorAdapter).list[1].id)
         assertEquals(4, binding.countryRecyclerview.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.banner.visibility)
 
@@ -129,10 +133,18 @@ class HomeTest {
     }
 
     @Test
-    fun theDayBoxCountdownTicksThroughCallbackConsumer() {
-        account().extra["dayBoxOpened"] = System.currentTimeMillis()
+    fun theDayBoxOpensOnceClosesAndItsCountdownTicksThroughCallbackConsumer() {
         val status = hotList().viewBinding!!.dayBoxStatusTv
-        assertTrue(Screens.idleUntil { status.text.contains(":") })
+        fun boxes() = dialogs().filterIsInstance<DayBoxDialog>()
+        assertTrue(Screens.idleUntil { status.text == "Receive" })
+        repeat(2) {
+            status.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(Screens.idleUntil { boxes().singleOrNull()?.view != null })
+        boxes().single().requireView().findViewById<View>(com.cb.peachu.R.id.btn_day_box).performClick()
+        assertTrue(Screens.idleUntil { boxes().isEmpty() && status.text.contains(":") })
+        assertEquals("You got ${account().diamonds} diamonds", ShadowToast.getTextOfLatestToast())
         val first = status.text.toString()
         assertTrue(Screens.idleUntil { status.text.toString() < first })
     }

@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import com.cb.peachu.favlan.LanguageActivity
 import com.cb.peachu.home.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +37,33 @@ class StartTest {
     private fun open(screen: Class<out Activity>) = Screens.launch(Intent(app, screen))
 
     @Test
-    fun aLoggedInUserGoesFromSplashToMain() {
+    fun aLoggedInUserGoesFromSplashToMainAlsoOnAWarmStartInAnotherLanguage() {
         loginAsVisitor()
         launchApp()
         assertEquals(MainActivity::class.java.name, Screens.nextIntent()?.component?.className)
+        DevicePrefs.instance.setFavLanguage("es")
+        repeat(2) {
+            launchApp()
+            assertEquals(MainActivity::class.java.name, Screens.nextIntent()?.component?.className)
+        }
+    }
+
+    @Test
+    fun theLoginScreenOffersEveryLoginAndGoogleLeadsToTheLanguageScreen() {
+        System.setProperty("peachu.google.idToken", "google-${System.nanoTime()}")
+        try {
+            val login = open(LoginActivity::class.java)
+            for (id in listOf(R.id.iv_visitor_login, R.id.tv_password_login, R.id.iv_google_login, R.id.iv_fb_login)) {
+                assertEquals(View.VISIBLE, login.findViewById<View>(id).visibility)
+            }
+            login.findViewById<View>(R.id.iv_google_login).performClick()
+            val picker = Screens.nextIntent()!!
+            val result = Screens.launch(picker)
+            shadowOf(login).receiveResult(picker, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+            assertEquals(LanguageActivity::class.java.name, Screens.nextIntent()?.component?.className)
+        } finally {
+            System.clearProperty("peachu.google.idToken")
+        }
     }
 
     @Test

@@ -46,6 +46,10 @@ class HotPresenter : BaseUIPresenter<HomeView>() {
         refreshDayBoxConfig()
     }
 
+    /** True once the banners have answered: page 1 of the hosts waits for them, so that its banner row can go in. */
+    private var bannersLoaded = false
+    private var pendingFirstPage: (() -> Unit)? = null
+
     /** Loads [page] of [country]'s hosts; a short page means there are no more. */
     fun getAnchorList(page: Int, country: String?, isManual: Boolean, label: Int) {
         val params = RequestParams().put("page", page).put("page_size", PAGE_SIZE).put("country", country).put("label", label)
@@ -53,7 +57,8 @@ class HotPresenter : BaseUIPresenter<HomeView>() {
             override fun onResult(response: BaseResponse<AnchorListData>?) {
                 if (response?.isSuccess != true) return view?.onAnchorNetError() ?: Unit
                 val list = response.data?.list
-                view?.onAnchorList(isManual, list, (list?.size ?: 0) < PAGE_SIZE)
+                val show: () -> Unit = { view?.onAnchorList(isManual, list, (list?.size ?: 0) < PAGE_SIZE) }
+                if (page == 1 && !bannersLoaded) pendingFirstPage = show else show()
             }
 
             override fun onFailure(e: Throwable?) {
@@ -64,13 +69,22 @@ class HotPresenter : BaseUIPresenter<HomeView>() {
 
     /** Loads the top banners, then the in-feed ones, and hands both on together. */
     fun getBannerList() {
-        banners(1) { top -> banners(2) { feed -> view?.onBannerListLoaded(top, feed) } }
+        banners(1) { top ->
+            banners(2) { feed ->
+                view?.onBannerListLoaded(top, feed)
+                bannersLoaded = true
+                pendingFirstPage?.invoke()
+                pendingFirstPage = null
+            }
+        }
     }
 
     private fun banners(position: Int, result: (List<com.net.httpworker.entity.yx.Banner>?) -> Unit) =
         homeModel.request(homeModel.api().getBannerList(RequestParams().put("position", position).build()), lifecycle,
             object : ResponseCallback<BannerResponse>() {
                 override fun onResult(response: BaseResponse<BannerResponse>?) = result(response?.takeIf { it.isSuccess }?.data?.list)
+
+                override fun onFailure(e: Throwable?) = result(null)
             })
 
     /** Reloads the daily box's config: ready to open at 0 seconds, else a countdown to it. */

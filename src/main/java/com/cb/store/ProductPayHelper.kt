@@ -1,5 +1,7 @@
 package com.cb.store
 
+import android.app.Activity
+import android.app.Application
 import android.os.Bundle
 import app.prefs.UserInfo
 import c9.ResponseTransformer
@@ -97,7 +99,22 @@ class ProductPayHelper private constructor() {
             putBoolean("success", success)
             putString("message", message)
         }
-        AppActivityManager.instance.currentActivity?.let { PayResultDialog().showDialog(it, result) }
+        val activity = AppActivityManager.instance.currentActivity ?: return
+        if (!activity.isFinishing) return PayResultDialog().showDialog(activity, result)
+        // A pay listener closed the payment screen: the result shows on the screen that it goes back to.
+        AppActivityManager.instance.lifecycleCallbacks.add(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(resumed: Activity) {
+                AppActivityManager.instance.lifecycleCallbacks.remove(this)
+                PayResultDialog().showDialog(resumed, result)
+            }
+
+            override fun onActivityCreated(created: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(started: Activity) {}
+            override fun onActivityPaused(paused: Activity) {}
+            override fun onActivityStopped(stopped: Activity) {}
+            override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(destroyed: Activity) {}
+        })
     }
 
     companion object {

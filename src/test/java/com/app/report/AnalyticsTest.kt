@@ -1,9 +1,14 @@
 package com.app.report
 
+import android.os.Looper
+import app.prefs.DevicePrefs
+import com.appsflyer.AppsFlyerLib
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -20,5 +25,15 @@ class AnalyticsTest {
         val firebase = Analytics.firebaseAnalytics!!
         assertEquals("ad_call", firebase.eventNames.last())
         assertEquals(true, firebase.eventParams.last().getBoolean("ad_if_ready"))
+    }
+
+    @Test
+    fun loginStartsAttributionAndKeepsItsConversionAnswer() {
+        Analytics.thirdPartyInitialized = false
+        AppsFlyerLib.getInstance().started = false
+        Analytics.login(RuntimeEnvironment.getApplication(), "42")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("peachu", AppsFlyerLib.getInstance().devKey)
+        assertEquals("Organic", DevicePrefs.instance.userReferrer)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import ads.AdUnitIds
 import androidx.startup.InitializationProvider
 import app.prefs.UserInfo
 import backend.LocalBackend
@@ -19,11 +21,14 @@ import app.clicks.CameraToggleClickListener
 import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
 import app.clicks.HangUpConfirmClickListener
+import com.anythink.core.api.ATSDK
+import com.cb.advert.AdvertFactory
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
 import com.cb.peachu.callkit.ui.VideoFinishActivity
 import com.cb.peachu.giftkit.GiftDialog
+import com.cb.peachu.sign.LookAdGetCoinDialog
 import com.cb.router.provider.CallingServiceProvider
 import com.cb.rtm.RtmManager
 import com.cb.rtm.im.IMCore
@@ -60,6 +65,7 @@ class CallFlowTest {
     private val host = "200001"
     private val manager = CommonCallManager.instance
     private lateinit var userId: String
+    private lateinit var account: backend.Account
 
     @Before
     fun setUp() {
@@ -67,7 +73,7 @@ class CallFlowTest {
         AppActivityManager.sActivity = null
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cb.peachu.androidx-startup")
         val backend = LocalBackend.start()
-        val account = backend.newAccount().apply { cards = 1 }
+        account = backend.newAccount().apply { cards = 1 }
         userId = account.id.toString()
         UserInfo.getInstance().token = backend.login(account)
         UserInfo.getInstance().id = userId
@@ -138,6 +144,25 @@ class CallFlowTest {
         val logged = UserRepo.userService.getCallRecords(RequestParams().put("page", 1).build()).blockingFirst().data.records!!
         assertEquals(host.toInt(), logged[0].anchor_id)
         assertTrue(logged[0].duration >= 4)
+    }
+
+    @Test
+    fun aCallWithoutDiamondsOffersAnAdWhoseWatchAddsItsReward() {
+        account.cards = 0
+        CallingServiceProvider.call("double_list_page", host)
+        val screen = openedScreen()
+        ATSDK.init(screen, "app", "key")
+        AdUnitIds.rewardAdIds = listOf("reward_call")
+        AdvertFactory.getAdvert().preloadRewardAd(screen)
+        await { AdvertFactory.getAdvert().isReady("reward_call") }
+        fun offer() = screen.supportFragmentManager.fragments.filterIsInstance<LookAdGetCoinDialog>().firstOrNull()?.view
+        await { offer()?.findViewById<TextView>(com.cb.peachu.R.id.tv_look_ad)?.text?.contains("(0/5 today)") == true }
+        offer()!!.findViewById<View>(com.cb.peachu.R.id.btn_watch_ad).performClick()
+        await { offer()!!.findViewById<TextView>(com.cb.peachu.R.id.tv_look_ad).text.contains("(1/5 today)") }
+        assertEquals(10, account.diamonds)
+        AdUnitIds.rewardAdIds = null
+        offer()!!.findViewById<View>(com.cb.peachu.R.id.iv_close).performClick()
+        await { manager.isCallEnd() }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cb.peachu.storeui.coin.DiamondPurchaseActivity
 import com.cb.peachu.storeui.coin.NewUserDialog
 import com.cb.peachu.storeui.vip.VipChargeDialog
 import com.cb.peachu.storeui.vip.VipPurchaseActivity
+import com.cb.peachu.storeui.vip.VipTicketDialog
 import com.cb.sign.SignInTest.Companion.idleUntil
 import com.cb.sign.SignInTest.Companion.visitorLogin
 import org.junit.Assert.assertEquals
@@ -76,6 +77,8 @@ class MineTest {
         idleUntil { text(mine, R.id.tv_user_name).takeIf { it.isNotEmpty() } }
         mine.findViewById<View>(R.id.cv_about_us).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(mine).nextStartedActivity.component?.className)
+        mine.findViewById<View>(R.id.rl_my_vip).performClick()
+        idleUntil { mine.supportFragmentManager.fragments.firstOrNull { it is VipTicketDialog } }
         mine.findViewById<View>(R.id.rl_vip).performClick()
         val started = idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(VipPurchaseActivity::class.java.name, started.component?.className)

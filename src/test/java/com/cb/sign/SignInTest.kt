@@ -5,28 +5,34 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.cb.peachu.R
+import com.cb.peachu.home.MainContentLayout
 import com.cb.peachu.sign.SignInDialog
 import com.cb.router.provider.SignServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    @After
+    fun settle() = Screens.settle()
+
     @Test
-    fun signingInSucceedsOnceADayAndANonNumericIdFailsWithoutACall() {
+    fun theMainScreensPopUpSignsInOnceADayAndANonNumericIdFailsWithoutACall() {
         val account = visitorLogin()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MainContentLayout(activity).also { activity.setContentView(it) }.attach(activity)
 
         fun signInWithFirstPrize(): SignInDialog {
-            SignServiceProvider.showSignInDialog(activity)
-            val dialog = idleUntil { activity.supportFragmentManager.fragments.lastOrNull() as? SignInDialog }
+            val dialog = idleUntil { activity.supportFragmentManager.fragments.lastOrNull { it is SignInDialog && it.isAdded } as? SignInDialog }
             val prizes = idleUntil { dialog.dialog?.findViewById<LinearLayout>(R.id.ll_sign_prizes)?.takeIf { it.childCount == 7 } }
             prizes.getChildAt(0).performClick()
             idleUntil { ShadowToast.getLatestToast() }
@@ -39,6 +45,7 @@ class SignInTest {
         idleUntil { first.takeIf { !it.isAdded } }
 
         ShadowToast.reset()
+        SignServiceProvider.showSignInDialog(activity)
         val second = signInWithFirstPrize()
         assertEquals("Sign-in failed", ShadowToast.getTextOfLatestToast())
         assertEquals(10, account.diamonds)

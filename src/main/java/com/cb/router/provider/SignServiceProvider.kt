@@ -36,10 +36,6 @@ object SignServiceProvider {
             override fun onButtonClick() {
                 if (canReceive) openBox(callback)
             }
-
-            override fun onClose() {
-                dayBoxDialog = null
-            }
         }
         dayBoxDialog = dialog
         dialog.showDialog(context, Bundle().apply {

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * A list adapter over mList: subclasses give each row's layout (getLayoutId) and fill it
- * (onBindItemView); a tap on a row calls onItemViewClick with its item.
+ * (onBindItemView); a tap on a row calls onItemViewClick with its item, unless onBindItemView sets its own.
  */
 public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
     protected List<T> mList = new ArrayList<>();
@@ -53,11 +53,11 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<SuperViewHol
 
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
-        onBindItemView(holder, position);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
             if (pos != RecyclerView.NO_POSITION && pos < mList.size()) onItemViewClick(pos, mList.get(pos));
         });
+        onBindItemView(holder, position);
     }
 
     @Override

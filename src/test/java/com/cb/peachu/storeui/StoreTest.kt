@@ -168,8 +168,9 @@ class StoreTest {
     }
 
     @Test
-    fun storeDialogFromAnotherScreenShowsItsProductsAndTellsItsClose() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    fun storeDialogFromAnotherScreenShowsItsProductsBuysUnpaidAndTellsItsClose() {
+        val hostScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = hostScreen.get()
         var closed = 0
         StoreServiceProvider.showCoinChargeDialog(host, 5, object : IStoreCallback {
             override fun closeDialog() { closed++ }
@@ -180,6 +181,15 @@ class StoreTest {
         val products = root.findViewById<RecyclerView>(R.id.rv_product)
         idleUntil { products.adapter!!.itemCount == 3 }
         assertEquals("Top up coins", text(root, R.id.tv_title))
+        products.click(0)
+        root.findViewById<View>(R.id.tv_buy).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        payment.findViewById<View>(R.id.tv_pay).performClick()
+        idleUntil { payment.isFinishing }
+        hostScreen.pause().resume()
+        assertEquals("Payment not completed", text(payResult(host).requireView(), R.id.tv_title))
+        assertEquals(0, account.diamonds)
         root.findViewById<View>(R.id.iv_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, closed)

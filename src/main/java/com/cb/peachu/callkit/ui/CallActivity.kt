@@ -21,6 +21,7 @@ import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
 import app.clicks.HangUpConfirmClickListener
 import app.callback2.BaseView
+import app.view.CallbackConsumer
 import com.cb.base.BaseActivity
 import com.cb.call.CallManager
 import com.cb.call.presenter.CallPresenter
@@ -31,6 +32,10 @@ import com.cb.rtc.RtcManager
 import com.net.httpworker.entity.AnchorData
 import com.net.httpworker.entity.payEventValue
 import entity.ChatMessage
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
 /**
  * The call screen: the dialing view while an invitation rings (hang up, and accept for a host's
@@ -45,6 +50,8 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
     lateinit var callingHolder: CallingHolder
     private var anchor: AnchorData? = null
     private var duration = 0
+    /** While the call is connected: replays the program animation every PROGRAM_SECONDS. */
+    private var programTick: Disposable? = null
     private val manager: CallManager
         get() = CommonCallManager.instance
 
@@ -84,6 +91,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
     }
 
     override fun onDestroy() {
+        programTick?.dispose()
         if (manager.callViewCallback === this) manager.callViewCallback = null
         super.onDestroy()
     }
@@ -96,6 +104,8 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
     override fun startCall() {
         dialingHolder.root.visibility = View.GONE
         callingHolder.binding?.root?.visibility = View.VISIBLE
+        if (programTick == null) programTick = Observable.interval(PROGRAM_SECONDS, PROGRAM_SECONDS, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackConsumer(callingHolder, 2))
     }
 
     override fun updateCallDuration(remoteUid: Long, isLocal: Boolean, duration: Int) {
@@ -126,6 +136,7 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
 
     override fun callFinish(isRefuse: Boolean, isAboutCallBtn: Boolean) {
         isEnable = false
+        programTick?.dispose()
         if (duration > 0) {
             startActivity(Intent(this, VideoFinishActivity::class.java)
                 .putExtra(VideoFinishActivity.ANCHOR_ID, manager.getAnchorId())
@@ -216,6 +227,8 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
         }
     }
 }
+
+private const val PROGRAM_SECONDS = 10L
 
 /** A call's length as mm:ss. */
 internal fun formatDuration(seconds: Int) = String.format("%02d:%02d", seconds / 60, seconds % 60)

@@ -13,6 +13,7 @@ import com.cb.home.HomePresenter
 import com.cb.peachu.baseres.SuperLikeDialog
 import com.cb.peachu.home.R
 import com.cb.peachu.home.dialog.AdDialog
+import com.cb.router.provider.SignServiceProvider
 import com.library.common.structure.BaseFragment2
 import com.net.httpworker.entity.AdsBean
 import com.net.httpworker.entity.SayHiData
@@ -61,10 +62,10 @@ class HomeFragment : BaseFragment2<HomePresenter, HomeDialogView>(), HomeDialogV
         view.setOnClickListener { ad.type?.let { type -> RouteHelper.navigate(it.context, "float_ad", type, ad.jumpConfig) } }
     }
 
-    /** Not signed in today: the daily box (the sign-in wheel) of the list opens. */
+    /** Not signed in today: the daily sign-in opens. */
     override fun onSignIn(signInConfig: SignInConfig?) {
         if (signInConfig?.checkin != false) return
-        (childFragmentManager.findFragmentById(R.id.home_list_container) as? HotFragment)?.showDayBoxDialog(false)
+        context?.let { SignServiceProvider.showSignInDialog(it) }
     }
 
     override fun onAblumTips() {
