@@ -18,23 +18,27 @@ final class AdRoutes {
     private AdRoutes() {
     }
 
-    private static String viewsKey(Backend.Call call) {
-        return viewsKey(call.string("type"));
-    }
-
     private static String viewsKey(String type) {
         return "ad_views_" + type + "_" + LocalDate.now();
     }
 
+    private static int viewsToday(Account a, String type) {
+        return (int) a.extra.getOrDefault(viewsKey(type), 0);
+    }
+
+    /** Whether the account may still watch an ad of [type] today (below the daily limit). */
+    private static boolean mayWatch(JsonObject ads, Account a, String type) {
+        return viewsToday(a, type) < ads.get("dailyViews").getAsInt();
+    }
+
     /** The offer to watch an ad of [type] in place of [refusal] while the account may still watch one today. */
     static String refusalOrAdOffer(Backend b, Account a, String type, String refusal, String offer) {
-        int views = (int) a.extra.getOrDefault(viewsKey(type), 0);
-        return views < b.seed("ads").getAsJsonObject().get("dailyViews").getAsInt() ? offer : refusal;
+        return mayWatch(b.seed("ads").getAsJsonObject(), a, type) ? offer : refusal;
     }
 
     private static Map<String, Object> viewConfig(JsonObject ads, Backend.Call call) {
         Map<String, Object> config = new LinkedHashMap<>();
-        config.put("view_count", call.account.extra.getOrDefault(viewsKey(call), 0));
+        config.put("view_count", viewsToday(call.account, call.string("type")));
         config.put("max_count", ads.get("dailyViews").getAsInt());
         config.put("reward", ads.get("rewardDiamonds").getAsInt());
         return config;
@@ -53,9 +57,9 @@ final class AdRoutes {
         b.route("ad/viewConfig", call -> viewConfig(ads, call));
 
         b.route("ad/look", call -> {
-            int views = (int) call.account.extra.getOrDefault(viewsKey(call), 0);
-            if (views >= ads.get("dailyViews").getAsInt()) throw new Backend.ApiError(LIMIT_REACHED, "no more ads today");
-            call.account.extra.put(viewsKey(call), views + 1);
+            String type = call.string("type");
+            if (!mayWatch(ads, call.account, type)) throw new Backend.ApiError(LIMIT_REACHED, "no more ads today");
+            call.account.extra.put(viewsKey(type), viewsToday(call.account, type) + 1);
             call.account.diamonds += ads.get("rewardDiamonds").getAsInt();
             return null;
         });
