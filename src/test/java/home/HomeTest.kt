@@ -117,6 +117,19 @@ class HomeTest {
         chip(list, "IN")
         assertTrue(Screens.idleUntil { hosts(list).map { it.nickname } == listOf("Maya", "Aisha", "Mira") })
         assertEquals("IN", list.country_code)
+
+        // A country without hosts empties the list and shows the empty view.
+        val seeded = Backend.local().seed("hosts").asJsonArray
+        val all = seeded.deepCopy()
+        try {
+            seeded.removeAll { it.asJsonObject["country"].asString == "PH" }
+            chip(list, "PH")
+            assertTrue(Screens.idleUntil { list.viewBinding!!.multipleView.visibility == View.VISIBLE })
+            assertEquals(emptyList<Any>(), hosts(list))
+        } finally {
+            while (seeded.size() > 0) seeded.remove(0)
+            seeded.addAll(all)
+        }
     }
 
     @Test

@@ -16,13 +16,15 @@ import dialog.DialogManager
 import web.WebNavigator
 import network.RequestParams
 import network.ResponseCallback
+import toast.ToastHelper
+import com.cb.base.R
 import transformer.LoadingTransformer
 
 object RouteHelper{
 
     /**
      * Sends query_type and extra_info through updateProfile; onResult runs only when the response
-     * is null or successful, never from onError.
+     * is null or successful, never from onError, which says the network failed.
      */
     fun fetchQuery(context: Context, queryType: Int, extraInfo: String?, onResult: () -> Unit) =
         UserRepo.userService
@@ -52,7 +54,9 @@ object RouteHelper{
             }
         }
 
-        override fun onError(e: Throwable?) {}
+        override fun onError(e: Throwable?) {
+            ToastHelper.getInstance().show(R.string.net_error)
+        }
     }
 
     /**

@@ -42,8 +42,7 @@ class DynamicDialog : BaseDialogConfig() {
             }
             imageUrl = dialogContent.optString("img")
             dialogType = dialogContent.optString("type")
-            // optBoolean gives false when the key is absent, unlike the field default of true.
-            displayCloseBtn = dialogContent.optBoolean("display_close_btn")
+            displayCloseBtn = dialogContent.optBoolean("display_close_btn", true)
             val jumpConfig = dialogContent.optJSONObject("jump_config")
             if (jumpConfig != null) {
                 val native_content = jumpConfig.optJSONObject("native_content")

@@ -45,6 +45,7 @@ public final class AesEncryptor implements Encryptor {
             String result = RechargeLauncher.encryptKey(publicKey, key);
             return result;
         } catch (Exception e) {
+            AppConfig.logError("ThinkingAnalytics.TAEncryptUtils", "Key wrap failed:" + e.getMessage());
             return null;
         }
     }

@@ -56,6 +56,7 @@ object DeprecatedEventFilter {
                 // deprecated_param is absent.
                 val json = JSONObject(rulesFromServer)
                 deprecatedEvents.clear()
+                deprecatedEventNames.clear()
                 for (key in json.keys()) {
                     // A value that is not a JSON object throws JSONException. The catch below then
                     // ends the load and keeps the rules read so far.

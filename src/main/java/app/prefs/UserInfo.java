@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class UserInfo {
-    public static UserInfo instance;
+    public static volatile UserInfo instance;
 
     // A KeyValueStore for the stored user, or a map of user properties when built with mode 1
     public Object data;

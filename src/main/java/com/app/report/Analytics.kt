@@ -198,10 +198,8 @@ object Analytics {
             val params = JSONObject()
             for ((key, value) in userInfoMap) {
                 params.put(key, value)
-                // Values must be String or null. Any other type throws ClassCastException, which
-                // the JSONException handler does not catch. Properties go to Firebase one at a
-                // time, so a failing entry leaves the earlier ones set and ThinkingData gets none.
-                firebaseAnalytics?.setUserProperty(key, value as String?)
+                // Firebase takes text, so numbers and booleans go to it as their string form.
+                firebaseAnalytics?.setUserProperty(key, value.toString())
             }
             if (thinkingSdk != null) {
                 thinkingSdk!!.user_set(params)

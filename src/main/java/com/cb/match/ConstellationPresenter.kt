@@ -168,6 +168,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             client.newCall(request).enqueue(object : Callback {
 
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                     if (response.code == 200) {
                         view?.onVideoCacheResult()
                     }

@@ -22,6 +22,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import network.RequestParams
+import toast.ToastHelper
+import com.cb.base.R
 
 class MatchingPresenter : BaseUIPresenter<MatchingView>() {
 
@@ -72,12 +74,14 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
                 if (response?.isSuccess == true) {
                     view?.onCardOrderSuccess()
                 } else {
-                    // A null error code shows no dialog. Network errors are ignored in onError.
+                    // A null error code shows no dialog. A network error is told in onError.
                     parseErrorCode(response?.errorCode)
                 }
             }
 
-            override fun onError(e: Throwable?) {}
+            override fun onError(e: Throwable?) {
+                ToastHelper.getInstance().show(R.string.net_error)
+            }
         })
     }
 
@@ -123,7 +127,8 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
     private fun getDayBoxConfig() {
         UserRepo.loadDayBoxConfig(object : ResponseCallback<DayBoxConfig>() {
             override fun onResponse(configBaseResponse: BaseResponse<DayBoxConfig>?) {
-                if (configBaseResponse?.isSuccess == true) {
+                // A reply that comes after the screen is gone starts no countdown.
+                if (configBaseResponse?.isSuccess == true && view != null) {
                     // Disposes any running countdown before leftSeconds is replaced, so a refresh
                     // never leaves two intervals decrementing the same counter.
                     dayBoxCountDown?.dispose()

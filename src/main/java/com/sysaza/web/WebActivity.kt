@@ -47,6 +47,9 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
     @kotlin.jvm.JvmField
     var isCustomer: Boolean = false
 
+    /** The host of the page this screen opened: only its pages load here, with the bridge. */
+    private var pageHost: String? = null
+
     private fun backWebview(): Boolean {
         if (viewBinding.webView.canGoBack()) {
             viewBinding.webView.goBack()
@@ -89,8 +92,10 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
                         intent.setPackage("com.android.vending")
                         startActivity(intent)
                         finish()
-                    } else {
+                    } else if (request.url.host == pageHost) {
                         view.loadUrl(request.url.toString())
+                    } else {
+                        launchExternalApp(request.url.toString())
                     }
                 }
                 return true
@@ -106,8 +111,10 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
                         intent.setPackage("com.android.vending")
                         startActivity(intent)
                         finish()
-                    } else {
+                    } else if (Uri.parse(url).host == pageHost) {
                         view.loadUrl(url)
+                    } else {
+                        launchExternalApp(url)
                     }
                 }
                 return true
@@ -308,6 +315,7 @@ open class WebActivity : BaseActivity<WebPresenter, BaseView>() {
 
 
     private fun loadWebUrl(url: String) {
+        pageHost = Uri.parse(url).host
         viewBinding.webView.loadUrl(url)
     }
 

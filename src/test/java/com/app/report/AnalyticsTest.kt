@@ -28,6 +28,13 @@ class AnalyticsTest {
     }
 
     @Test
+    fun userPropertiesOfAnyTypeReachBothAnalytics() {
+        Analytics.setUserProperties(mutableMapOf("city" to "Lima", "level" to 3, "vip" to true))
+        assertEquals(3, Analytics.thinkingSdk!!.userProperties.get("level"))
+        assertEquals("true", Analytics.firebaseAnalytics!!.userProperties["vip"])
+    }
+
+    @Test
     fun loginStartsAttributionAndKeepsItsConversionAnswer() {
         Analytics.thirdPartyInitialized = false
         AppsFlyerLib.getInstance().started = false

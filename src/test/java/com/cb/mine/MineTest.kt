@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import com.cb.peachu.home.MainContentLayout
+import com.cb.peachu.mine.MineFragment
 import com.cb.peachu.mine.R
 import com.cb.peachu.mine.activity.AboutActivity
 import com.cb.peachu.mine.activity.CallLogsActivity
@@ -20,6 +21,7 @@ import com.cb.peachu.storeui.vip.VipPurchaseActivity
 import com.cb.peachu.storeui.vip.VipTicketDialog
 import com.cb.sign.SignInTest.Companion.idleUntil
 import com.cb.sign.SignInTest.Companion.visitorLogin
+import com.net.httpworker.entity.UserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +70,11 @@ class MineTest {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_vip_flag).visibility)
         assertEquals("2030-01-01", text(mine, R.id.tv_vip_time))
         assertEquals("Login", text(mine, R.id.btn_social_login))
+
+        // User data that comes without its user still shows the rest.
+        val fragment = mine.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        fragment.getPresenter()!!.userLiveData.value = UserData().apply { diamonds = 7 }
+        assertEquals("7 diamonds", text(mine, R.id.tv_coins))
     }
 
     @Test

@@ -44,6 +44,11 @@ class WebScreenTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/next")
         assertEquals("https://example.com/next", shadowOf(web).lastLoadedUrl)
 
+        // Another site's page opens outside the app, away from the bridge.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://other.example.org/x")
+        assertEquals(Uri.parse("https://other.example.org/x"), Screens.nextIntent()!!.data)
+        assertEquals("https://example.com/next", shadowOf(web).lastLoadedUrl)
+
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "market://details?id=com.example")
         val store = Screens.nextIntent()!!
         assertEquals("com.android.vending", store.`package`)

@@ -52,8 +52,8 @@ import web.WebNavigator
 class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback {
     private var viewBinding: ActivityLoginBinding? = null
     /**
-     * 1 = Google, 2 = Facebook, 3 = visitor. The value is passed to socialLogin and to the
-     * language screen, so it must describe the login in progress.
+     * 1 = Google, 2 = Facebook, 3 = visitor, 4 = email and password. The value is passed to
+     * socialLogin and to the language screen, so it must describe the login in progress.
      */
     private var loginType = 1
     private var passwordLoginDialog: PasswordLoginDialog? = null
@@ -178,6 +178,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
     }
 
     fun doPasswordLogin(email: String?, password: String?) {
+        loginType = 4
         // Loading is hidden by the login observer or by one of the error observers.
         AppConfig.showLoading(this)
         if (presenter != null) {

@@ -137,10 +137,10 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
             // This is kept for the ChatCardActivity extra. It stays "" until the first non-null
             // userData arrives.
             cardNum = userData.card_num.toString()
-            // A non-empty avatar_verify takes precedence over avatar. userData.user must be
-            // non-null by this point, because the !! throws otherwise.
+            // A non-empty avatar_verify takes precedence over avatar. Without a user there is no
+            // avatar to load.
             val avatarUrl =
-                if (TextUtils.isEmpty(userInfo!!.avatar_verify)) userInfo.avatar else userInfo.avatar_verify
+                if (TextUtils.isEmpty(userInfo?.avatar_verify)) userInfo?.avatar else userInfo?.avatar_verify
             GlideOptionsCache.options = GlideRequestOptions.create()
             if (context != null && headerViewBind?.ivUserAvatar != null) {
                 try {

@@ -32,8 +32,9 @@ object MessageUtils {
         if (!TextUtils.isDigitsOnly(senderId) || !TextUtils.isDigitsOnly(receiverId)) {
             return ""
         }
-        // Compares by value, not as text: "12" and "3" give "312" whichever id comes first.
-        return if (senderId.toInt() < receiverId.toInt())
+        // Compares by value, not as text: "12" and "3" give "312" whichever id comes first. Ids of
+        // any length compare, past the range of Int too.
+        return if (senderId.toBigInteger() < receiverId.toBigInteger())
             senderId + receiverId
         else receiverId + senderId
 

@@ -8,6 +8,7 @@ import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.UserInfo
 import backend.Account
+import cachefactory.CacheManagerFactory
 import backend.LocalBackend
 import com.cb.peachu.home.activity.MainActivity
 import com.cb.peachu.imkit.holder.VideoRecommendHolder
@@ -21,6 +22,8 @@ import com.net.httpworker.entity.BlurMsgVideoEntity
 import com.video.videoplayer.SampleCoverVideo
 import io.agora.rtm.RtmPeers
 import org.junit.Assert.assertEquals
+import playerfactory.PlayerManagerFactory
+import playermanager.DefaultPlayerManager
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -93,7 +96,8 @@ class MessagesScreenTest {
         }
         val intent = Intent(app, VideoRecommendActivity::class.java)
             .putExtra("urlList", ArrayList(videos)).putExtra("anchorId", "200001")
-        val activity = Screens.launch(intent)
+        val screen = Robolectric.buildActivity(VideoRecommendActivity::class.java, intent).setup()
+        val activity = screen.get()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
         val pages = pager.getChildAt(0) as RecyclerView
         fun player(position: Int): SampleCoverVideo? =
@@ -103,5 +107,10 @@ class MessagesScreenTest {
         pager.currentItem = 1
         await { player(1)?.currentState == SampleCoverVideo.CURRENT_STATE_PLAYING }
         assertEquals(0, account.cards)
+
+        // Leaving puts back the default player and cache for videos elsewhere.
+        screen.pause().stop().destroy()
+        assertEquals(DefaultPlayerManager::class.java, PlayerManagerFactory.playerManagerClass)
+        assertEquals(null, CacheManagerFactory.cacheManagerClass)
     }
 }

@@ -30,6 +30,12 @@ class MessageUtilsTest {
     }
 
     @Test
+    fun idsCombineInTheOrderOfTheirValuesPastTheIntRange() {
+        assertEquals("312", MessageUtils.combineIds("12", "3"))
+        assertEquals("910000000000", MessageUtils.combineIds("10000000000", "9"))
+    }
+
+    @Test
     fun badJsonOrEmptyTextGivesNull() {
         assertNull(MessageUtils.parseRtmMessage(client.createMessage("{not json")))
         assertNull(MessageUtils.parseRtmMessage(client.createMessage("")))

@@ -45,7 +45,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import event.EventMessage
 import org.greenrobot.eventbus.Subscribe
@@ -103,9 +102,9 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
         var list = data
         if (adapter?.list != null) {
             // Duplicates are found by AnchorBean equality and hash, so this only works as well as
-            // those are defined. Going through a HashSet also drops repeats inside the new page
-            // and loses the server order of the remaining items.
-            val set: MutableSet<AnchorBean> = HashSet<AnchorBean>(list)
+            // those are defined. Going through the set also drops repeats inside the new page; the
+            // rest keep the server's order.
+            val set: MutableSet<AnchorBean> = LinkedHashSet<AnchorBean>(list)
             set.removeAll(HashSet<AnchorBean>(adapter!!.list))
             list = ArrayList<AnchorBean>(set)
         }
@@ -132,9 +131,12 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
 
 
     private fun setAnchorListData(anchorList: List<AnchorBean>?) {
-        // A null or empty result changes nothing, even on a later page. page has already been
-        // advanced by onLoadMore and is not rolled back.
-        if (anchorList == null || anchorList.isEmpty()) return
+        // A null or empty first page empties the list. On a later page it changes nothing, and
+        // page, which onLoadMore advanced, goes back so that the next load-more asks for it again.
+        if (anchorList == null || anchorList.isEmpty()) {
+            if (page == 1) adapter?.clear() else page--
+            return
+        }
         viewBinding?.ivToTop?.visibility = View.VISIBLE
         if (page == 1) {
             adapter?.clear()
@@ -158,12 +160,12 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
                 recyclerView.postDelayed({ countShowData(recyclerView) }, 300)
             }
         } else {
-            // Later pages are filtered on an io thread against the adapter's current list, and the
-            // result is added back on the main thread. Items therefore appear after onAnchorList
-            // has already checked itemCount.
+            // Later pages are filtered against the adapter's current list on the main thread, which
+            // alone changes that list, in a later message. Items therefore appear after
+            // onAnchorList has already checked itemCount.
             Observable
                 .just(anchorList)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map { data -> getNoDuplicateList(data) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { data ->
@@ -196,6 +198,8 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
 
 
     override fun onAnchorNetError() {
+        // A failed later page is asked for again by the next load-more.
+        if (page > 1) page--
         viewBinding?.refreshLayout?.finishRefresh()
         viewBinding?.refreshLayout?.finishLoadMore()
         if (adapter != null) {

@@ -431,8 +431,9 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     {
 
         super.onDestroy()
-        // Restore the default player manager
+        // Restore the default player and cache managers
         PlayerManagerFactory.playerManagerClass = DefaultPlayerManager::class.java
+        CacheManagerFactory.cacheManagerClass = null
         VideoPlayManager.releaseAllVideos()
         // A null anchorId is reported as 0.
         Analytics.trackEvent("left_video_content_page", mutableMapOf<String, Any>("anchor_id" to (anchorId ?: 0), "stay_duration" to stayDuration))
