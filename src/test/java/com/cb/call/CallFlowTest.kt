@@ -58,6 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The call jobs from the call button on: outgoing calls as each host answers, and a host's call. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,8 +151,13 @@ class CallFlowTest {
     @Test
     fun aCallWithoutDiamondsOffersAnAdWhoseWatchAddsItsReward() {
         account.cards = 0
+        // call/start answers once the call screen is up, so that its offer has a screen to show on.
+        val backend = LocalBackend.start()
+        val start = backend.handler("call/start")
+        val shown = CountDownLatch(1)
+        backend.route("call/start") { shown.await(5, TimeUnit.SECONDS); start.handle(it) }
         CallingServiceProvider.call("double_list_page", host)
-        val screen = openedScreen()
+        val screen = try { openedScreen() } finally { shown.countDown(); backend.route("call/start", start) }
         ATSDK.init(screen, "app", "key")
         AdUnitIds.rewardAdIds = listOf("reward_call")
         AdvertFactory.getAdvert().preloadRewardAd(screen)
