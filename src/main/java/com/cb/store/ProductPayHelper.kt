@@ -102,9 +102,10 @@ class ProductPayHelper private constructor() {
         val activity = AppActivityManager.instance.currentActivity ?: return
         if (!activity.isFinishing) return PayResultDialog().showDialog(activity, result)
         // A pay listener closed the payment screen: the result shows on the screen that it goes back to.
-        AppActivityManager.instance.lifecycleCallbacks.add(object : Application.ActivityLifecycleCallbacks {
+        val callbacks = AppActivityManager.instance.lifecycleCallbacks
+        synchronized(callbacks) { callbacks.add(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(resumed: Activity) {
-                AppActivityManager.instance.lifecycleCallbacks.remove(this)
+                synchronized(callbacks) { callbacks.remove(this) }
                 PayResultDialog().showDialog(resumed, result)
             }
 
@@ -114,7 +115,7 @@ class ProductPayHelper private constructor() {
             override fun onActivityStopped(stopped: Activity) {}
             override fun onActivitySaveInstanceState(saved: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(destroyed: Activity) {}
-        })
+        }) }
     }
 
     companion object {
