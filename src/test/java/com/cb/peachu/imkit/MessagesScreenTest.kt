@@ -67,6 +67,8 @@ class MessagesScreenTest {
         }
         // The in-app banner and the tab's badge follow the new message.
         await { Screens.views(main.window.decorView, MessageInApp::class.java).isNotEmpty() }
+        // The tabs go in once the user has loaded, which may come after the banner.
+        await { main.findViewById<TextView>(com.cb.peachu.home.R.id.tv_unread) != null }
         val unread = main.findViewById<TextView>(com.cb.peachu.home.R.id.tv_unread)
         await { unread.visibility == View.VISIBLE && unread.text == "1" }
 
