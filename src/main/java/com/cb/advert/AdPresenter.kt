@@ -58,7 +58,7 @@ class AdPresenter : BaseNoUIPresenter() {
                 getAdViewConfig(type)
             }
 
-            override fun onSuccess(r: BaseResponse<Any?>?) {
+            override fun onSuccess(response: BaseResponse<Any?>?) {
                 getAdViewConfig(type)
             }
         })

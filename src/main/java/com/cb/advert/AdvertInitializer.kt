@@ -33,10 +33,10 @@ class AdvertInitializer :Initializer<Unit> {
 
             }
 
-            override fun onSuccess(r: BaseResponse<AppConfigData?>?) {
+            override fun onSuccess(response: BaseResponse<AppConfigData?>?) {
                 // Both lists are overwritten, with null when the response carries no data.
-                AdUnitIds.rewardAdIds = r?.data?.rewardAdIds
-                AdUnitIds.interstitialAdIds = r?.data?.interstitialAdIds
+                AdUnitIds.rewardAdIds = response?.data?.rewardAdIds
+                AdUnitIds.interstitialAdIds = response?.data?.interstitialAdIds
                 Log.i(TAG, "getAdIds start :"+AdUnitIds.rewardAdIds?.firstOrNull())
                 Log.i(TAG, "getAdIds start:"+AdUnitIds.interstitialAdIds?.firstOrNull())
                 preAutoAd()
@@ -78,7 +78,7 @@ class AdvertInitializer :Initializer<Unit> {
         private const val TAG = "AdvertInitializer"
         private const val WAIT_MS = 200L
 
-        private fun showAdOnActivity(activity: Activity) {
+        private fun preloadAds(activity: Activity) {
             AdvertFactory.getAdvert().preloadRewardAd(activity)
             AdvertFactory.getAdvert().preloadInterstitialAd(activity)
 
@@ -160,7 +160,7 @@ class AdvertInitializer :Initializer<Unit> {
                     exitsMain.compareAndSet(false, true)
                     // Preloading runs on the UI thread because it takes the Activity.
                     ThreadPool.executeUi {
-                        showAdOnActivity(it)
+                        preloadAds(it)
                     }
                 } ?: Thread.sleep(WAIT_MS)
             }
