@@ -74,9 +74,9 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     private val timeout = Runnable { onCallTimeout() }
     private val ticker = object : Runnable {
         override fun run() {
-            val s = signal ?: return
-            s.duration++
-            callViewCallback?.updateCallDuration(remoteUid.toLong(), false, s.duration.toInt())
+            val callSignal = signal ?: return
+            callSignal.duration++
+            callViewCallback?.updateCallDuration(remoteUid.toLong(), false, callSignal.duration.toInt())
             handler.postDelayed(this, 1000)
         }
     }
@@ -198,21 +198,21 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     /** call/start allowed the call: the invitation goes out, or the ringing one is accepted. */
     fun onCallStarted(data: CallStartData?) {
         requesting = false
-        val s = signal ?: return
-        if (s.isIncoming != true) {
+        val callSignal = signal ?: return
+        if (callSignal.isIncoming != true) {
             state = 5171
-            rtmCalls()?.acceptRemoteInvitation(s.messageInfo?.remoteInvitation, HostCallback(this))
+            rtmCalls()?.acceptRemoteInvitation(callSignal.messageInfo?.remoteInvitation, HostCallback(this))
                 ?: onFailure("RTM not initialized")
             return
         }
         channel = data?.channel_name
-        s.channel = channel
+        callSignal.channel = channel
         postPendingTask()
         state = 5137
         RtmCallSignalManager.instance.addEventListener()
         val calls = rtmCalls() ?: return onFailure("RTM not initialized")
-        val invitation = calls.createLocalInvitation(s.callee).apply { channelId = s.channel }
-        s.sessionInfo = CallSessionInfo(invitation)
+        val invitation = calls.createLocalInvitation(callSignal.callee).apply { channelId = callSignal.channel }
+        callSignal.sessionInfo = CallSessionInfo(invitation)
         calls.sendLocalInvitation(invitation, HostCallback(this))
     }
 
@@ -255,18 +255,18 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     /** Ends the call from this side: a connected call is recorded, a ringing one withdrawn or refused. */
     fun hangUp(reason: String, isRefuse: Boolean) {
         Log.i(TAG, "hangUp:$reason")
-        val s = signal ?: return
+        val callSignal = signal ?: return
         when {
             phase == CALLING -> {
-                sendCallRecord(s)
+                sendCallRecord(callSignal)
                 finishCall(reason, isRefuse)
             }
             phase == IDLE -> return
-            s.isIncoming == true && s.sessionInfo == null -> finishCall(reason, isRefuse)
-            s.isIncoming == true -> cancelInvitation(s.sessionInfo)
+            callSignal.isIncoming == true && callSignal.sessionInfo == null -> finishCall(reason, isRefuse)
+            callSignal.isIncoming == true -> cancelInvitation(callSignal.sessionInfo)
             else -> {
                 state = 5188
-                rtmCalls()?.refuseRemoteInvitation(s.messageInfo?.remoteInvitation, HostCallback(this))
+                rtmCalls()?.refuseRemoteInvitation(callSignal.messageInfo?.remoteInvitation, HostCallback(this))
                     ?: onFailure("RTM not initialized")
             }
         }
@@ -300,11 +300,11 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
 
     /** Nobody answered in time: recorded as missed; this side's invitation is withdrawn. */
     private fun onCallTimeout() {
-        val s = signal ?: return
+        val callSignal = signal ?: return
         if (phase != DIALING) return
         sendMissedRecord()
         finishCall("call timeout", false)
-        if (s.isIncoming == true) cancelInvitation(s.sessionInfo)
+        if (callSignal.isIncoming == true) cancelInvitation(callSignal.sessionInfo)
     }
 
     private fun connect() {
@@ -341,7 +341,7 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     //endregion
 
     //region signalling events
-    private fun isCurrent(s: CallSignal?): Boolean = s != null && phase != IDLE && s.channel == channel
+    private fun isCurrent(callSignal: CallSignal?): Boolean = callSignal != null && phase != IDLE && callSignal.channel == channel
 
     override fun onInvitationReceivedByPeer(signal: CallSignal?) {
         Log.i(TAG, "invitation received by ${signal?.callee}")
@@ -370,18 +370,18 @@ abstract class CallManager : CallManagerBase(), CallEventRelay.RemoteCallListene
     }
 
     override fun onIncomingInvitation(signal: CallSignal?) {
-        val s = signal ?: return
+        val callSignal = signal ?: return
         if (phase != IDLE || requesting) {
             // Busy: the new caller is refused at once.
-            rtmCalls()?.refuseRemoteInvitation(s.messageInfo?.remoteInvitation, null)
+            rtmCalls()?.refuseRemoteInvitation(callSignal.messageInfo?.remoteInvitation, null)
             return
         }
-        s.isIncoming = false
-        this.signal = s
-        channel = s.channel
-        targetUserId = s.caller
+        callSignal.isIncoming = false
+        this.signal = callSignal
+        channel = callSignal.channel
+        targetUserId = callSignal.caller
         callSource = "incoming_call"
-        waitCallUserListLiveData.value = waitCallUserListLiveData.value.orEmpty() + (s.caller ?: "")
+        waitCallUserListLiveData.value = waitCallUserListLiveData.value.orEmpty() + (callSignal.caller ?: "")
         phase = DIALING
         startRinging()
         startCallTimeout()
