@@ -68,7 +68,6 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             if (lifecycle?.currentState == Lifecycle.State.RESUMED && continueNextMatch) {
                 startConstellation(activity)
             } else {
-                val view = view
                 view?.onMatchCancelled()
             }
         }
@@ -83,12 +82,12 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             }
         } else {
             // Nudge the count down when it is at or above 400, up when it is below 600
-            val maxis = if (now >= 400) {
+            val minStep = if (now >= 400) {
                 -50
             } else {
                 0
             }
-            val mainis = if (now < 600) {
+            val maxStep = if (now < 600) {
                 50
             } else {
                 0
@@ -97,7 +96,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             // 0..50, from 600 up it is -50..0, and in between it is -50..50. After the 500..600
             // seed this keeps the count within 350..649; 620, for example, can only move to
             // 570..620.
-            val add = IntRange(maxis, mainis).random()
+            val add = IntRange(minStep, maxStep).random()
             val value = now + add
             this.waitGirlLiveData.value = value
         }
@@ -185,9 +184,9 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
     }
 
 
-    fun setBirthDay(y: Int, m: Int, d: Int) {
+    fun setBirthDay(year: Int, month: Int, day: Int) {
         val manager = FakeMatchManager.instance ?: FakeMatchManager().also { FakeMatchManager.instance = it }
-        manager.setBirthday(y, m, d, object : UserModel.UpdateCallback {
+        manager.setBirthday(year, month, day, object : UserModel.UpdateCallback {
             override fun onResult(isSuccess: Boolean) {
                 if (isSuccess) {
                     getInfo()

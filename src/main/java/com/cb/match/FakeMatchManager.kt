@@ -27,17 +27,17 @@ class FakeMatchManager {
         model.request(model.homeService().getConstellationInfo(params.build()), model.lifecycle, ConstellationCallback(listener))
     }
 
-    fun setBirthday(y: Int, m: Int, d: Int, callback: UserModel.UpdateCallback) {
+    fun setBirthday(year: Int, monthIndex: Int, day: Int, callback: UserModel.UpdateCallback) {
         val model = userModel.value
         val params = RequestParams()
         // Months arrive zero-based; the birthday is sent as yyyy-MM-dd
-        val month = m + 1
-        // Month and day are padded to two digits, but the year is not. y=1990, m=0, d=5 gives
-        // "1990-01-05".
+        val month = monthIndex + 1
+        // Month and day are padded to two digits, but the year is not. year=1990, monthIndex=0,
+        // day=5 gives "1990-01-05".
         val monthText = if (month < 10) "0$month" else month.toString()
-        val dayText = if (d < 10) "0$d" else "$d"
-        params.put("birthday", String.format("%s-%s-%s", y, monthText, dayText))
-        model.request(model.userService().updateUserInfo(params.build()), model.lifecycle, BirthdayCallback(y, callback))
+        val dayText = if (day < 10) "0$day" else "$day"
+        params.put("birthday", String.format("%s-%s-%s", year, monthText, dayText))
+        model.request(model.userService().updateUserInfo(params.build()), model.lifecycle, BirthdayCallback(year, callback))
     }
 
     private class ConstellationCallback(private val listener: ConstellationListener) : ResponseCallback<ConstellationInfo>() {

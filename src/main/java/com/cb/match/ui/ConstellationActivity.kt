@@ -26,7 +26,7 @@ class ConstellationActivity : BaseActivity<ConstellationPresenter, Constellation
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<View>(R.id.match_start).setOnClickListener { presenter.startConstellation(this) }
         findViewById<View>(R.id.match_birthday).setOnClickListener {
-            DatePickerDialog(this, { _, y, m, d -> presenter.setBirthDay(y, m, d) }, 2000, 0, 1).show()
+            DatePickerDialog(this, { _, year, month, day -> presenter.setBirthDay(year, month, day) }, 2000, 0, 1).show()
         }
         findViewById<View>(R.id.match_guide).setOnClickListener { it.visibility = View.GONE }
     }
