@@ -60,16 +60,16 @@ class RtmCallSignalManager {
                 eventListener?.onLocalInvitationReceivedByPeer(info)
             }
 
-            // The string argument is not forwarded; only the invitation reaches the listener.
+            // The response is not forwarded; only the invitation reaches the listener.
             override fun onLocalInvitationAccepted(
                 localInvitation: LocalInvitation?,
-                s: String?
+                response: String?
             ) {
                 val info = CallSessionInfo(localInvitation)
                 eventListener?.onLocalInvitationAccepted(info)
             }
 
-            override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, s: String?) {
+            override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, response: String?) {
                 val info = CallSessionInfo(localInvitation)
                 eventListener?.onLocalInvitationRefused(info)
             }

@@ -51,8 +51,7 @@ class ConversationDbManager {
      * before now, newest first.
      */
     fun getConversationsByUserId(userId: String?): List<Conversation>? {
-        val isEmpty = userId.isNullOrEmpty()
-        if (isEmpty) return null
+        if (userId.isNullOrEmpty()) return null
         session.clear()
         val ts = System.currentTimeMillis()
         return if (userId.isNullOrEmpty()) {

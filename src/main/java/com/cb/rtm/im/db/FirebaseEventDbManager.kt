@@ -27,8 +27,7 @@ class FirebaseEventDbManager {
      */
     fun findByEventId(eventId: String?): FirebaseEventEntity? {
         session.clear()
-        val isEmpty = eventId.isNullOrEmpty()
-        if (isEmpty) return null
+        if (eventId.isNullOrEmpty()) return null
         val events =
             eventDao.queryBuilder()
                 .where(FirebaseEventDao.Properties.EventId.eq(eventId))

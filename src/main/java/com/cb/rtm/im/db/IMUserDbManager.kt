@@ -42,7 +42,7 @@ class IMUserDbManager {
                 .list()
 
             if (!userList.isNullOrEmpty()) {
-                entity = userList[0] as IMUserEntity
+                entity = userList[0]
             }
         }
         return entity

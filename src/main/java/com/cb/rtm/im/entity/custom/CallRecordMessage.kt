@@ -11,9 +11,9 @@ class CallRecordMessage : MessageContent() {
     override fun identity() = 2
 
     override fun parseJson(json: String?) {
-        val o = JSONObject(json ?: "{}")
-        message_content = o.optString("message_content")
-        duration = o.optLong("duration")
+        val fields = JSONObject(json ?: "{}")
+        message_content = fields.optString("message_content")
+        duration = fields.optLong("duration")
     }
 
     override fun encode(json: JSONObject) {

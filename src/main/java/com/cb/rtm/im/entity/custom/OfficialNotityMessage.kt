@@ -11,9 +11,9 @@ class OfficialNotityMessage : TextMessage() {
 
     override fun parseJson(json: String?) {
         super.parseJson(json)
-        val o = JSONObject(json ?: "{}")
-        title = o.optString("title")
-        url = o.optString("url")
+        val fields = JSONObject(json ?: "{}")
+        title = fields.optString("title")
+        url = fields.optString("url")
     }
 
     override fun encode(json: JSONObject) {
