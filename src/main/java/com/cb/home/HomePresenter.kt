@@ -273,8 +273,7 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
     }
 
     private fun getAbConfig() {
-        val userRepo = UserRepo
-        val observable = userRepo.userService.getAbConfig(RequestParams().body())
+        val observable = UserRepo.userService.getAbConfig(RequestParams().body())
         val responseCallback: ResponseCallback<AbConfig> =
             object : ResponseCallback<AbConfig>() {
                 override fun onResult(response: BaseResponse<AbConfig>?) {
@@ -287,7 +286,6 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
                             "b"
                         }
                         Log.i("HomePresenter", "testMode:$testMode")
-                        val obj: AbTestPrefs = AbTestPrefs.instance
                         //只保存a或b，其他值按a处理
                         if (testMode.equals("a", ignoreCase = true) || testMode.equals("b", ignoreCase = true)) {
                         } else {
@@ -296,7 +294,7 @@ class HomePresenter : BaseUIPresenter<HomeDialogView>() {
                         Log.i("HomePresenter", "ABTestMode testMode:$testMode")
                         Log.i("HomePresenter", "ABTestMode testMode:" + testMode.lowercase())
                         // Stored in lowercase so the fallback reads below match it.
-                        obj.prefs.putString("home_list", testMode.lowercase())
+                        AbTestPrefs.instance.prefs.putString("home_list", testMode.lowercase())
                         view?.onIntoAOrB(testMode)
                     } else {
                         //请求不成功时使用本地保存的模式

@@ -181,11 +181,11 @@ class YxListActivity : BaseActivity<YxPresenter,YxView>(),YxView {
 
         // random() throws on an empty list. This is only reached after onYxNotifyList has seen a
         // non-empty list, or from the loop for the current list, which needs more than one entry.
-        val todo = notifyData?.random()
-        if (todo != null) {
-            binding.tvNotifyName.setStrokeText(todo.nickname)
-            binding.tvNotifyContent.setStrokeText(todo.notifyContent)
-            val avatar = todo.avatar
+        val notify = notifyData?.random()
+        if (notify != null) {
+            binding.tvNotifyName.setStrokeText(notify.nickname)
+            binding.tvNotifyContent.setStrokeText(notify.notifyContent)
+            val avatar = notify.avatar
             val avatarImage = binding.ivNotifyAvatar
             // GlideOptionsCache is shared with onProfileInfo, which leaves its default-avatar
             // options in it. Clearing it first keeps those options off the notification avatar, so

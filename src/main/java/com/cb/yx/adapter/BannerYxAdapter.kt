@@ -53,7 +53,7 @@ class BannerYxAdapter(data: List<Banner>) : BannerAdapter<Banner, BannerYxAdapte
 
     companion object {
         @JvmStatic
-        fun onBannerClick(banner: Banner?, holder: BannerHolder, it: View) {
+        fun onBannerClick(banner: Banner?, holder: BannerHolder, view: View) {
             val jumpInfo = banner?.jumpConfig
             // Needs a non-null banner with a non-null type, otherwise `!!` throws a
             // NullPointerException on click.

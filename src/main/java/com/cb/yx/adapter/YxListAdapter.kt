@@ -57,7 +57,7 @@ class YxListAdapter(private val context: Context) : BaseRVAdapter<YxBean>(contex
         }
     }
 
-    private fun handleYxClick(item: YxBean, it: View) {
+    private fun handleYxClick(item: YxBean, view: View) {
         val bundle = Bundle().apply {
             putString("source", "yx_list")
         }
