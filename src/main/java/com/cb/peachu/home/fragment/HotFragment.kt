@@ -146,9 +146,9 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
                 // the adapter gets six entries and the marker is second. The insert is written
                 // into the caller's list.
                 if (recommendBannerList?.isNotEmpty() == true && anchorList.size >= 2) {
-                    val aa =  AnchorBean()
-                    aa.id = 999
-                    (anchorList as MutableList<AnchorBean>).add(1,aa)
+                    val bannerMarker =  AnchorBean()
+                    bannerMarker.id = 999
+                    (anchorList as MutableList<AnchorBean>).add(1,bannerMarker)
                 }
                 adapter?.addAll(anchorList)
                 viewBinding?.multipleView?.visibility = View.GONE
@@ -546,7 +546,7 @@ open class HotFragment : BaseFragment2<HotPresenter, HomeView>(), HomeView, OnRe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveZEvent(event: EventMessage?) {
+    fun onReceiveEvent(event: EventMessage?) {
         if (event ==null) return
         when(event.type){
             9001 ->{
