@@ -349,7 +349,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         // A Facebook login (type 2) skips this. Only a result with request code 9001 is parsed as
         // a Google sign-in.
         if (loginType != 2) {
-            if (requestCode == 9001) {
+            if (requestCode == SignInHelper.REQUEST_CODE) {
                 try {
                     Objects.requireNonNull(SignInHelper.getInstance(AppContext.context))
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
