@@ -338,10 +338,8 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
 
     override fun onResume() {
         super.onResume()
-        val sdk = Analytics.thinkingSdk
-        sdk?.track("login_page", null)
-        val analytics = Analytics.firebaseAnalytics
-        analytics?.logEvent("login_page", null)
+        Analytics.thinkingSdk?.track("login_page", null)
+        Analytics.firebaseAnalytics?.logEvent("login_page", null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -396,8 +394,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         AppConfig.hideLoading()
         // Only code "7000" shows a message. Other codes just hide the loading indicator.
         if ("7000" == msg) {
-            val password_error = getString(R.string.str_account_canceled)
-            ToastHelper.getInstance().showMessage(password_error)
+            ToastHelper.getInstance().showMessage(getString(R.string.str_account_canceled))
         }
     }
 

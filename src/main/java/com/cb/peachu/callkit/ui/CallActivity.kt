@@ -195,15 +195,14 @@ class CallActivity : BaseActivity<CallPresenter, BaseView>(), BaseView, CallView
         }
 
         init {
-            val b = binding
-            b?.ivHangUp?.setOnClickListener(HangUpClickListener(activity, this, 0))
-            b?.ivMore?.setOnClickListener(ActionClickListener(this, 0))
-            b?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
-            b?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
-            b?.tvSend?.setOnClickListener(ArgClickListener(this, activity, 0))
-            b?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
-            b?.flMike?.setOnClickListener(MultiClickListener(this, 1))
-            b?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))
+            binding?.ivHangUp?.setOnClickListener(HangUpClickListener(activity, this, 0))
+            binding?.ivMore?.setOnClickListener(ActionClickListener(this, 0))
+            binding?.likeImg?.setOnClickListener(CallingClickListener(this, activity, 0))
+            binding?.remoteViewLayout?.setOnClickListener(CallingClickListener(this, activity, 1))
+            binding?.tvSend?.setOnClickListener(ArgClickListener(this, activity, 0))
+            binding?.ivCamera?.setOnClickListener(CameraToggleClickListener(this, activity, 0))
+            binding?.flMike?.setOnClickListener(MultiClickListener(this, 1))
+            binding?.ivGift?.setOnClickListener(RouteClickListener(this, activity, 0))
         }
 
         fun getActivity(): Activity = activity

@@ -86,10 +86,9 @@ open class MainActivity : BaseActivity<MainPresenter, MainView>(), MainView, Mai
             val updateChecker = UpdateChecker(this)
             val activity: RxLifecycleActivity? = updateChecker.activity
             if (activity != null) {
-                val userRepo = UserRepo
                 val observer = UpdateObserver(updateChecker)
                 val params = RequestParams()
-                userRepo.userService.checkVersion(params.build())
+                UserRepo.userService.checkVersion(params.build())
                     .compose(LoadingTransformer(activity))
                     .subscribe(observer)
             }

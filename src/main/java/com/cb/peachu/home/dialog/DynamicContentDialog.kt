@@ -48,8 +48,7 @@ class DynamicContentDialog : BaseCenterDialog() {
             // INVISIBLE rather than GONE keeps the button's space in the layout.
             binding.ivClose.visibility = if (it.displayCloseBtn) View.VISIBLE else View.INVISIBLE
             context?.let { context ->
-                val t = it
-                val image = t.imageUrl
+                val image = it.imageUrl
                 val ivContent = binding.ivContent
                 // Clears options left by other screens, such as AdDialog's placeholders, so this
                 // image loads with Glide defaults.

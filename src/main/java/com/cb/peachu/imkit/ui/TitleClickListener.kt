@@ -20,24 +20,20 @@ class TitleClickListener(
     fun onClick(view: View)
     {
 
-        val outer = position
-        val inner = fragment
-        val last = context
-        val mIndicator = indicator
-        val tabs = inner.mFragments
+        val tabs = fragment.mFragments
         // The last tab does not switch pages here. It goes through fetchQuery with a
         // TitleViewAction instead.
-        if(outer == tabs.size - 1)
+        if(position == tabs.size - 1)
         {
-            RouteHelper.fetchQuery(last, 5, null, (TitleViewAction(mIndicator, outer, inner)))
+            RouteHelper.fetchQuery(context, 5, null, (TitleViewAction(indicator, position, fragment)))
             return
 
         }
 
-        mIndicator?.onPageSelected(outer)
-        val binding = inner.viewBinding
+        indicator?.onPageSelected(position)
+        val binding = fragment.viewBinding
         val viewPager2: ViewPager2? = binding?.viewPager2
-        viewPager2?.setCurrentItem(outer)
+        viewPager2?.setCurrentItem(position)
 
     }
 

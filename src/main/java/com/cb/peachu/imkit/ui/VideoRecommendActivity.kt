@@ -80,8 +80,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     {
 
         VideoPlayManager.onPause()
-        val curPos: Int? = binding?.viewPager2?.getCurrentItem()
-        val pos = curPos!!
+        val pos = binding?.viewPager2?.getCurrentItem()!!
         val lastPlayIndex: Int = VideoPlayManager.instance()
             .playPosition
         val tag: String? = VideoPlayManager.instance()
@@ -114,8 +113,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
      */
     fun onCardEnough(videoList: ArrayList<BlurMsgVideoEntity>?)
     {
-        val curPos: Int? = binding?.viewPager2?.getCurrentItem()
-        val pos = curPos!!
+        val pos = binding?.viewPager2?.getCurrentItem()!!
         val data = adapter.mList[pos]
         data.setFree(true)
         startPlay()
@@ -124,8 +122,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     private
     fun startPlay()
     {
-        val cp: Int? = binding?.viewPager2?.getCurrentItem()
-        val currentPos = cp!!
+        val currentPos = binding?.viewPager2?.getCurrentItem()!!
         val lastPlayIndex: Int = VideoPlayManager.instance()
             .playPosition
         val tag: String? = VideoPlayManager.instance()
@@ -269,8 +266,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             }
             itb.llNewGuide.setOnClickListener { onNewGuideClick(itb, it) }
             itb.ivMore.setOnClickListener { onReportClick(it) }
-            val orientation = ViewPager2.ORIENTATION_VERTICAL
-            itb.viewPager2.orientation = orientation
+            itb.viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
             itb.viewPager2.adapter = adapter
             // Keeps the neighbouring pages bound, so their holders can be found by
             // findViewHolderForAdapterPosition.
@@ -286,8 +282,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
                     // the order succeeds.
                     if(!data.isFree())
                     {
-                        val pre = presenter
-                        pre?.cardOder(anchorId, data.getId(), "video")
+                        presenter?.cardOder(anchorId, data.getId(), "video")
                         return
                     }
 
@@ -301,8 +296,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             adapter.setOnCallAction(HomeTabClickListener(this, 11))
         }
 
-        val pre = presenter
-        val data = pre?.getAnchorData()
+        val data = presenter?.getAnchorData()
         data?.observe(this) { handleAnchorData(it) }
     }
 
