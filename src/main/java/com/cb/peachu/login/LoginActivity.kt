@@ -374,10 +374,10 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         }
     }
 
-    private fun handleGoogleSignInResult(pToken: String?) {
+    private fun handleGoogleSignInResult(idToken: String?) {
         // A null idToken is dropped silently. No loading indicator or toast is shown.
-        if (null != pToken) {
-            doThirdLogin(pToken)
+        if (null != idToken) {
+            doThirdLogin(idToken)
         }
     }
 

@@ -376,9 +376,9 @@ class MineFragment : BaseFragment2<MinePresenter, BaseView>() {
         }
         val duration = stayDuration
         // LinkedHashMap keeps the keys in insertion order.
-        val builder: MutableMap<String, Any> = LinkedHashMap()
-        builder["stay_duration"] = duration
-        Analytics.trackEvent("left_my_page", builder)
+        val properties: MutableMap<String, Any> = LinkedHashMap()
+        properties["stay_duration"] = duration
+        Analytics.trackEvent("left_my_page", properties)
     }
 
     companion object {

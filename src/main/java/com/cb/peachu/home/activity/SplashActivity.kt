@@ -54,11 +54,11 @@ open class SplashActivity : BaseActivity<SplashPresenter?, LanguageView?>(), Lan
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        val UserInfo = UserInfo(1)
-        UserInfo.putProperty("event", "app_launch")
+        val userInfo = UserInfo(1)
+        userInfo.putProperty("event", "app_launch")
         // Seconds since epoch: 1700000000123 ms is recorded as 1700000000.
-        UserInfo.putProperty("time", System.currentTimeMillis() / 1000)
-        EventReporter.report(UserInfo)
+        userInfo.putProperty("time", System.currentTimeMillis() / 1000)
+        EventReporter.report(userInfo)
         Analytics.thinkingSdk?.track("loading_page", null)
         Analytics.firebaseAnalytics?.logEvent("loading_page", null)
         Analytics.thinkingSdk?.track("loading_start", null)

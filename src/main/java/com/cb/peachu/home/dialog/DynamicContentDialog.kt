@@ -70,11 +70,11 @@ class DynamicContentDialog : BaseCenterDialog() {
 
         // The event is sent even without a notify; the string templates then record the text
         // "null", e.g. type = "null".
-        val mp = mutableMapOf<String, Any>()
-        mp["type"] = "${dynamicDialogNotify?.dialogType}";
-        mp["url"] = "${dynamicDialogNotify?.config?.url}";
-        mp["popCode"] = "${dynamicDialogNotify?.config?.popCode}";
-        Analytics.trackEvent("activity_dialog", mp);
+        val properties = mutableMapOf<String, Any>()
+        properties["type"] = "${dynamicDialogNotify?.dialogType}";
+        properties["url"] = "${dynamicDialogNotify?.config?.url}";
+        properties["popCode"] = "${dynamicDialogNotify?.config?.popCode}";
+        Analytics.trackEvent("activity_dialog", properties);
     }
 
     private fun redirectPage() {
@@ -91,11 +91,11 @@ class DynamicContentDialog : BaseCenterDialog() {
             RouteHelper.navigate(AppActivityManager.instance.currentActivity() ?: it, "pop", notify.dialogType, redirectConfig)
         }
 
-        val mp = mutableMapOf<String, Any>()
-        mp["type"] = "${dynamicDialogNotify?.dialogType}";
-        mp["url"] = "${dynamicDialogNotify?.config?.url}";
-        mp["popCode"] = "${dynamicDialogNotify?.config?.popCode}";
-        Analytics.trackEvent("activity_dialog_click", mp);
+        val properties = mutableMapOf<String, Any>()
+        properties["type"] = "${dynamicDialogNotify?.dialogType}";
+        properties["url"] = "${dynamicDialogNotify?.config?.url}";
+        properties["popCode"] = "${dynamicDialogNotify?.config?.popCode}";
+        Analytics.trackEvent("activity_dialog_click", properties);
     }
 
     fun setDynamicDialogNotify(notify: DynamicDialog) {

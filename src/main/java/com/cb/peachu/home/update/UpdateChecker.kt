@@ -37,11 +37,11 @@ class UpdateChecker(host: Activity) {
         /** Compares dotted version names number by number ("1.10.0" is newer than "1.9.2"). */
         @JvmStatic
         fun isNewer(candidate: String, current: String): Boolean {
-            val a = candidate.split('.').map { it.toIntOrNull() ?: 0 }
-            val b = current.split('.').map { it.toIntOrNull() ?: 0 }
-            for (i in 0 until maxOf(a.size, b.size)) {
-                val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
-                if (d != 0) return d > 0
+            val candidateParts = candidate.split('.').map { it.toIntOrNull() ?: 0 }
+            val currentParts = current.split('.').map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(candidateParts.size, currentParts.size)) {
+                val difference = candidateParts.getOrElse(i) { 0 } - currentParts.getOrElse(i) { 0 }
+                if (difference != 0) return difference > 0
             }
             return false
         }

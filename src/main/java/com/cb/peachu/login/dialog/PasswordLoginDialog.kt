@@ -21,15 +21,15 @@ class PasswordLoginDialog : BaseCenterDialog() {
     }
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val b = DialogPasswordLoginBinding.inflate(inflater, container, false)
-        binding = b
-        return b.root
+        val dialogBinding = DialogPasswordLoginBinding.inflate(inflater, container, false)
+        binding = dialogBinding
+        return dialogBinding.root
     }
 
     override fun initView(view: View?) {
-        val b = binding ?: return
-        b.tvLogin.setOnClickListener {
-            listener?.onLoginClickListener(b.etEmail.text.toString().trim(), b.etPassword.text.toString())
+        val dialogBinding = binding ?: return
+        dialogBinding.tvLogin.setOnClickListener {
+            listener?.onLoginClickListener(dialogBinding.etEmail.text.toString().trim(), dialogBinding.etPassword.text.toString())
         }
     }
 

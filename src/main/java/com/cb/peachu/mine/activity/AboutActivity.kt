@@ -47,8 +47,8 @@ class AboutActivity : BaseActivity<BaseNoUIPresenter, BaseView>() {
             // Clearing the window means a sixth quick tap starts a new count instead of toggling
             // straight back.
             hits = null
-            val de = UserInfo.getInstance().data as KeyValueStore
-            val isDebugModel = de.getBoolean("debug_model", false)
+            val kv = UserInfo.getInstance().data as KeyValueStore
+            val isDebugModel = kv.getBoolean("debug_model", false)
             if (!isDebugModel) {
                 // The referrer is changed together with the debug flag, and each branch sets both.
                 DevicePrefs.instance.setUserReferrer("Non-Organic")

@@ -128,14 +128,14 @@ class CallLogsActivity : BaseActivity<BaseNoUIPresenter, BaseView>(), OnRefreshL
         ToastHelper.getInstance().show(R.string.net_error)
     }
 
-    override fun onLoadMore(srl: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so the response and error handlers treat it as a
         // later page.
         page++
         getCallLogs()
     }
 
-    override fun onRefresh(srl: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the next response replace the list rather than append to it.
         page = 1
         getCallLogs()

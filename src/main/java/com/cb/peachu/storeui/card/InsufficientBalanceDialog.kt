@@ -148,8 +148,8 @@ class InsufficientBalanceDialog : BaseCenterDialog() {
 
     override fun initData() {
         //广告是否可以下发
-        presenter?.isShowAd()?.observe(this) { bean: Boolean ->
-            if (bean) {
+        presenter?.isShowAd()?.observe(this) { canShowAd: Boolean ->
+            if (canShowAd) {
                 showAd()
             } else {
                 dismissDialog()
