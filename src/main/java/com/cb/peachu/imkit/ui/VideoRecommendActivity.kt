@@ -90,10 +90,10 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             // Child 0 of ViewPager2 is its internal RecyclerView, which is the only way to look up
             // a page's holder by adapter position.
             val view = binding?.viewPager2?.getChildAt(0)
-            val lastP: RecyclerView.ViewHolder? = (view as RecyclerView).findViewHolderForAdapterPosition(pos)
-            if(lastP is VideoRecommendHolder)
+            val holder: RecyclerView.ViewHolder? = (view as RecyclerView).findViewHolderForAdapterPosition(pos)
+            if(holder is VideoRecommendHolder)
             {
-                val curGsyVideoPlayer = lastP.getPlayer()
+                val curGsyVideoPlayer = holder.getPlayer()
                 // Tapping play on a locked video retries the card order
                 curGsyVideoPlayer.getStartButton().setOnClickListener {_ ->
                     onCoverClick(
@@ -250,28 +250,28 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
         // onDestroy restores the player manager.
         PlayerManagerFactory.playerManagerClass = Exo2PlayerManager::class.java
         CacheManagerFactory.cacheManagerClass = ExoPlayerCacheManager::class.java
-        binding?.let{itb ->
+        binding?.let{views ->
 
-            itb.ivBack.setOnClickListener(MultiClickListener(this, 7))
-            itb.refreshLayout.setOnLoadMoreListener(this)
-            itb.tvHistoryRecommend.setOnClickListener(ActionClickListener(this, 12))
+            views.ivBack.setOnClickListener(MultiClickListener(this, 7))
+            views.refreshLayout.setOnLoadMoreListener(this)
+            views.tvHistoryRecommend.setOnClickListener(ActionClickListener(this, 12))
             val guidePrefs = GuidePrefs.instance
             // The guide shows once per install because it is marked as shown before it is
             // displayed.
             if(!guidePrefs.isGuideShown("video_recommend_show"))
             {
                 guidePrefs.markGuideShown("video_recommend_show")
-                itb.llNewGuide.visible()
-                itb.lottieView.playAnimation()
+                views.llNewGuide.visible()
+                views.lottieView.playAnimation()
             }
-            itb.llNewGuide.setOnClickListener { onNewGuideClick(itb, it) }
-            itb.ivMore.setOnClickListener { onReportClick(it) }
-            itb.viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
-            itb.viewPager2.adapter = adapter
+            views.llNewGuide.setOnClickListener { onNewGuideClick(views, it) }
+            views.ivMore.setOnClickListener { onReportClick(it) }
+            views.viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
+            views.viewPager2.adapter = adapter
             // Keeps the neighbouring pages bound, so their holders can be found by
             // findViewHolderForAdapterPosition.
-            itb.viewPager2.offscreenPageLimit = 1
-            itb.viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback()
+            views.viewPager2.offscreenPageLimit = 1
+            views.viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback()
             {
                 override
                 fun onPageSelected(position: Int)
@@ -292,7 +292,7 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
 
             // Posted so the first page is laid out first; before layout its holder lookup returns
             // null and nothing plays.
-            itb.viewPager2.post { playFirstItem() }
+            views.viewPager2.post { playFirstItem() }
             adapter.setOnCallAction(HomeTabClickListener(this, 11))
         }
 
@@ -340,14 +340,14 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     {
 
         val content = intent.getSerializableExtra("urlList") as ArrayList<BlurMsgVideoEntity>?
-        val preAId = intent.getStringExtra("anchorId")
-        anchorId = preAId
-        if(preAId != null)
+        val anchorIdExtra = intent.getStringExtra("anchorId")
+        anchorId = anchorIdExtra
+        if(anchorIdExtra != null)
         {
-            Analytics.trackEvent("video_content_page", mutableMapOf<String, Any>("anchor_id" to preAId))
+            Analytics.trackEvent("video_content_page", mutableMapOf<String, Any>("anchor_id" to anchorIdExtra))
             // anchorId must be a decimal integer string, or toInt throws NumberFormatException.
             presenter?.getUserProfile(
-                preAId.toInt()
+                anchorIdExtra.toInt()
             )
         }
 
@@ -456,11 +456,11 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
             return
         }
 
-        val entity = activity.adapter.mList
+        val videos = activity.adapter.mList
         // A position outside the list is only logged, and the tap is ignored.
         try
         {
-            val data: BlurMsgVideoEntity = entity[position]
+            val data: BlurMsgVideoEntity = videos[position]
             if(!data.isFree())
             {
                 activity.presenter?.cardOder(activity.anchorId, data.getId(), "video")
@@ -496,10 +496,10 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     }
 
     private
-    fun onNewGuideClick(view: ActivityVideoRecommendBinding, clicker: View?)
+    fun onNewGuideClick(binding: ActivityVideoRecommendBinding, view: View?)
     {
-        view.llNewGuide.invisible()
-        view.lottieView.cancelAnimation()
+        binding.llNewGuide.invisible()
+        binding.lottieView.cancelAnimation()
     }
 
     private
@@ -513,10 +513,10 @@ class VideoRecommendActivity : BaseActivity<VideoRecommendPresenter, VideoRecomm
     {
         val view = binding?.viewPager2?.getChildAt(0)
         // Returns null when that page is not attached, in which case nothing starts.
-        val p: RecyclerView.ViewHolder? = (view as RecyclerView).findViewHolderForAdapterPosition(position)
-        if(p is VideoRecommendHolder)
+        val holder: RecyclerView.ViewHolder? = (view as RecyclerView).findViewHolderForAdapterPosition(position)
+        if(holder is VideoRecommendHolder)
         {
-            val player = p.getPlayer()
+            val player = holder.getPlayer()
             player.startPlayLogic()
         }
     }
