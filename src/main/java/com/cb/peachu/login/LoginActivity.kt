@@ -338,10 +338,8 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
 
     override fun onResume() {
         super.onResume()
-        val sdk = Analytics.thinkingSdk
-        sdk?.track("login_page", null)
-        val analytics = Analytics.firebaseAnalytics
-        analytics?.logEvent("login_page", null)
+        Analytics.thinkingSdk?.track("login_page", null)
+        Analytics.firebaseAnalytics?.logEvent("login_page", null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -349,7 +347,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         // A Facebook login (type 2) skips this. Only a result with request code 9001 is parsed as
         // a Google sign-in.
         if (loginType != 2) {
-            if (requestCode == 9001) {
+            if (requestCode == SignInHelper.REQUEST_CODE) {
                 try {
                     Objects.requireNonNull(SignInHelper.getInstance(AppContext.context))
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
@@ -376,10 +374,10 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         }
     }
 
-    private fun handleGoogleSignInResult(pToken: String?) {
+    private fun handleGoogleSignInResult(idToken: String?) {
         // A null idToken is dropped silently. No loading indicator or toast is shown.
-        if (null != pToken) {
-            doThirdLogin(pToken)
+        if (null != idToken) {
+            doThirdLogin(idToken)
         }
     }
 
@@ -396,8 +394,7 @@ class LoginActivity : BaseActivity<LoginPresenter, BaseView>(), Handler.Callback
         AppConfig.hideLoading()
         // Only code "7000" shows a message. Other codes just hide the loading indicator.
         if ("7000" == msg) {
-            val password_error = getString(R.string.str_account_canceled)
-            ToastHelper.getInstance().showMessage(password_error)
+            ToastHelper.getInstance().showMessage(getString(R.string.str_account_canceled))
         }
     }
 
