@@ -25,8 +25,8 @@ import java.util.function.Consumer;
 
 /**
  * Stand-in for the app's backend server (which can't be had here): a small HTTP server on
- * 127.0.0.1 that answers the paths of the app's service interfaces (v9.ApiService,
- * v9.UserService2) with the envelope {"errorCode": "0" | code, "errorMsg": ..., "data": ...}.
+ * 127.0.0.1 that answers the paths of the app's service interfaces (network.ApiService,
+ * network.UserService2) with the envelope {"errorCode": "0" | code, "errorMsg": ..., "data": ...}.
  * State (accounts and whatever the areas keep) lives in memory; seed data is every JSON file in
  * stubs/data/, their top-level keys merged (read with seed("key")).
  *

@@ -3,7 +3,6 @@ package transformer
 import android.app.Activity
 import android.app.Dialog
 import android.widget.ProgressBar
-import c9.ResponseTransformer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer

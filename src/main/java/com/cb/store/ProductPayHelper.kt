@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.prefs.UserInfo
-import c9.ResponseTransformer
+import transformer.ResponseTransformer
 import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.peachu.storeui.PayResultDialog

@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import c9.ResponseTransformer;
+import transformer.ResponseTransformer;
 import io.reactivex.Observable;
 
 /** Outlined helpers. */

@@ -20,7 +20,7 @@ import com.net.httpworker.entity.Product
 import com.net.httpworker.repository.ProductRepo
 import network.RequestParams
 import network.ResponseCallback
-import c9.ResponseTransformer
+import transformer.ResponseTransformer
 
 /**
  * The store's dialogs for the other screens. source is the opening screen's number, the

@@ -1,7 +1,7 @@
 package com.net.httpworker.model
 
 import androidx.lifecycle.Lifecycle
-import v9.ApiService
+import network.ApiService
 
 /** The rewarded-ad calls (view config, watched ads). */
 class AdModel(lifecycle: Lifecycle? = null) : BaseModel(lifecycle) {

@@ -1,15 +1,15 @@
 package com.net.httpworker.model
 
 import androidx.lifecycle.Lifecycle
-import c9.ResponseTransformer
+import transformer.ResponseTransformer
 import com.library.common.http.BaseResponse
 import com.library.common.http.RxLifeCycleProvider
 import com.net.httpworker.repository.UserRepo
 import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.Observable
 import network.ResponseCallback
-import v9.ApiService
-import v9.UserService2
+import network.ApiService
+import network.UserService2
 
 /**
  * What the models share: the backend's services and request(), which answers on the main

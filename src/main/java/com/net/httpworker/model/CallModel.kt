@@ -1,12 +1,12 @@
 package com.net.httpworker.model
 
 import androidx.lifecycle.Lifecycle
-import c9.ResponseTransformer
+import transformer.ResponseTransformer
 import com.library.common.http.BaseResponse
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import network.ResponseCallback
-import v9.ApiService
+import network.ApiService
 
 /** The call calls; requests made with compositeDisposable end when it is cleared. */
 class CallModel(lifecycle: Lifecycle? = null) : BaseModel(lifecycle) {

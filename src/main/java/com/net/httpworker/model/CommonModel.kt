@@ -5,7 +5,7 @@ import com.net.httpworker.entity.AdsData
 import com.net.httpworker.entity.SignInConfig
 import network.RequestParams
 import network.ResponseCallback
-import v9.ApiService
+import network.ApiService
 
 /** Ads, sign-in prizes and the sign-in config. */
 class CommonModel(lifecycle: Lifecycle? = null) : BaseModel(lifecycle) {

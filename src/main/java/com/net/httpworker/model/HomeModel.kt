@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.net.httpworker.entity.ConstellationUserList
 import network.RequestParams
 import network.ResponseCallback
-import v9.ApiService
+import network.ApiService
 
 /** The home and matching calls. */
 class HomeModel(lifecycle: Lifecycle? = null) : BaseModel(lifecycle) {

@@ -10,7 +10,7 @@ import com.net.httpworker.entity.FavAccessToken
 import com.net.httpworker.entity.UserData
 import network.RequestParams
 import network.ResponseCallback
-import v9.UserService2
+import network.UserService2
 
 /** The user's calls: login, user info, account, ad pages, card orders and app settings. */
 class UserModel(lifecycle: Lifecycle? = null) : BaseModel(lifecycle) {

@@ -1,7 +1,6 @@
 package com.net.httpworker.repository
 
-import e8.BaseRepo
-import v9.ApiService
+import network.ApiService
 
 /** The store's calls. */
 class ProductRepo private constructor() : BaseRepo() {

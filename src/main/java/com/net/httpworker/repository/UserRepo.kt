@@ -2,7 +2,7 @@ package com.net.httpworker.repository
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
-import c9.ResponseTransformer
+import transformer.ResponseTransformer
 import com.library.common.http.BaseResponse
 import com.library.common.http.RxLifeCycleProvider
 import com.net.httpworker.entity.AccountData
@@ -13,10 +13,9 @@ import com.net.httpworker.entity.DayBoxData
 import com.net.httpworker.entity.LikeVisitorData
 import com.net.httpworker.entity.UserData
 import com.trello.rxlifecycle3.android.ActivityEvent
-import e8.BaseRepo
 import io.reactivex.Observable
-import v9.ApiService
-import v9.UserService2
+import network.ApiService
+import network.UserService2
 import network.RequestParams
 import network.ServiceFactory
 import transformer.LoadingTransformer

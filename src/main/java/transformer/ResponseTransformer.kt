@@ -1,4 +1,4 @@
-package c9
+package transformer
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

@@ -1,4 +1,4 @@
-package v9;
+package network;
 
 import com.library.common.http.BaseResponse;
 import com.net.httpworker.entity.AbConfig;
