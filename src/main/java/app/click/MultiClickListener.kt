@@ -21,7 +21,7 @@ import com.cb.peachu.ugc.ProfileActivity
 import com.cb.peachu.ugc.ReportDialog
 import com.cb.rtc.RtcManager
 import com.cb.yx.YxListActivity
-import com.inmobi.media.j6_2
+import click.ClickAction
 import com.cb.peachu.baseres.SuperLikeDialog
 
 /**
@@ -72,7 +72,7 @@ class  MultiClickListener (val target: Any, val kind: Int) :
             15 ->  ProfileActivity.onBackClick(target as ProfileActivity, v)
             16 ->  ReportDialog.onSubmitClick(target as ReportDialog, v)
             17 ->  YxListActivity.onBackClick(target as YxListActivity, v)
-            18 ->  j6_2.a(target as j6_2, v)
+            18 ->  ClickAction.run(target as ClickAction, v)
             else ->  SuperLikeDialog.onSendClick(target as SuperLikeDialog, v)
 
         }

@@ -14,7 +14,7 @@ import com.cb.peachu.storeui.card.CardRewardsDialog
 import com.cb.peachu.storeui.coin.VipChargeWillingnessDialog
 import com.cb.peachu.ugc.EditProfileActivity
 import com.cb.router.provider.UGCServiceProvider
-import com.inmobi.media.w7_2
+import click.ClickAction
 import com.sysaza.web.WebActivity
 
 /**
@@ -41,7 +41,7 @@ class NavClickListener(@JvmField val target: Any, @JvmField val action: Int): Vi
 			8  -> CardRewardsDialog.onCloseClick(target as CardRewardsDialog, v)
 			9  -> VipChargeWillingnessDialog.onViewClick(target as VipChargeWillingnessDialog, v)
 			10 -> EditProfileActivity.onViewClick(target as EditProfileActivity, v)
-			11 -> w7_2.a(target as w7_2, v)
+			11 -> ClickAction.run(target as ClickAction, v)
 			else -> WebActivity.bridgeInitViewBack(target as WebActivity, v)
 		}
 	}

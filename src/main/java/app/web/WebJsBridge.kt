@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import payment.PayCallback
-import com.applovin.impl.sdk.a0_2
+import recharge.StoreActions
 import com.cb.pay.Pay
 import com.cb.pay.PayClient
 import com.cb.store.ProductPayHelper
@@ -102,7 +102,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun navigationCoinStore() {
-        ThreadPool.runOnMainThread(a0_2.x)
+        ThreadPool.runOnMainThread(StoreActions.openCoinStore)
     }
 
 

@@ -3,7 +3,7 @@ package com.cb.peachu.ugc
 import com.db.database.entity.ProfileAlbum
 
 /**
- * The photos of a profile album. So far only the album store that the shared dispatcher m_2 hands
+ * The photos of a profile album. So far only the album store that the shared dispatcher DispatchTask hands
  * an album to; the profile screens come with their issue.
  */
 class ProfileAlbumAdapter {

@@ -1,8 +1,8 @@
 package com.cb.rtm.im
 
 import androidx.media3.exoplayer.hls.a_2
-import com.applovin.exoplayer2.a.m_2
-import com.applovin.exoplayer2.d.c0_2
+import task.DispatchTask
+import task.SendResultTask
 import com.library.common.handler.ThreadPool
 import entity.ChatMessage
 import entity.Conversation
@@ -50,7 +50,7 @@ object MessageObserver {
         if (message == null) {
             return
         }
-        ThreadPool.execute(m_2(message, 5))
+        ThreadPool.execute(DispatchTask(message, 5))
     }
 
     /**
@@ -60,7 +60,7 @@ object MessageObserver {
         if (message == null) {
             return
         }
-        ThreadPool.execute(c0_2(message, code, msg))
+        ThreadPool.execute(SendResultTask(message, code, msg))
     }
 
     fun postConversationEvent(conversation: Conversation?) {

@@ -1,13 +1,13 @@
-package com.applovin.impl.sdk
+package recharge
 
 import com.cb.router.provider.StoreServiceProvider
 import lifecycle.AppActivityManager
 
-/** The app's shared no-argument actions that the shrinker placed here. */
-object a0_2 {
+/** The app's shared no-argument store actions. */
+object StoreActions {
     /** Opens the coin store (the coin charge dialog) on the screen in front, with the yx pages' source 19. */
     @JvmField
-    val x = Runnable {
+    val openCoinStore = Runnable {
         AppActivityManager.instance.currentActivity?.let { StoreServiceProvider.showCoinChargeDialog(it, 19, null) }
     }
 }
