@@ -1,6 +1,6 @@
 package app.encrypt;
 
-import android.support.v4.media.e_2;
+import util.StringConcat;
 
 public final class Base64Decoder {
     public static final byte[] decodeTable = new byte[256];
@@ -55,7 +55,7 @@ public final class Base64Decoder {
         }
 
         if (index != out.length) {
-            throw new Error(e_2.g("Miscalculated data length (wrote ", index, " instead of ", out.length, ")"));
+            throw new Error(StringConcat.concat("Miscalculated data length (wrote ", index, " instead of ", out.length, ")"));
         } else return out;
     }
 }

@@ -1,7 +1,7 @@
 package app.prefs;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.g_2;
+import util.PrefixConcat;
 
 import core.AppContext;
 import storage.KeyValueStore;
@@ -18,7 +18,7 @@ public final class GuidePrefs {
     }
 
     public final boolean isGuideShown(String vsGuide) {
-        return prefs.getBoolean(g_2.g("guide_", vsGuide), false);
+        return prefs.getBoolean(PrefixConcat.concat("guide_", vsGuide), false);
     }
 
     public final void markGuideShown(String vsGuide) {

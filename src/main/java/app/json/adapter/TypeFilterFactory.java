@@ -46,7 +46,7 @@ public final class TypeFilterFactory implements TypeAdapterFactory {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Factory[typeHierarchy=");
-        android.support.v4.media.d_2.m(boundType, builder, ",adapter=");
+        util.Helpers.appendClassName(boundType, builder, ",adapter=");
         builder.append(delegate);
         builder.append("]");
         return builder.toString();

@@ -7,12 +7,12 @@ import app.prefs.GuidePrefs
 import app.prefs.UserInfo
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.d_2
+import util.Helpers
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.facebook.appevents.k
+import text.CountdownText
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
 import com.net.httpworker.entity.ConstellationInfo
@@ -63,7 +63,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
      * continueNextMatch is set. Otherwise the view is told the match was cancelled.
      */
     private fun nextMatch(activity: Activity) {
-        d_2.c(Observable.timer(1000, TimeUnit.MILLISECONDS)).subscribe {
+        Helpers.applySchedulers(Observable.timer(1000, TimeUnit.MILLISECONDS)).subscribe {
             Log.i("ConstellationPresenter", "State=${lifecycle?.currentState}")
             if (lifecycle?.currentState == Lifecycle.State.RESUMED && continueNextMatch) {
                 startConstellation(activity)
@@ -203,7 +203,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
         randomGirlMatchNum()
         // The count is seeded once above, then nudged every two seconds until onDetach disposes
         // the timer.
-        disposable = d_2.c(Observable.interval(2, java.util.concurrent.TimeUnit.SECONDS)).subscribe {
+        disposable = Helpers.applySchedulers(Observable.interval(2, java.util.concurrent.TimeUnit.SECONDS)).subscribe {
             randomGirlMatchNum()
         }
     }
@@ -241,7 +241,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
             // Because of the +1 map the first tick carries 1, one second in. The ticker disposes
             // itself after the tick carrying 16, so onTimeOutTick fires 16 times unless
             // stopTimeOutCount or onDetach ends it first. It keeps running when the fetch returns.
-            disposableTimeOut = d_2.c(Observable.interval(1, 1, TimeUnit.SECONDS)
+            disposableTimeOut = Helpers.applySchedulers(Observable.interval(1, 1, TimeUnit.SECONDS)
                     .map {
                         it + 1
                     }).subscribe(CallbackConsumer(this, 1))
@@ -262,7 +262,7 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
                     // A missing next_seconds becomes 0, which marks the box as ready to receive
                     // and starts no countdown.
                     if (leftSeconds != 0L) {
-                        val format = k.e(leftSeconds!! * 1000)
+                        val format = CountdownText.format(leftSeconds!! * 1000)
                         view?.onDayBoxConfig(false, format)
                         launchCountDown()
                     } else {
@@ -292,10 +292,10 @@ class ConstellationPresenter : BaseUIPresenter<ConstellationPresenter.Constellat
      * third tick reloads.
      */
     private fun launchCountDown() {
-        dayBoxCountDown = d_2.c(Observable.interval(1, 1, java.util.concurrent.TimeUnit.SECONDS)).subscribe {
+        dayBoxCountDown = Helpers.applySchedulers(Observable.interval(1, 1, java.util.concurrent.TimeUnit.SECONDS)).subscribe {
             leftSeconds = leftSeconds?.minus(1)
             if (leftSeconds != null && leftSeconds!! >= 0) {
-                val format = k.e(leftSeconds!! * 1000)
+                val format = CountdownText.format(leftSeconds!! * 1000)
                 view?.onDayBoxConfig(false, format)
             } else {
                 dayBoxCountDown?.dispose()

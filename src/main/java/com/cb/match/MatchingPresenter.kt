@@ -1,10 +1,10 @@
 package com.cb.match
 
-import android.support.v4.media.d_2
+import util.Helpers
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import network.ResponseCallback
-import com.facebook.appevents.k
+import text.CountdownText
 import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseUIPresenter
 import com.net.httpworker.entity.AdsViewData
@@ -48,7 +48,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
      * 倒计时
      */
     private fun launchCountDown() {
-        dayBoxCountDown = d_2.c(Observable.interval(1, 1, TimeUnit.SECONDS))
+        dayBoxCountDown = Helpers.applySchedulers(Observable.interval(1, 1, TimeUnit.SECONDS))
             .subscribe {
                 leftSeconds = leftSeconds?.minus(1)
                 // Ending on null or below zero means 0 is still shown before the refetch. With
@@ -62,7 +62,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
                     getDayBoxConfig()
                 } else {
                     // Seconds are passed as milliseconds, e.g. 90 s becomes 90000.
-                    val time = k.e(leftSeconds!! * 1000);
+                    val time = CountdownText.format(leftSeconds!! * 1000);
                     view?.onDayBoxConfig(false, time)
                 }
             }
@@ -144,7 +144,7 @@ class MatchingPresenter : BaseUIPresenter<MatchingView>() {
                     if (leftSeconds == 0L) {
                         view?.onDayBoxConfig(true, "Receive")
                     } else {
-                        val time = k.e(leftSeconds!! * 1000);
+                        val time = CountdownText.format(leftSeconds!! * 1000);
                         view?.onDayBoxConfig(false, time)
                         launchCountDown();
                     }
