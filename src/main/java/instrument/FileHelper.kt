@@ -24,7 +24,7 @@ object FileHelper {
 
     /** Posts the reports under [key] to the app's instruments; the response goes to [callback]. */
     @JvmStatic
-    fun sendReports(key: String, reports: JSONArray, callback: GraphRequest.b_2) {
+    fun sendReports(key: String, reports: JSONArray, callback: GraphRequest.Callback) {
         val params = JSONObject().put(key, reports.toString())
         GraphRequest("${AppContextHolder.getApplicationId()}/instruments", params, callback).executeAsync()
     }

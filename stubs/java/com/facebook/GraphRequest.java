@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's GraphRequest, under the member names that app/anr and app/session
- * call (the published SDK has other names). Facebook's servers can't be had here: a request is kept
+ * Stand-in for the Facebook SDK's GraphRequest: the constructor (path, parameters, callback), Callback
+ * and executeAsync that app/anr and app/session call. Facebook's servers can't be had here: a request is kept
  * in `sent`, as the server would keep it, and its callback is answered on the main thread.
  */
 package com.facebook;
@@ -21,14 +21,14 @@ public class GraphRequest {
 
     public final String path;
     public final JSONObject params;
-    private final b_2 callback;
+    private final Callback callback;
 
     /** The request's callback. */
-    public interface b_2 {
-        void b(GraphResponse response);
+    public interface Callback {
+        void onCompleted(GraphResponse response);
     }
 
-    public GraphRequest(String path, JSONObject params, b_2 callback) {
+    public GraphRequest(String path, JSONObject params, Callback callback) {
         this.path = path;
         this.params = params;
         this.callback = callback;
@@ -44,6 +44,6 @@ public class GraphRequest {
             body.put("success", true);
         } catch (JSONException ignored) {
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new GraphResponse(null, body)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(new GraphResponse(null, body)));
     }
 }

@@ -75,7 +75,7 @@ object AnrDetector {
                     // Skipped when the stack matches the previous report.
                     if (result != lastReport && FileHelper.isValidThread(mainThread)) {
                         lastReport = result
-                        InstrumentData(process.shortMsg, lastReport).d()
+                        InstrumentData(process.shortMsg, lastReport).save()
                     }
                 }
             }

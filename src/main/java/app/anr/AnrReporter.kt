@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import com.facebook.GraphRequest
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.t_2
+import com.facebook.internal.Utility
 import app.crash.CrashHandler
 import instrument.AnrFileFilter
 import instrument.FileHelper
@@ -33,7 +33,7 @@ object AnrReporter {
 
     class ReportComparator : Comparator<InstrumentData> {
         override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
-            return o1.b(o2)
+            return o1.compareTo(o2)
         }
 
         companion object {
@@ -42,7 +42,7 @@ object AnrReporter {
     }
 
     /**
-     * Loads ANR files, keeps the reports for which c() is true, sorts them and sends at most five
+     * Loads ANR files, keeps the reports for which isValid() is true, sorts them and sends at most five
      * under "anr_reports".
      */
     @JvmStatic
@@ -53,7 +53,7 @@ object AnrReporter {
         }
 
         try {
-            if (t_2.u()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
 
@@ -61,12 +61,12 @@ object AnrReporter {
                 FileHelper.getAnrDir()?.listFiles(AnrFileFilter.instance) ?: emptyArray()
             val fileList: MutableList<InstrumentData> = ArrayList(files.size)
             for (report in files) {
-                fileList.add(InstrumentData.a_2.a(report))
+                fileList.add(InstrumentData.Builder.load(report))
             }
 
             val validReports: MutableList<InstrumentData> = ArrayList()
             for (report in fileList) {
-                if (report.c()) {
+                if (report.isValid()) {
                     validReports.add(report)
                 }
             }
@@ -83,15 +83,15 @@ object AnrReporter {
                 reportArray.put(sortedReports[i])
             }
 
-            FileHelper.sendReports("anr_reports", reportArray, object : GraphRequest.b_2 {
-                override fun b(response: GraphResponse) {
+            FileHelper.sendReports("anr_reports", reportArray, object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                     try {
                         // Only the sent reports are cleared, and only when there is no error and
                         // "success" is true. A null body fails the check, and a missing key throws
                         // JSONException, which is caught below so nothing changes.
                         if (response.error == null && response.json?.getBoolean("success") == true) {
                             for (report in sortedReports.take(5)) {
-                                report.a()
+                                report.clear()
                             }
                         }
                     } catch (ignored: JSONException) {

@@ -3,7 +3,7 @@ package app.event
 import androidx.annotation.RestrictTo
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.t_2
+import com.facebook.internal.Utility
 import app.crash.CrashHandler
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,9 +47,9 @@ object DeprecatedEventFilter {
         try {
             val appId = AppContextHolder.getApplicationId()
             val appSettings =
-                FetchedAppSettingsManager.f(appId, false) ?: return
+                FetchedAppSettingsManager.queryAppSettings(appId, false) ?: return
 
-            val rulesFromServer = appSettings.l
+            val rulesFromServer = appSettings.restrictiveDataSetting
             if (rulesFromServer != null && rulesFromServer.isNotEmpty()) {
                 // Read as a JSON object keyed by event name. Events flagged is_deprecated_event go
                 // to deprecatedEventNames. The rest become rules, with an empty param list when
@@ -69,7 +69,7 @@ object DeprecatedEventFilter {
                             val rule =
                                 DeprecatedEventRule(key, ArrayList<String>())
                             if (deprecatedParams != null) {
-                                rule.deprecatedParams = t_2.e(deprecatedParams)
+                                rule.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParams)
                             }
                             deprecatedEvents.add(rule)
                         }
@@ -99,7 +99,7 @@ object DeprecatedEventFilter {
             val it = events.iterator()
             while (it.hasNext()) {
                 val event = it.next()
-                if (deprecatedEventNames.contains(event.v)) {
+                if (deprecatedEventNames.contains(event.name)) {
                     it.remove()
                 }
             }

@@ -20,9 +20,9 @@ internal class SessionResumeTask(
                 SessionLogger.logStart(appId, appKey = SessionTracker.appKey, context = appContext)
             } else if (lastTime != null) {
                 val interval = timestamp - lastTime
-                val settings = FetchedAppSettingsManager.b(AppContext.context)
+                val settings = FetchedAppSettingsManager.getAppSettingsWithoutQuery(AppContext.context)
                 // With no settings this falls back to 60 * 1000 = 60,000 ms.
-                val timeoutMilliseconds = (settings?.b ?: (60)) * 1000
+                val timeoutMilliseconds = (settings?.sessionTimeoutInSeconds ?: (60)) * 1000
                 // A gap longer than the timeout ends the old session and starts a new one at this
                 // timestamp.
                 if (interval > timeoutMilliseconds) {

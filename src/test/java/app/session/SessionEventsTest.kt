@@ -52,7 +52,7 @@ class SessionEventsTest {
     @Test
     fun aDeprecatedEventIsFilteredOnceTheFilterIsOn() {
         FetchedAppSettingsManager.settings[app.packageName] = FetchedAppSettings().apply {
-            l = """{"${SessionLogger.EVENT_START}": {"is_deprecated_event": true}}"""
+            restrictiveDataSetting = """{"${SessionLogger.EVENT_START}": {"is_deprecated_event": true}}"""
         }
         DeprecatedEventFilter.deprecatedEnabled = false
         SessionLogger.logStart(app.packageName, appKey = null, context = app)

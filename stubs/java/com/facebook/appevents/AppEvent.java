@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Facebook SDK's AppEvent: an event's name (`v`, the shrunk name that app/event
- * reads) and parameters.
+ * Stand-in for the Facebook SDK's AppEvent: an event's name (which app/event reads) and parameters.
  */
 package com.facebook.appevents;
 
@@ -8,16 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppEvent {
-    public final String v;
+    public final String name;
     private final JSONObject params;
 
     public AppEvent(String name, JSONObject params) {
-        this.v = name;
+        this.name = name;
         this.params = params;
     }
 
     /** The event as sent: its parameters with the name under "_eventName". */
     public JSONObject getJsonObject() throws JSONException {
-        return new JSONObject(params.toString()).put("_eventName", v);
+        return new JSONObject(params.toString()).put("_eventName", name);
     }
 }

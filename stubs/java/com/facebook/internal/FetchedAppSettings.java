@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Facebook SDK's FetchedAppSettings: the fields that app/event (`l`, the event
- * rules as JSON) and app/session (`b`, the session time-out in seconds) read.
+ * Stand-in for the Facebook SDK's FetchedAppSettings: the settings that app/event
+ * (restrictiveDataSetting, the event rules as JSON) and app/session (sessionTimeoutInSeconds) read.
  */
 package com.facebook.internal;
 
 public class FetchedAppSettings {
-    public String l;
-    public Integer b;
+    public String restrictiveDataSetting;
+    public Integer sessionTimeoutInSeconds;
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's FetchedAppSettingsManager under the shrunk names that app/event
- * and app/session call. Facebook's settings server can't be had here: the settings are those kept
+ * Stand-in for the Facebook SDK's FetchedAppSettingsManager: queryAppSettings and
+ * getAppSettingsWithoutQuery, which app/event and app/session call. Facebook's settings server can't be had here: the settings are those kept
  * in `settings` per app id, none until given.
  */
 package com.facebook.internal;
@@ -17,12 +17,12 @@ public final class FetchedAppSettingsManager {
     }
 
     /** The app's settings, or null when none are known. */
-    public static FetchedAppSettings f(String appId, boolean forceRequery) {
+    public static FetchedAppSettings queryAppSettings(String appId, boolean forceRequery) {
         return settings.get(appId);
     }
 
     /** The settings of the context's app (its app id is its package name) without a query. */
-    public static FetchedAppSettings b(Context context) {
+    public static FetchedAppSettings getAppSettingsWithoutQuery(Context context) {
         return settings.get(context.getPackageName());
     }
 }

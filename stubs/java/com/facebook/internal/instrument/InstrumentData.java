@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's ANR InstrumentData under the shrunk names that app/anr calls
- * (d = save, c = isValid, b = compareTo, a = clear, a_2.a = load). A report is one JSON file named
+ * Stand-in for the Facebook SDK's ANR InstrumentData: save, isValid, compareTo, clear and
+ * Builder.load, which app/anr calls. A report is one JSON file named
  * anr_log_<time>.json in the report folder that the app's instrument.FileHelper gives.
  */
 package com.facebook.internal.instrument;
@@ -44,12 +44,12 @@ public final class InstrumentData {
     }
 
     /** Whether the report has a stack and a time. */
-    public boolean c() {
+    public boolean isValid() {
         return stack != null && timestamp != null;
     }
 
     /** Newer reports first. */
-    public int b(InstrumentData other) {
+    public int compareTo(InstrumentData other) {
         if (timestamp == null) {
             return -1;
         }
@@ -60,15 +60,15 @@ public final class InstrumentData {
     }
 
     /** Deletes the report's file. */
-    public void a() {
+    public void clear() {
         if (file != null) {
             file.delete();
         }
     }
 
     /** Writes the report's file. */
-    public void d() {
-        if (!c() || file == null) {
+    public void save() {
+        if (!isValid() || file == null) {
             return;
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -87,12 +87,12 @@ public final class InstrumentData {
         return json.toString();
     }
 
-    public static final class a_2 {
-        private a_2() {
+    public static final class Builder {
+        private Builder() {
         }
 
         /** Loads a report from its file. */
-        public static InstrumentData a(File file) {
+        public static InstrumentData load(File file) {
             return new InstrumentData(file);
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Facebook SDK's internal utility class under the shrunk name that app/anr and
+ * Stand-in for the Facebook SDK's internal Utility class: the two members that app/anr and
  * app/event call.
  */
 package com.facebook.internal;
@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class t_2 {
-    private t_2() {
+public final class Utility {
+    private Utility() {
     }
 
     /** Whether data processing is restricted; this app sets no data-processing options. */
-    public static boolean u() {
+    public static boolean isDataProcessingRestricted() {
         return false;
     }
 
     /** The array's entries as strings. */
-    public static List<String> e(JSONArray array) {
+    public static List<String> convertJSONArrayToList(JSONArray array) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             list.add(array.optString(i));
