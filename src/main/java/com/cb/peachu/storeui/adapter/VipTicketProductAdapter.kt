@@ -69,17 +69,17 @@ class VipTicketProductAdapter : BaseQuickAdapter<Product, BaseViewHolder>(R.layo
             // 处理选中状态
             if (it.selected){
                 val shapeDrawableBuilder = stvBest.shapeDrawableBuilder
-                shapeDrawableBuilder.o = intArrayOf(
+                shapeDrawableBuilder.solidGradientColors = intArrayOf(
                         Color.parseColor("#FF9500"),
                         Color.parseColor("#FF0000")
                 )
-                shapeDrawableBuilder.b()
+                shapeDrawableBuilder.intoBackground()
                 llProduct.setBackgroundResource(R.drawable.bg_vip_ticket_selected)
             }else{
                 val shapeDrawableBuilder = stvBest.shapeDrawableBuilder
-                shapeDrawableBuilder.e = Color.parseColor("#FFB246")
-                shapeDrawableBuilder.o = null
-                shapeDrawableBuilder.b()
+                shapeDrawableBuilder.solidColor = Color.parseColor("#FFB246")
+                shapeDrawableBuilder.solidGradientColors = null
+                shapeDrawableBuilder.intoBackground()
                 llProduct.setBackgroundResource(R.drawable.bg_vip_ticket_unselected)
             }
         }

@@ -69,17 +69,17 @@ class VipTicketStoreProductAdapter : BaseQuickAdapter<Product, BaseViewHolder>(R
             // Each branch fully resets the badge and background for reused holders.
             if (it.selected){
                 val shapeDrawableBuilder = stvBest.shapeDrawableBuilder
-                shapeDrawableBuilder.o = intArrayOf(
+                shapeDrawableBuilder.solidGradientColors = intArrayOf(
                         Color.parseColor("#FF9500"),
                         Color.parseColor("#FF0000")
                 )
-                shapeDrawableBuilder.b()
+                shapeDrawableBuilder.intoBackground()
                 llProduct.setBackgroundResource(R.drawable.bg_vip_ticket_store_selected)
             }else{
                 val shapeDrawableBuilder = stvBest.shapeDrawableBuilder
-                shapeDrawableBuilder.e = Color.parseColor("#FFB246")
-                shapeDrawableBuilder.o = null
-                shapeDrawableBuilder.b()
+                shapeDrawableBuilder.solidColor = Color.parseColor("#FFB246")
+                shapeDrawableBuilder.solidGradientColors = null
+                shapeDrawableBuilder.intoBackground()
                 llProduct.setBackgroundResource(R.drawable.bg_vip_ticket_store_unselected)
             }
         }
