@@ -6,7 +6,6 @@ import com.cb.call.presenter.CallPresenter
 import com.cb.peachu.callkit.CommonCallManager
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
-import androidx.constraintlayout.helper.widget.a_2
 import config.AppConfig
 
 /**
@@ -28,9 +27,9 @@ class CallingClickListener(@JvmField val holder: CallActivity.CallingHolder, @Jv
 				holder.sendLikeAnimator().setRepeatCount(0)
 				holder.sendLikeAnimator().setInterpolator(LinearInterpolator())
 				holder.sendLikeAnimator().start()
-				// Posts a_2(holder, 4) to run 3.5 s later; nothing is posted when binding or
+				// Posts HideSendLikeTask(holder, 4) to run 3.5 s later; nothing is posted when binding or
 				// sendLikeLayout is null.
-				holder.binding?.sendLikeLayout?.postDelayed(a_2(holder, 4), 3500)
+				holder.binding?.sendLikeLayout?.postDelayed(HideSendLikeTask(holder, 4), 3500)
 			}
 			else -> {
 				if (holder.popup().isShowing()) {

@@ -1,10 +1,10 @@
-package androidx.constraintlayout.helper.widget
+package app.clicks
 
 import android.view.View
 import com.cb.peachu.callkit.ui.CallActivity
 
 /** Deferred call-screen steps, chosen by kind; 4 hides the "sent you a like" banner. */
-class a_2(private val holder: CallActivity.CallingHolder, private val kind: Int) : Runnable {
+class HideSendLikeTask(private val holder: CallActivity.CallingHolder, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 4) holder.binding?.sendLikeLayout?.visibility = View.GONE
     }
