@@ -1,6 +1,5 @@
 package com.cb.rtm.im
 
-import androidx.media3.exoplayer.hls.a_2
 import com.applovin.exoplayer2.a.m_2
 import com.applovin.exoplayer2.d.c0_2
 import com.library.common.handler.ThreadPool
@@ -77,7 +76,7 @@ object MessageObserver {
         if (target.isNullOrEmpty()) {
             return
         }
-        ThreadPool.execute(a_2(target, 3))
+        ThreadPool.execute(MessageListTask(target, 3))
     }
 
 }
