@@ -32,7 +32,7 @@ class HangUpClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickL
                     val confirmText = context.getString(R.string.hang_up)
                     val message = context.getString(R.string.hang_up_tip)
                     // The confirm button handler is bound to the holder's activity.
-                    val listener = androidx.media3.exoplayer.offline.l_2(holder.getActivity())
+                    val listener = CallingHangUpConfirmListener(holder.getActivity())
                     val dialog = AppAlertDialog()
                     dialog.setOnButtonClickListener(listener)
                     val bundle = Bundle()

@@ -3,7 +3,6 @@ package app.clicks
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.media3.exoplayer.source.d_2
 import com.cb.peachu.baseres.AppAlertDialog
 import com.cb.peachu.callkit.R
 import com.cb.peachu.callkit.ui.CallActivity
@@ -28,7 +27,7 @@ class HangUpConfirmClickListener(val o1:Any?, val o2:Any?, val type:Int): View.O
                     val confirmText = context.getString(R.string.hang_up)
                     val message = context.getString(R.string.hang_up_tip)
                     // The confirm button handler is bound to the dialing holder's activity.
-                    val listener = d_2(holder.getActivity())
+                    val listener = DialingHangUpConfirmListener(holder.getActivity())
                     val dialog = AppAlertDialog()
                     dialog.setOnButtonClickListener(listener)
                     val bundle = Bundle()
