@@ -19,14 +19,15 @@ import com.cb.rtm.im.entity.custom.OfficialPayActivityMessage
 import com.net.httpworker.entity.RankData
 
 /**
- * Click handler chosen by type; o1 and o2 must match the classes cast in the chosen branch.
+ * Click handler chosen by type; target and argument must match the classes cast in the chosen
+ * branch.
  */
-class CameraToggleClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+class CameraToggleClickListener(val target:Any?, val argument:Any?, val type:Int): View.OnClickListener {
     override fun onClick(v: View) {
         when(type){
             0 -> {
-                val holder = o1 as CallActivity.CallingHolder
-                val self = o2 as CallActivity
+                val holder = target as CallActivity.CallingHolder
+                val self = argument as CallActivity
                 val anchorId = CommonCallManager.getInstance().getAnchorId()
                 // The selection is flipped first, so selected now means the camera is off.
                 v.setSelected(!v.isSelected)
@@ -77,16 +78,16 @@ class CameraToggleClickListener(val o1:Any?, val o2:Any?, val type:Int): View.On
                 }
             }
             1 -> {
-                GiftDialog.onSelectTextClick((o1 as GiftDialog), (o2 as TextView), v)
+                GiftDialog.onSelectTextClick((target as GiftDialog), (argument as TextView), v)
             }
             2 -> {
-                RankHeaderAdapter.onSecondRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+                RankHeaderAdapter.onSecondRankClick(target as RankHeaderAdapter, argument as RankData, v)
             }
             3 -> {
-                ChattingAdapter.onMessageClick(o1 as ChattingAdapter, o2 as ChatMessage, v)
+                ChattingAdapter.onMessageClick(target as ChattingAdapter, argument as ChatMessage, v)
             }
             else -> {
-                ChattingAdapter.onPayActivityClick(o1 as ChattingAdapter, o2 as OfficialPayActivityMessage, v)
+                ChattingAdapter.onPayActivityClick(target as ChattingAdapter, argument as OfficialPayActivityMessage, v)
             }
         }
     }

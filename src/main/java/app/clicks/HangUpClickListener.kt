@@ -12,9 +12,10 @@ import com.net.httpworker.entity.RankData
 import com.net.httpworker.entity.yx.Banner
 
 /**
- * Click handler chosen by type; for type 0, o1 is the call activity and o2 the calling holder.
+ * Click handler chosen by type; for type 0, target is the call activity and argument the calling
+ * holder.
  */
-class HangUpClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+class HangUpClickListener(val target:Any?, val argument:Any?, val type:Int): View.OnClickListener {
 
     /**
      * The view may be null, but type 0 needs a non-null view for its context.
@@ -22,8 +23,8 @@ class HangUpClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickL
     override fun onClick(v: View?) {
         when(type){
             0 -> {
-                val self = o1 as CallActivity
-                val holder = o2 as CallActivity.CallingHolder
+                val self = target as CallActivity
+                val holder = argument as CallActivity.CallingHolder
                 // Clicks do nothing while the activity is not enabled.
                 if (self.isEnable) {
                     val context = v!!.context
@@ -44,11 +45,11 @@ class HangUpClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickL
             }
 
             1 -> {
-                BindRecommendBannerClick.onBannerItemClick(o1 as Banner, o2 as HotAnchorAdapter, v)
+                BindRecommendBannerClick.onBannerItemClick(target as Banner, argument as HotAnchorAdapter, v)
             }
 
             else -> {
-                RankHeaderAdapter.onThirdRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+                RankHeaderAdapter.onThirdRankClick(target as RankHeaderAdapter, argument as RankData, v)
             }
         }
 

@@ -11,15 +11,15 @@ import com.cb.peachu.home.adapter.RankHeaderAdapter
 import com.net.httpworker.entity.RankData
 
 /**
- * Click handler chosen by type; for type 0, o2 is the dialing holder rather than the calling
+ * Click handler chosen by type; for type 0, argument is the dialing holder rather than the calling
  * holder.
  */
-class HangUpConfirmClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+class HangUpConfirmClickListener(val target:Any?, val argument:Any?, val type:Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when(type){
             0 -> {
-                val self = o1 as CallActivity
-                val holder = o2 as CallActivity.DialingHolder
+                val self = target as CallActivity
+                val holder = argument as CallActivity.DialingHolder
                 // Clicks do nothing while the activity is not enabled.
                 if (self.isEnable) {
                     // The view must be non-null here for its context.
@@ -40,11 +40,11 @@ class HangUpConfirmClickListener(val o1:Any?, val o2:Any?, val type:Int): View.O
             }
 
             1 -> {
-                GiftDialog.onConfirmTextClick(o1 as GiftDialog, o2 as TextView, v)
+                GiftDialog.onConfirmTextClick(target as GiftDialog, argument as TextView, v)
             }
 
             else -> {
-                RankHeaderAdapter.onFourthRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+                RankHeaderAdapter.onFourthRankClick(target as RankHeaderAdapter, argument as RankData, v)
             }
         }
 

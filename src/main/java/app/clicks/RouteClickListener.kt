@@ -15,16 +15,16 @@ import com.net.httpworker.entity.yx.Banner
 import java.util.LinkedHashMap
 
 /**
- * Click handler chosen by type; the meaning of o1 and o2 depends on type, and a pair of the wrong
- * classes fails with ClassCastException.
+ * Click handler chosen by type; the meaning of target and argument depends on type, and a pair of
+ * the wrong classes fails with ClassCastException.
  */
-class RouteClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickListener {
+class RouteClickListener(val target:Any?, val argument:Any?, val type:Int): View.OnClickListener {
     override fun onClick(v: View) {
         when(type){
             0 -> {
-                // Type 0 expects o1 to be the calling holder and o2 the call activity.
-                val holder = o1 as CallActivity.CallingHolder
-                val self = o2 as CallActivity
+                // Type 0 expects target to be the calling holder and argument the call activity.
+                val holder = target as CallActivity.CallingHolder
+                val self = argument as CallActivity
                 val context = v.context
                 holder.hideControls()
                 if (context != null) {
@@ -37,14 +37,14 @@ class RouteClickListener(val o1:Any?, val o2:Any?, val type:Int): View.OnClickLi
                 Analytics.trackEvent("video_call_gift_drawer", lipMap)
             }
             1 -> {
-                RankHeaderAdapter.onFirstRankClick(o1 as RankHeaderAdapter, o2 as RankData, v)
+                RankHeaderAdapter.onFirstRankClick(target as RankHeaderAdapter, argument as RankData, v)
             }
             2 -> {
-                ChattingAdapter.onOfficialNoticeClick(o1 as OfficialNotityMessage, o2 as ChattingAdapter, v)
+                ChattingAdapter.onOfficialNoticeClick(target as OfficialNotityMessage, argument as ChattingAdapter, v)
             }
             else -> {
                 // Any type other than 0, 1 or 2 is treated as a banner click.
-                BannerYxAdapter.onBannerClick(o1 as Banner, o2 as BannerYxAdapter.BannerHolder, v)
+                BannerYxAdapter.onBannerClick(target as Banner, argument as BannerYxAdapter.BannerHolder, v)
             }
         }
     }
