@@ -22,7 +22,6 @@ import com.cb.peachu.ugc.EditProfileActivity
 import com.cb.peachu.ugc.ProfileActivity
 import com.cb.yx.YxListActivity
 import com.net.httpworker.entity.AnchorBean
-import com.cb.peachu.baseres.SuperLikeDialog as SuperLikeDialogBak
 
 /**
  * 点击事件
@@ -32,7 +31,7 @@ class HomeClickListener (val target: Any, val kind: Int) :
 
     /**
      * The target must match the cast for its kind. Any kind outside 0..18 falls through to
-     * SuperLikeDialogBak.onCloseClick.
+     * SuperLikeDialog.onCloseClick.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -63,7 +62,7 @@ class HomeClickListener (val target: Any, val kind: Int) :
             16 ->  EditProfileActivity.onBackClick(target as EditProfileActivity, v)
             17 ->  ProfileActivity.onChatClick(target as ProfileActivity, v)
             18 ->  YxListActivity.onRefreshClick(target as YxListActivity, v)
-            else ->  SuperLikeDialogBak.onCloseClick(target as SuperLikeDialogBak, v)
+            else ->  SuperLikeDialog.onCloseClick(target as SuperLikeDialog, v)
         }
     }
 

@@ -24,12 +24,12 @@ import com.cb.peachu.ugc.ProfileActivity
 import com.cb.router.provider.SignServiceProvider
 import com.cb.yx.YxListActivity
 import com.library.common.base.BottomOptionDialog
-import com.cb.peachu.baseres.SuperLikeDialog as SuperLikeDialogBak
+import com.cb.peachu.baseres.SuperLikeDialog
 
 /**
  * The action code selects the branch and fixes target's type; a target of any other type throws
  * ClassCastException. Codes 0 to 22 are named, and every other value is treated as a
- * SuperLikeDialogBak.
+ * SuperLikeDialog.
  */
 class ActionClickListener(@JvmField val target: Any, @JvmField val action: Int): View.OnClickListener
 {
@@ -72,7 +72,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val action: Int):
 			20 -> ProfileActivity.onViewClick(target as ProfileActivity, v)
 			21 -> YxListActivity.onCoinChargeClick(target as YxListActivity, v)
 			22 -> BottomOptionDialog.onViewClick(target as BottomOptionDialog, v)
-			else -> SuperLikeDialogBak.onViewClick(target as SuperLikeDialogBak, v)
+			else -> SuperLikeDialog.onViewClick(target as SuperLikeDialog, v)
 		}
 	}
 }
