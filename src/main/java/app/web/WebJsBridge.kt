@@ -24,7 +24,7 @@ class WebJsBridge(private val context: Context) {
     @JavascriptInterface
     fun closeWebView() {
         if (context is Activity) {
-            (context as Activity).finish()
+            context.finish()
         }
     }
 
@@ -82,7 +82,7 @@ class WebJsBridge(private val context: Context) {
         pay.type = 1
         PayClient.getInstance()
             .startPay(
-                (activityRef.get() as Activity?)!!,
+                activityRef.get()!!,
                 pay,
                 object : PayCallback {
                     override fun onPaySuccess(code: Int, skuId: String?, packageName: String?) {
