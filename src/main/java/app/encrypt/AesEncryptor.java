@@ -24,7 +24,7 @@ public final class AesEncryptor implements Encryptor {
         try {
             SecretKeySpec aesKey = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
-            cipher.init(1, aesKey);
+            cipher.init(Cipher.ENCRYPT_MODE, aesKey);
             byte[] byteResult = cipher.doFinal(bytes);
             encryptedString = new String(ByteTextEncoder.encode(byteResult));
         } catch (Exception e) {
@@ -42,8 +42,7 @@ public final class AesEncryptor implements Encryptor {
             SecretKey secretKey = keyGenerator.generateKey();
             key = secretKey.getEncoded();
 
-            String result = RechargeLauncher.encryptKey(publicKey, key);
-            return result;
+            return RechargeLauncher.encryptKey(publicKey, key);
         } catch (Exception e) {
             AppConfig.logError("ThinkingAnalytics.TAEncryptUtils", "Key wrap failed:" + e.getMessage());
             return null;
