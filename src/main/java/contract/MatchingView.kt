@@ -1,6 +1,6 @@
 package contract
 
-import app.callback2.BaseView
+import app.callback.BaseView
 
 /** The match screen as its presenter drives it: the day-box countdown, the user's role, card orders and the store dialogs. */
 interface MatchingView : BaseView {

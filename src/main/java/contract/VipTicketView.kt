@@ -1,6 +1,6 @@
 package contract
 
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.net.httpworker.entity.Payment
 import com.net.httpworker.entity.VipTicketStoreData
 

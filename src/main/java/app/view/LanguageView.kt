@@ -1,6 +1,6 @@
 package app.view
 
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.net.httpworker.entity.FavLanguage
 
 /**

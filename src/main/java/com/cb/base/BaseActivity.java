@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import app.callback2.BaseView;
+import app.callback.BaseView;
 import dialogcontroller.ActivityController;
 import pub.devrel.easypermissions.EasyPermissions;
 

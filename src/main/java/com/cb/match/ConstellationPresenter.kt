@@ -2,7 +2,7 @@ package com.cb.match
 
 import app.view.CallbackConsumer
 import listener.ConstellationListener
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.prefs.GuidePrefs
 import app.prefs.UserInfo
 import android.app.Activity

@@ -22,7 +22,7 @@ import com.app.report.Analytics
 import com.library.common.handler.ThreadPool
 import com.sysaza.web.databinding.ActivityWebBinding
 import com.sysaza.web.presenter.WebPresenter
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.web.WebJsBridge
 import toast.ToastHelper
 import java.util.HashMap

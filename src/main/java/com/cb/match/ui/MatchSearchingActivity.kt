@@ -2,7 +2,7 @@ package com.cb.match.ui
 
 import android.os.Bundle
 import android.widget.TextView
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.base.BaseActivity
 import com.cb.base.R

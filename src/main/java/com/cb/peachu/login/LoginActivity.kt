@@ -37,7 +37,7 @@ import com.library.common.handler.ThreadPool
 import concurrent.WeakHandler
 import config.AppConfig
 import java.util.Objects
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.prefs.UserInfo
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest

@@ -32,7 +32,7 @@ import com.library.common.structure.BaseFragment2
 import com.net.httpworker.entity.UserData
 import config.AppConfig
 import imageloader.GlideOptionsCache
-import app.callback2.BaseView
+import app.callback.BaseView
 import imageoptions.GlideRequestOptions
 import app.prefs.UserInfo
 import app.click.RouteHelper

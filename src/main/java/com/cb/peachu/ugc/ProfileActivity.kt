@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide

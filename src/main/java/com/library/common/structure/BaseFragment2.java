@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.callback2.BaseView;
+import app.callback.BaseView;
 
 /**
  * Base of the app's fragments, with the same hooks as com.cb.base.BaseActivity: layout, view

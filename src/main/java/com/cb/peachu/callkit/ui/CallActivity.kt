@@ -20,7 +20,7 @@ import app.clicks.CameraToggleClickListener
 import app.clicks.RouteClickListener
 import app.clicks.HangUpClickListener
 import app.clicks.HangUpConfirmClickListener
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.view.CallbackConsumer
 import com.cb.base.BaseActivity
 import com.cb.call.CallManager

@@ -5,7 +5,7 @@ import app.click.HomeClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.cb.base.BaseActivity
 import com.cb.peachu.callkit.R
 import com.cb.router.provider.CallingServiceProvider

@@ -5,7 +5,7 @@ import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.RequestOptions

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.bumptech.glide.Glide
 import com.cb.base.BaseActivity
 import com.cb.peachu.home.R

@@ -6,7 +6,7 @@ import app.clicks.NavClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.message.MessageLoadCallback
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.facade.annotation.Route

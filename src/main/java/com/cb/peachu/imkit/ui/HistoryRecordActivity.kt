@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.message.MessageLoadCallback
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.launcher.ARouter

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.bumptech.glide.Glide
 import com.cb.peachu.imkit.R
 import com.cb.router.provider.StoreServiceProvider

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cb.peachu.imkit.R
 import com.cb.peachu.imkit.databinding.FragmentMessageBinding

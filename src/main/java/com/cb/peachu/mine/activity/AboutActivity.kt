@@ -9,7 +9,7 @@ import com.cb.peachu.mine.R
 import com.cb.peachu.mine.databinding.ActivityAboutBinding
 import com.app.report.Analytics
 import com.library.common.structure.BaseNoUIPresenter
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.prefs.DevicePrefs
 import app.prefs.UserInfo
 import util.AppUtil

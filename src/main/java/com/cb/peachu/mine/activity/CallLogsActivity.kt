@@ -11,7 +11,7 @@ import com.library.common.http.BaseResponse
 import com.library.common.structure.BaseNoUIPresenter
 import com.net.httpworker.entity.CallRecordData
 import com.net.httpworker.repository.UserRepo
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import toast.ToastHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener

@@ -9,7 +9,7 @@ import com.cb.peachu.mine.databinding.ActivityChatCardBinding
 import com.cb.router.provider.StoreServiceProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.library.common.structure.BaseNoUIPresenter
-import app.callback2.BaseView
+import app.callback.BaseView
 
 class ChatCardActivity  : BaseActivity<BaseNoUIPresenter, BaseView>() {
 

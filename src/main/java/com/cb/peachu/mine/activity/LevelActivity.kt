@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.cb.base.BaseActivity
 import com.cb.mine.MinePresenter
 import com.cb.peachu.mine.R

@@ -4,7 +4,7 @@ import app.click.CallAndDialogClickListener
 import app.click.HomeTabClickListener
 import android.os.Bundle
 import android.view.View
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.cb.base.BaseActivity
 import com.cb.peachu.mine.R
 import com.cb.router.provider.AccountServiceProvider

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback2.BaseView
+import app.callback.BaseView
 import com.cb.base.BaseActivity
 import com.cb.peachu.storeui.R
 import com.cb.peachu.storeui.databinding.ActivityPaymentBinding

@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 interface DataLoadListener<T> : BaseView {
     fun onDataLoadSuccess(data: T?)

@@ -1,4 +1,4 @@
-package app.callback2
+package app.callback
 
 /** The view side of a screen's presenter contract. */
 interface BaseView
