@@ -12,7 +12,7 @@ import app.prefs.UserInfo
 import backend.Backend
 import app.click.HomeClickListener
 import app.click.HomeTabClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import com.cb.peachu.home.MainContentLayout
 import com.cb.peachu.home.databinding.MainBottomLayoutBinding
 import com.cb.peachu.home.activity.AnchorHomeActivity

@@ -1,6 +1,6 @@
 package com.cb.yx
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.MultiClickListener
 import android.content.Context
 import android.os.Bundle

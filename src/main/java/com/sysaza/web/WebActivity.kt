@@ -1,6 +1,6 @@
 package com.sysaza.web
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.net.Uri

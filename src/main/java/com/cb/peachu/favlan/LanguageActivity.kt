@@ -1,6 +1,6 @@
 package com.cb.peachu.favlan
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.cb.peachu.giftkit
 
-import app.clicks.CameraToggleClickListener
+import app.click.CameraToggleClickListener
 import app.click.MultiClickListener
 import android.app.Dialog
 import android.content.Context

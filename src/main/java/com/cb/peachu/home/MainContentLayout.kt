@@ -1,7 +1,7 @@
 package com.cb.peachu.home
 
 import app.click.HomeTabClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.HomeClickListener
 import android.content.Context
 import android.view.LayoutInflater

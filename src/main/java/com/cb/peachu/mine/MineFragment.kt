@@ -1,8 +1,8 @@
 package com.cb.peachu.mine
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.CallAndDialogClickListener
-import app.clicks.ArgClickListener
+import app.click.ArgClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

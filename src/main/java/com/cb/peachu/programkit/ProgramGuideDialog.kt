@@ -1,6 +1,6 @@
 package com.cb.peachu.programkit
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.content.Context
 import android.view.View
 import com.cb.peachu.R

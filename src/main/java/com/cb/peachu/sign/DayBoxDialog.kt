@@ -1,6 +1,6 @@
 package com.cb.peachu.sign
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.HomeClickListener
 import android.os.Bundle
 import android.text.format.DateUtils

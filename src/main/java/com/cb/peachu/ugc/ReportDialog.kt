@@ -1,6 +1,6 @@
 package com.cb.peachu.ugc
 
-import app.clicks.ArgClickListener
+import app.click.ArgClickListener
 import app.click.MultiClickListener
 import android.os.Bundle
 import android.view.LayoutInflater

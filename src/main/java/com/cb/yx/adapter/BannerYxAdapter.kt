@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.RouteHelper
-import app.clicks.RouteClickListener
+import app.click.RouteClickListener
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

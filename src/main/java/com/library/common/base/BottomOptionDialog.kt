@@ -1,6 +1,6 @@
 package com.library.common.base
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1,9 +1,9 @@
 package com.cb.peachu.callkit.ui
 
-import app.clicks.ArgClickListener
-import app.clicks.ActionClickListener
+import app.click.ArgClickListener
+import app.click.ActionClickListener
 import app.click.CallAndDialogClickListener
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import app.click.MultiClickListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -15,11 +15,11 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.call.CallViewCallback
-import app.clicks.CallingClickListener
-import app.clicks.CameraToggleClickListener
-import app.clicks.RouteClickListener
-import app.clicks.HangUpClickListener
-import app.clicks.HangUpConfirmClickListener
+import app.click.CallingClickListener
+import app.click.CameraToggleClickListener
+import app.click.RouteClickListener
+import app.click.HangUpClickListener
+import app.click.HangUpConfirmClickListener
 import app.callback.BaseView
 import app.view.CallbackConsumer
 import com.cb.base.BaseActivity

@@ -1,6 +1,6 @@
 package com.cb.peachu.home.activity
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.view.View
 import android.os.Bundle
 import android.widget.ImageView

@@ -22,7 +22,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import imageloader.GlideOptionsCache
-import app.clicks.HangUpClickListener
+import app.click.HangUpClickListener
 import util.AppUtil
 
 /**

@@ -1,6 +1,6 @@
 package com.cb.peachu.home.adapter
 
-import app.clicks.ArgClickListener
+import app.click.ArgClickListener
 import app.click.HomeClickListener
 import app.click.HomeTabClickListener
 import android.content.Context

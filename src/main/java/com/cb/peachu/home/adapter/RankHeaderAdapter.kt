@@ -2,9 +2,9 @@ package com.cb.peachu.home.adapter
 
 import android.content.Context
 import android.view.View
-import app.clicks.CameraToggleClickListener
-import app.clicks.HangUpClickListener
-import app.clicks.RouteClickListener
+import app.click.CameraToggleClickListener
+import app.click.HangUpClickListener
+import app.click.RouteClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cb.peachu.home.R
 import com.library.common.holder.SuperViewHolder

@@ -1,6 +1,6 @@
 package com.cb.peachu.home.dialog
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

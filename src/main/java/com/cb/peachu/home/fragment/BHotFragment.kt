@@ -1,8 +1,8 @@
 package com.cb.peachu.home.fragment
 
 import app.click.HomeClickListener
-import app.clicks.NavClickListener
-import app.clicks.ActionClickListener
+import app.click.NavClickListener
+import app.click.ActionClickListener
 import app.click.HomeTabClickListener
 import android.view.View
 import com.cb.peachu.home.adapter.HotAnchorAdapterB

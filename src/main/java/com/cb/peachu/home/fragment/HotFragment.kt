@@ -1,7 +1,7 @@
 package com.cb.peachu.home.fragment
 
 import app.click.CallAndDialogClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.MultiClickListener
 import app.click.HomeClickListener
 import lifecycle.AppActivityManager

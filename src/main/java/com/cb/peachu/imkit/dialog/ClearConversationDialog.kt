@@ -1,7 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
 import app.click.MultiClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.view.View
 import app.prefs.UserInfo
 import com.cb.peachu.imkit.R

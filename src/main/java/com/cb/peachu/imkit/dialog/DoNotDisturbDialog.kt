@@ -1,7 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
 import app.click.HomeTabClickListener
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.peachu.imkit.notification.MessageInAppManager

@@ -1,7 +1,7 @@
 package com.cb.peachu.imkit.dialog
 
 import app.click.HomeClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.view.View
 import com.cb.peachu.imkit.R
 import com.cb.router.provider.StoreServiceProvider

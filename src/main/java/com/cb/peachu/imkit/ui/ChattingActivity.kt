@@ -1,8 +1,8 @@
 package com.cb.peachu.imkit.ui
 
 import app.click.HomeTabClickListener
-import app.clicks.ActionClickListener
-import app.clicks.NavClickListener
+import app.click.ActionClickListener
+import app.click.NavClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

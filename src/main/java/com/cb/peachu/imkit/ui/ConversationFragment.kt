@@ -1,6 +1,6 @@
 package com.cb.peachu.imkit.ui
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView

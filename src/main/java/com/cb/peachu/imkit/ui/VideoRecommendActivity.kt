@@ -1,7 +1,7 @@
 package com.cb.peachu.imkit.ui
 
 import app.click.HomeTabClickListener
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.MultiClickListener
 import android.content.Context
 import android.content.Intent

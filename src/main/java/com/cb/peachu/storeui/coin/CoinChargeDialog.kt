@@ -1,6 +1,6 @@
 package com.cb.peachu.storeui.coin
 
-import app.clicks.ArgClickListener
+import app.click.ArgClickListener
 import app.click.MultiClickListener
 import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog

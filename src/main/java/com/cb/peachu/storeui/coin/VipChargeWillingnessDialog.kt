@@ -1,6 +1,6 @@
 package com.cb.peachu.storeui.coin
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
 

@@ -1,6 +1,6 @@
 package com.cb.peachu.storeui.vip
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.view.View
 import com.cb.peachu.storeui.ProductChargeDialog
 

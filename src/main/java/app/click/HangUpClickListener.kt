@@ -1,4 +1,4 @@
-package app.clicks
+package app.click
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,4 @@
-package app.clicks
+package app.click
 
 import android.app.Activity
 import com.cb.peachu.baseres.AppAlertDialog

@@ -1,4 +1,4 @@
-package app.clicks
+package app.click
 
 import android.view.View
 import com.cb.peachu.callkit.CommonCallManager

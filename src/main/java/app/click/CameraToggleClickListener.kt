@@ -1,4 +1,4 @@
-package app.clicks
+package app.click
 
 import android.util.Log
 import android.view.View
