@@ -1,12 +1,12 @@
 package com.cb.peachu.favlan
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.prefs.DevicePrefs
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,8 +1,8 @@
 package com.cb.peachu.mine
 
-import app.clicks.ActionClickListener
+import app.click.ActionClickListener
 import app.click.CallAndDialogClickListener
-import app.clicks.ArgClickListener
+import app.click.ArgClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -32,7 +32,7 @@ import com.library.common.structure.BaseFragment2
 import com.net.httpworker.entity.UserData
 import config.AppConfig
 import imageloader.GlideOptionsCache
-import app.callback2.BaseView
+import app.callback.BaseView
 import imageoptions.GlideRequestOptions
 import app.prefs.UserInfo
 import app.click.RouteHelper

@@ -1,12 +1,12 @@
 package com.cb.peachu.imkit.ui
 
 import app.click.HomeTabClickListener
-import app.clicks.ActionClickListener
-import app.clicks.NavClickListener
+import app.click.ActionClickListener
+import app.click.NavClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.message.MessageLoadCallback
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.facade.annotation.Route

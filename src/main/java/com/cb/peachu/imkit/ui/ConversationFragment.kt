@@ -1,6 +1,6 @@
 package com.cb.peachu.imkit.ui
 
-import app.clicks.NavClickListener
+import app.click.NavClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.BaseView
+import app.callback.BaseView
 import app.message.MessageLoadCallback
 import app.prefs.UserInfo
 import com.alibaba.android.arouter.launcher.ARouter
