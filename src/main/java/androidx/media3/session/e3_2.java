@@ -27,6 +27,6 @@ public final class e3_2 implements Consumer, AsyncFunction {
     }
 
     public final ListenableFuture apply(Object obj) {
-        return MediaSessionStub.z((MediaSessionImpl) this.n, (MediaSession.ControllerInfo) this.t, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.u, (MediaSession.MediaItemsWithStartPosition) obj);
+        return MediaSessionStub.handleMediaItemsWithStartPosition((MediaSessionImpl) this.n, (MediaSession.ControllerInfo) this.t, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.u, (MediaSession.MediaItemsWithStartPosition) obj);
     }
 }

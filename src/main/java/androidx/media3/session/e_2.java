@@ -37,7 +37,7 @@ public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteCon
         // value, including 0 and 1, seeks back.
         switch (this.n) {
             case 2:
-                MediaSessionStub.g((PlayerWrapper) obj);
+                MediaSessionStub.pause((PlayerWrapper) obj);
                 return;
             case 3:
                 ((PlayerWrapper) obj).seekToPreviousMediaItem();
@@ -49,7 +49,7 @@ public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteCon
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List list) {
-        MediaSessionStub.b0(playerWrapper, controllerInfo, list);
+        MediaSessionStub.setMediaItems(playerWrapper, controllerInfo, list);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class f0_2 implements ListenerSet.Event, MediaControllerImplBase.Re
     }
 
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.N((MediaSessionStub.SessionTask) this.t, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.u, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.handleMediaItemsWithStartPositionWhenReady((MediaSessionStub.SessionTask) this.t, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.u, mediaSessionImpl, controllerInfo, i);
     }
 
     public final void run(IMediaSession iSession, int i) {

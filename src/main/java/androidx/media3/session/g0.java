@@ -25,7 +25,7 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionStub.B((Consumer) this.t, playerWrapper, controllerInfo);
+        MediaSessionStub.runOnPlayer((Consumer) this.t, playerWrapper, controllerInfo);
     }
 
     public final void run(IMediaSession iSession, int i) {
@@ -33,7 +33,7 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
     }
 
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.d((MediaItem) this.t, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.onAddMediaItem((MediaItem) this.t, mediaSessionImpl, controllerInfo, i);
     }
 
     public final void invoke(Object obj) {

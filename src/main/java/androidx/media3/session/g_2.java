@@ -29,7 +29,7 @@ public final class g_2 implements Runnable {
                 MediaLibrarySessionImpl.z((MediaLibrarySessionImpl) this.t, (ListenableFuture) this.u);
                 return;
             default:
-                MediaSessionStub.j0((MediaSessionStub) this.t, (IMediaController) this.u);
+                MediaSessionStub.addConnectedController((MediaSessionStub) this.t, (IMediaController) this.u);
                 return;
         }
     }

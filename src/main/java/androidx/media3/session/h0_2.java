@@ -43,6 +43,6 @@ public final class h0_2 implements ListenerSet.Event, MediaControllerStub.Contro
     }
 
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.W((MediaSessionStub.ControllerPlayerTask) this.t, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.runPlayerTask((MediaSessionStub.ControllerPlayerTask) this.t, mediaSessionImpl, controllerInfo, i);
     }
 }

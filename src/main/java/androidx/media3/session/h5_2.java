@@ -13,7 +13,7 @@ public final class h5_2 implements MediaSessionImpl.RemoteControllerTask, Consum
     }
 
     public final void accept(Object obj) {
-        MediaSessionStub.U(this.n, (PlayerWrapper) obj);
+        MediaSessionStub.setRepeatMode(this.n, (PlayerWrapper) obj);
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {

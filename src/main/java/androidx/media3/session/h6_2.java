@@ -14,9 +14,9 @@ public final class h6_2 implements MediaSessionStub.SessionTask {
         // for a plain session.
         switch (this.n) {
             case 0:
-                return MediaSessionStub.L(this.t, mediaSessionImpl, controllerInfo, i);
+                return MediaSessionStub.sendSessionResultWhenReady(this.t, mediaSessionImpl, controllerInfo, i);
             default:
-                return MediaSessionStub.S(this.t, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i);
+                return MediaSessionStub.sendLibraryResultWhenReady(this.t, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class i0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List list) {
-        MediaSessionStub.O(playerWrapper, controllerInfo, list);
+        MediaSessionStub.addMediaItems(playerWrapper, controllerInfo, list);
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {

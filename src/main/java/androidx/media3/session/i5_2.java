@@ -19,7 +19,7 @@ public final class i5_2 implements MediaSessionImpl.RemoteControllerTask, Consum
     }
 
     public final void accept(Object obj) {
-        MediaSessionStub.R((MediaSession.ControllerInfo) this.t, this.n, (ListenableFuture) obj);
+        MediaSessionStub.sendSessionResult((MediaSession.ControllerInfo) this.t, this.n, (ListenableFuture) obj);
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {

@@ -42,7 +42,7 @@ public final class j0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
     }
 
     public final void accept(Object obj) {
-        MediaSessionStub.q((PlaybackParameters) this.t, (PlayerWrapper) obj);
+        MediaSessionStub.setPlaybackParameters((PlaybackParameters) this.t, (PlayerWrapper) obj);
     }
 
     public final void invoke(Object obj) {

@@ -16,12 +16,12 @@ public final class j6_2 implements MediaSessionStub.SessionTask {
   public Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
     switch (n) {
       case 0:
-        return MediaSessionStub.h(t,
+        return MediaSessionStub.onGetItem(t,
             (MediaLibrarySessionImpl) sessionImpl,
             controllerInfo,
             seq);
       default:
-        return MediaSessionStub.F(t,
+        return MediaSessionStub.onUnsubscribe(t,
             (MediaLibrarySessionImpl) sessionImpl,
             controllerInfo,
             seq);

@@ -26,7 +26,7 @@ public final class k0_2
 
   @Override
   public void accept(Object playerWrapper) {
-    MediaSessionStub.l((Surface) t, (PlayerWrapper) playerWrapper);
+    MediaSessionStub.setVideoSurface((Surface) t, (PlayerWrapper) playerWrapper);
   }
 
   @Override
@@ -47,16 +47,16 @@ public final class k0_2
   public Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controller, int sequenceNumber) {
     switch (n) {
       case 3:
-        return MediaSessionStub.n0(
+        return MediaSessionStub.onSetMediaItems(
             (ImmutableList) t,
             sessionImpl,
             controller,
             sequenceNumber);
       case 5:
-        return MediaSessionStub.o0((List) t,
+        return MediaSessionStub.onAddMediaItemsWithIndex((List) t,
             sessionImpl, controller, sequenceNumber);
       default:
-        return MediaSessionStub.c0(
+        return MediaSessionStub.onGetLibraryRoot(
             (MediaLibraryService.LibraryParams) t,
             (MediaLibrarySessionImpl) sessionImpl,
             controller,

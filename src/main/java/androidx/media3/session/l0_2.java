@@ -39,7 +39,7 @@ public final class l0_2
 
   @Override
   public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controller, List ignored) {
-    MediaSessionStub.t0((MediaSessionStub) t,
+    MediaSessionStub.addMediaItemWithIndex((MediaSessionStub) t,
         n,
         playerWrapper,
         controller,
@@ -48,7 +48,7 @@ public final class l0_2
 
   @Override
   public void accept(Object result) {
-    MediaSessionStub.G((MediaSession.ControllerInfo) t,
+    MediaSessionStub.sendLibraryResult((MediaSession.ControllerInfo) t,
         n,
         (ListenableFuture) result);
   }

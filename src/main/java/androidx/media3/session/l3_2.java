@@ -45,12 +45,12 @@ public final class l3_2
   public Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
     switch (n) {
       case 3:
-        return MediaSessionStub.E((List) t,
+        return MediaSessionStub.onAddMediaItems((List) t,
             sessionImpl,
             controllerInfo,
             seq);
       default:
-        return MediaSessionStub.y(
+        return MediaSessionStub.onReplaceMediaItem(
             (MediaItem) t,
             sessionImpl,
             controllerInfo,

@@ -24,7 +24,7 @@ public final class m0_2 implements ListenerSet.Event, MediaSessionStub.Controlle
 
   @Override
   public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo info) {
-    MediaSessionStub.i0((MediaSessionStub) t,
+    MediaSessionStub.seekToDefaultPosition((MediaSessionStub) t,
         n,
         playerWrapper,
         info);

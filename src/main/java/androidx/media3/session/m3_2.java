@@ -55,7 +55,7 @@ public final class m3_2
 
   @Override
   public void accept(Object playerWrapper) {
-    MediaSessionStub.v(n, (PlayerWrapper) playerWrapper);
+    MediaSessionStub.seekToDefaultPosition(n, (PlayerWrapper) playerWrapper);
   }
 
   @Override

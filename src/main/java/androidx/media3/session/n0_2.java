@@ -27,7 +27,7 @@ public final class n0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
 
   @Override
   public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controller, List mediaItems) {
-    MediaSessionStub.C((MediaSessionStub) t,
+    MediaSessionStub.addMediaItemsWithIndex((MediaSessionStub) t,
         n,
         playerWrapper,
         controller,

@@ -24,7 +24,7 @@ public final class n1_2
 
   @Override
   public void accept(Object player) {
-    MediaSessionStub.w0((MediaSessionStub) n,
+    MediaSessionStub.setTrackSelectionParameters((MediaSessionStub) n,
         (TrackSelectionParameters) t,
         (PlayerWrapper) player);
   }
@@ -33,7 +33,7 @@ public final class n1_2
   public Object run(MediaSessionImpl sessionImpl,
                     MediaSession.ControllerInfo controllerInfo,
                     int seq) {
-    return MediaSessionStub.r((String) n,
+    return MediaSessionStub.onSearch((String) n,
         (MediaLibraryService.LibraryParams) t,
         (MediaLibrarySessionImpl) sessionImpl,
         controllerInfo,

@@ -28,7 +28,7 @@ public final class o1_2
   @Override
   public Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controller,
       int seq) {
-    return MediaSessionStub.u((MediaItem) t,
+    return MediaSessionStub.onSetMediaItem((MediaItem) t,
         n,
         sessionImpl,
         controller,

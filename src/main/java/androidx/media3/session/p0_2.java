@@ -29,7 +29,7 @@ public final class p0_2 implements ListenerSet.Event,
   @Override
   public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controller,
       List mediaItems) {
-    MediaSessionStub.v0((MediaSessionStub) t,
+    MediaSessionStub.replaceMediaItem((MediaSessionStub) t,
         n,
         playerWrapper,
         controller,

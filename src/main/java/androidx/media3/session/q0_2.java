@@ -22,7 +22,7 @@ public final class q0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
 
     @Override
     public final void accept(Object player) {
-        MediaSessionStub.D((PlayerWrapper) player);
+        MediaSessionStub.play((PlayerWrapper) player);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void accept(Object player) {
-        MediaSessionStub.c((MediaMetadata) this.t, (PlayerWrapper) player);
+        MediaSessionStub.setPlaylistMetadata((MediaMetadata) this.t, (PlayerWrapper) player);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.J((Rating) this.t, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.onSetRating((Rating) this.t, mediaSessionImpl, controllerInfo, i);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class t1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
     @Override
     public final void accept(Object player) {
         // Ignores n, so t must be a MediaSessionStub and u a ControllerInfo.
-        MediaSessionStub.s0((MediaSessionStub) this.t, (MediaSession.ControllerInfo) this.u, (PlayerWrapper) player);
+        MediaSessionStub.stop((MediaSessionStub) this.t, (MediaSession.ControllerInfo) this.u, (PlayerWrapper) player);
     }
 
     @Override

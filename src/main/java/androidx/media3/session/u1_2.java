@@ -27,7 +27,7 @@ public final class u1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaSessionStub.ControllerPlayerTask
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionStub.f0((MediaSessionStub) this.t, this.n, playerWrapper, controllerInfo);
+        MediaSessionStub.removeMediaItem((MediaSessionStub) this.t, this.n, playerWrapper, controllerInfo);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class x1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
      */
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.d0((MediaItem) this.n, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.onSetMediaItem((MediaItem) this.n, mediaSessionImpl, controllerInfo, i);
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask

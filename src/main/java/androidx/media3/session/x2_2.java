@@ -24,7 +24,7 @@ public final class x2_2 implements ListenerSet.Event, AsyncFunction {
 
     @Override // com.google.common.util.concurrent.AsyncFunction
     public final ListenableFuture apply(Object obj) {
-        return MediaSessionStub.m0((MediaSessionImpl) this.n, (MediaSession.ControllerInfo) this.t, (MediaSessionStub.MediaItemPlayerTask) this.u, (List) obj);
+        return MediaSessionStub.handleMediaItems((MediaSessionImpl) this.n, (MediaSession.ControllerInfo) this.t, (MediaSessionStub.MediaItemPlayerTask) this.u, (List) obj);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event

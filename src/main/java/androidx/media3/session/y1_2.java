@@ -17,7 +17,7 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.T((String) this.n, (MediaLibraryService.LibraryParams) this.t, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.onSubscribe((String) this.n, (MediaLibraryService.LibraryParams) this.t, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i);
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask

@@ -30,6 +30,6 @@ public final class z0_2 implements Consumer, ListenerSet.Event, MediaSessionStub
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        return MediaSessionStub.X((MediaSessionStub.SessionTask) this.n, (MediaSessionStub.MediaItemPlayerTask) this.t, mediaSessionImpl, controllerInfo, i);
+        return MediaSessionStub.handleMediaItemsWhenReady((MediaSessionStub.SessionTask) this.n, (MediaSessionStub.MediaItemPlayerTask) this.t, mediaSessionImpl, controllerInfo, i);
     }
 }

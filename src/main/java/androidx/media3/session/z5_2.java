@@ -20,10 +20,10 @@ public final class z5_2 implements Consumer {
         boolean z = this.t;
         switch (i) {
             case 0:
-                MediaSessionStub.p0(z, (PlayerWrapper) obj);
+                MediaSessionStub.setShuffleModeEnabled(z, (PlayerWrapper) obj);
                 return;
             default:
-                MediaSessionStub.K(z, (PlayerWrapper) obj);
+                MediaSessionStub.setPlayWhenReady(z, (PlayerWrapper) obj);
                 return;
         }
     }
