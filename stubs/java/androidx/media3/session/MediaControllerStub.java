@@ -1,7 +1,7 @@
 /*
  * Stand-in for media3-session's MediaControllerStub (not served in this form): what a controller does
- * with its session's calls. Its short-named members are the ones the shrunk task classes call: each
- * hands the call to the controller it is given.
+ * with its session's calls. Its static members are the bodies of the controller's tasks: each hands
+ * the call to the controller it is given.
  */
 package androidx.media3.session;
 
@@ -18,24 +18,24 @@ public class MediaControllerStub implements IMediaController {
         void run(T controller);
     }
 
-    public static void m(MediaControllerImplBase controller, ControllerTask<MediaControllerImplBase> task) {
+    public static void runControllerTask(MediaControllerImplBase controller, ControllerTask<MediaControllerImplBase> task) {
         task.run(controller);
     }
 
-    public static void o(ConnectionState connectionState, MediaControllerImplBase controller) {
+    public static void setConnectionState(ConnectionState connectionState, MediaControllerImplBase controller) {
         controller.connectionState = connectionState;
     }
 
-    public static void e(MediaControllerImplBase controller) {
+    public static void releaseController(MediaControllerImplBase controller) {
         controller.instance.release();
     }
 
-    public static void d(SessionPositionInfo sessionPositionInfo, MediaControllerImplBase controller) {
+    public static void setSessionPositionInfo(SessionPositionInfo sessionPositionInfo, MediaControllerImplBase controller) {
         controller.sessionPositionInfo = sessionPositionInfo;
     }
 
     /** The new player info; a part the session left out stays as it was. */
-    public static void h(PlayerInfo playerInfo, PlayerInfo.BundlingExclusions exclusions, MediaControllerImplBase controller) {
+    public static void setPlayerInfo(PlayerInfo playerInfo, PlayerInfo.BundlingExclusions exclusions, MediaControllerImplBase controller) {
         if (exclusions.isTimelineExcluded) {
             playerInfo.timeline = controller.playerInfo.timeline;
         }
@@ -45,24 +45,24 @@ public class MediaControllerStub implements IMediaController {
         controller.playerInfo = playerInfo;
     }
 
-    public static void k(Player.Commands playerCommands, MediaControllerImplBase controller) {
+    public static void setPlayerCommands(Player.Commands playerCommands, MediaControllerImplBase controller) {
         controller.playerCommands = playerCommands;
     }
 
-    public static void f(SessionCommands sessionCommands, Player.Commands playerCommands, MediaControllerImplBase controller) {
+    public static void setAvailableCommands(SessionCommands sessionCommands, Player.Commands playerCommands, MediaControllerImplBase controller) {
         controller.playerCommands = playerCommands;
-        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.p(controller, sessionCommands, listener));
+        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.notifyAvailableSessionCommandsChanged(controller, sessionCommands, listener));
     }
 
-    public static void c(Bundle extras, MediaControllerImplBase controller) {
-        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.B(controller, extras, listener));
+    public static void notifyExtrasChanged(Bundle extras, MediaControllerImplBase controller) {
+        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.notifyExtrasChanged(controller, extras, listener));
     }
 
-    public static void n(int seq, PendingIntent sessionActivity, MediaControllerImplBase controller) {
-        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.c1(controller, sessionActivity, listener));
+    public static void notifySessionActivityChanged(int seq, PendingIntent sessionActivity, MediaControllerImplBase controller) {
+        controller.instance.notifyControllerListener(listener -> MediaControllerImplBase.notifySessionActivityChanged(controller, sessionActivity, listener));
     }
 
-    public static void i(int seq, List<CommandButton> layout, MediaControllerImplBase controller) {
+    public static void notifySetCustomLayout(int seq, List<CommandButton> layout, MediaControllerImplBase controller) {
         controller.instance.notifyControllerListener(listener -> listener.onSetCustomLayout(controller.instance, layout));
     }
 }

@@ -14,10 +14,10 @@ public final class e0_2 implements ListenerSet.Event, MediaControllerImplBase.Re
     }
 
     public final void run(IMediaSession iSession, int seq) {
-        MediaControllerImplBase.C(this.n, iSession, seq);
+        MediaControllerImplBase.sendIncreaseDeviceVolume(this.n, iSession, seq);
     }
 
     public final void invoke(Object obj) {
-        MediaControllerImplBase.X(this.n, (Player.Listener) obj);
+        MediaControllerImplBase.notifyDeviceVolumeChanged(this.n, (Player.Listener) obj);
     }
 }

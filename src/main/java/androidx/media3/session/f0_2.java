@@ -28,10 +28,10 @@ public final class f0_2 implements ListenerSet.Event, MediaControllerImplBase.Re
         // MediaControllerImplLegacy. The objects passed in must match n or the cast fails.
         switch (this.n) {
             case 2:
-                MediaControllerImplBase.p((MediaControllerImplBase) this.t, (SessionCommands) this.u, (MediaController.Listener) obj);
+                MediaControllerImplBase.notifyAvailableSessionCommandsChanged((MediaControllerImplBase) this.t, (SessionCommands) this.u, (MediaController.Listener) obj);
                 return;
             case 3:
-                MediaControllerImplBase.c1((MediaControllerImplBase) this.t, (PendingIntent) this.u, (MediaController.Listener) obj);
+                MediaControllerImplBase.notifySessionActivityChanged((MediaControllerImplBase) this.t, (PendingIntent) this.u, (MediaController.Listener) obj);
                 return;
             default:
                 MediaControllerImplLegacy.i((MediaControllerImplLegacy) this.t, (MediaControllerImplLegacy.ControllerInfo) this.u, (MediaController.Listener) obj);
@@ -44,10 +44,10 @@ public final class f0_2 implements ListenerSet.Event, MediaControllerImplBase.Re
     }
 
     public final void run(IMediaSession iSession, int i) {
-        MediaControllerImplBase.A((MediaControllerImplBase) this.t, (PlaybackParameters) this.u, iSession, i);
+        MediaControllerImplBase.sendSetPlaybackParameters((MediaControllerImplBase) this.t, (PlaybackParameters) this.u, iSession, i);
     }
 
     public final void invoke(Object obj) {
-        MediaControllerImplBase.f((MediaItem) this.t, (PlayerInfo) this.u, (Player.Listener) obj);
+        MediaControllerImplBase.notifyMediaItemTransition((MediaItem) this.t, (PlayerInfo) this.u, (Player.Listener) obj);
     }
 }

@@ -14,7 +14,7 @@ public final class f2_2 implements Runnable {
         // SequencedFutureManager and releases it.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.d1((MediaControllerImplBase) this.t);
+                MediaControllerImplBase.releaseController((MediaControllerImplBase) this.t);
                 return;
             case 1:
                 MediaSessionImpl.l((MediaSessionImpl) this.t);

@@ -29,7 +29,7 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
     }
 
     public final void run(IMediaSession iSession, int i) {
-        MediaControllerImplBase.SurfaceCallback.b((MediaControllerImplBase.SurfaceCallback) this.t, iSession, i);
+        MediaControllerImplBase.SurfaceCallback.sendSurfaceDestroyed((MediaControllerImplBase.SurfaceCallback) this.t, iSession, i);
     }
 
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
@@ -41,7 +41,7 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
         // value, including 1, expects a PlaybackException in t.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.g((PlaybackParameters) this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlaybackParametersChanged((PlaybackParameters) this.t, (Player.Listener) obj);
                 return;
             case 2:
                 MediaControllerImplLegacy.k((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) obj);

@@ -17,13 +17,13 @@ public final class g2_2 implements ListenerSet.Event {
         // other than 0 and 1 take the last.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.k(this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyTimelineChanged(this.t, (Player.Listener) obj);
                 return;
             case 1:
-                MediaControllerImplBase.m(this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyMediaItemTransition(this.t, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.L0(this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyTracksChanged(this.t, (Player.Listener) obj);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class h0_2 implements ListenerSet.Event, MediaControllerStub.Contro
     }
 
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        MediaControllerStub.o((ConnectionState) this.t, mediaControllerImplBase);
+        MediaControllerStub.setConnectionState((ConnectionState) this.t, mediaControllerImplBase);
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
@@ -35,7 +35,7 @@ public final class h0_2 implements ListenerSet.Event, MediaControllerStub.Contro
     }
 
     public final void invoke(Object obj) {
-        MediaControllerImplBase.o1((PlaybackParameters) this.t, (Player.Listener) obj);
+        MediaControllerImplBase.notifyPlaybackSpeedChanged((PlaybackParameters) this.t, (Player.Listener) obj);
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {

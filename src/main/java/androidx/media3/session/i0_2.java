@@ -44,7 +44,7 @@ public final class i0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
     }
 
     public final void invoke(Object obj) {
-        MediaControllerImplBase.l(this.n, (Player.Listener) obj);
+        MediaControllerImplBase.notifyRepeatModeChanged(this.n, (Player.Listener) obj);
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List list) {

@@ -50,10 +50,10 @@ public final class j0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
         // expects MediaMetadata. If both methods are used, t must fit both switches.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.s((TrackSelectionParameters) this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyTrackSelectionParametersChanged((TrackSelectionParameters) this.t, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.S((MediaMetadata) this.t, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlaylistMetadataChanged((MediaMetadata) this.t, (Player.Listener) obj);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class j3_2 implements MediaControllerStub.ControllerTask, MediaSess
     }
 
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        MediaControllerStub.n(this.t, (PendingIntent) this.u, mediaControllerImplBase);
+        MediaControllerStub.notifySessionActivityChanged(this.t, (PendingIntent) this.u, mediaControllerImplBase);
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {

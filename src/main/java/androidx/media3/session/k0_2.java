@@ -33,7 +33,7 @@ public final class k0_2
   public void invoke(Object listener) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.v0((PlayerInfo) t,
+        MediaControllerImplBase.notifyCues((PlayerInfo) t,
             (Player.Listener) listener);
         break;
       default:

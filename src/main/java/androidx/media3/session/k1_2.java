@@ -21,10 +21,10 @@ public final class k1_2 implements ListenerSet.Event {
   public void invoke(Object listener) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.P0(t, u, (Player.Listener) listener);
+        MediaControllerImplBase.notifyDeviceMutedChanged(t, u, (Player.Listener) listener);
         break;
       default:
-        MediaControllerImplBase.o0(t, u, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlayerStateChanged(t, u, (Player.Listener) listener);
         break;
     }
   }

@@ -18,13 +18,13 @@ public final class k2_2 implements ListenerSet.Event {
   public void invoke(Object listener) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.u(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyMediaMetadataChanged(t, (Player.Listener) listener);
         break;
       case 1:
-        MediaControllerImplBase.n(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlaylistMetadataChanged(t, (Player.Listener) listener);
         break;
       default:
-        MediaControllerImplBase.O(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyIsLoadingChanged(t, (Player.Listener) listener);
         break;
     }
   }

@@ -15,7 +15,7 @@ public final class k3_2
 
   @Override
   public void run(MediaControllerImplBase controller) {
-    MediaControllerStub.c(n, controller);
+    MediaControllerStub.notifyExtrasChanged(n, controller);
   }
 
   @Override

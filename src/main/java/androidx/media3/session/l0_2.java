@@ -34,7 +34,7 @@ public final class l0_2
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.P((PlayerInfo) t, n, (Player.Listener) listener);
+    MediaControllerImplBase.notifyTimelineChanged((PlayerInfo) t, n, (Player.Listener) listener);
   }
 
   @Override

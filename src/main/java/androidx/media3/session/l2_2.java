@@ -18,13 +18,13 @@ public final class l2_2 implements ListenerSet.Event {
   public void invoke(Object listener) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.v(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyLoadingChanged(t, (Player.Listener) listener);
         break;
       case 1:
-        MediaControllerImplBase.G(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyTrackSelectionParametersChanged(t, (Player.Listener) listener);
         break;
       default:
-        MediaControllerImplBase.l0(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlaybackStateChanged(t, (Player.Listener) listener);
         break;
     }
   }

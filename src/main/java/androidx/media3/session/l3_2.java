@@ -23,7 +23,7 @@ public final class l3_2
 
   @Override
   public void run(MediaControllerImplBase controller) {
-    MediaControllerStub.k((Player.Commands) t, controller);
+    MediaControllerStub.setPlayerCommands((Player.Commands) t, controller);
   }
 
   @Override

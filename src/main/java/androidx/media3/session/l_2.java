@@ -40,7 +40,7 @@ public final class l_2
 
   @Override
   public void run(IMediaSession iSession, int seq) {
-    MediaControllerImplBase.n0((MediaControllerImplBase) n,
+    MediaControllerImplBase.sendSetMediaItem((MediaControllerImplBase) n,
         (MediaItem) t,
         iSession,
         seq);

@@ -17,7 +17,7 @@ public final class m0_2 implements ListenerSet.Event, MediaSessionStub.Controlle
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.q0((MediaControllerImplBase) t,
+    MediaControllerImplBase.notifyPlayWhenReadyChanged((MediaControllerImplBase) t,
         n,
         (Player.Listener) listener);
   }

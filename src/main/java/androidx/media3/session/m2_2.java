@@ -18,13 +18,13 @@ public final class m2_2 implements ListenerSet.Event {
   public void invoke(Object listener) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.d(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlayerStateChanged(t, (Player.Listener) listener);
         break;
       case 1:
-        MediaControllerImplBase.E0(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlayWhenReadyChanged(t, (Player.Listener) listener);
         break;
       default:
-        MediaControllerImplBase.Y0(t, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPlaybackSuppressionReasonChanged(t, (Player.Listener) listener);
         break;
     }
   }

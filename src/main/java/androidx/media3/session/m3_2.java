@@ -39,7 +39,7 @@ public final class m3_2
 
   @Override
   public void run(MediaControllerImplBase controller) {
-    MediaControllerStub.e(controller);
+    MediaControllerStub.releaseController(controller);
   }
 
   @Override

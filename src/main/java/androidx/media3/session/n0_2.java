@@ -20,7 +20,7 @@ public final class n0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.A0((MediaControllerImplBase) t,
+    MediaControllerImplBase.notifyMediaItemTransition((MediaControllerImplBase) t,
         n,
         (Player.Listener) listener);
   }

@@ -42,7 +42,7 @@ public final class n1_2
 
   @Override
   public void run(IMediaSession iSession, int seq) {
-    MediaControllerImplBase.E((MediaControllerImplBase) n,
+    MediaControllerImplBase.sendSetMediaItems((MediaControllerImplBase) n,
         (List) t,
         iSession,
         seq);

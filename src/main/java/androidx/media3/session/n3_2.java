@@ -21,7 +21,7 @@ public final class n3_2 implements Runnable {
   public void run() {
     switch (n) {
       case 0:
-        MediaControllerStub.m((MediaControllerImplBase) t,
+        MediaControllerStub.runControllerTask((MediaControllerImplBase) t,
             (MediaControllerStub.ControllerTask) u);
         break;
       case 1:

@@ -37,7 +37,7 @@ public final class o1_2
 
   @Override
   public void run(IMediaSession iSession, int seq) {
-    MediaControllerImplBase.B0((MediaControllerImplBase) t,
+    MediaControllerImplBase.sendSetPlayWhenReady((MediaControllerImplBase) t,
         n,
         iSession,
         seq);

@@ -21,7 +21,7 @@ public final class p0_2 implements ListenerSet.Event,
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.h0((PlayerInfo) t,
+    MediaControllerImplBase.notifyPlayWhenReadyChanged((PlayerInfo) t,
         n,
         (Player.Listener) listener);
   }

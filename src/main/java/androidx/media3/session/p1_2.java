@@ -21,12 +21,12 @@ public final class p1_2
   public void run(IMediaSession iSession, int seq) {
     switch (n) {
       case 0:
-        MediaControllerImplBase.i0(t,
+        MediaControllerImplBase.sendDecreaseDeviceVolume(t,
             iSession,
             seq);
         break;
       default:
-        MediaControllerImplBase.w0(t,
+        MediaControllerImplBase.sendClearMediaItems(t,
             iSession,
             seq);
         break;
@@ -35,6 +35,6 @@ public final class p1_2
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.y0(t, (Player.Listener) listener);
+    MediaControllerImplBase.notifyAvailableCommandsChanged(t, (Player.Listener) listener);
   }
 }

@@ -32,7 +32,7 @@ public final class q0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
 
     @Override
     public final void invoke(Object listener) {
-        MediaControllerImplBase.o((Player.Listener) listener);
+        MediaControllerImplBase.notifyRenderedFirstFrame((Player.Listener) listener);
     }
 
     @Override

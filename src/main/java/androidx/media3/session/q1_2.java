@@ -20,21 +20,21 @@ public final class q1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        // Kind 0 selects x0; every other value selects a0.
+        // Kind 0 selects sendSetDeviceVolume; every other value selects sendSetDeviceVolumeWithFlags.
         switch (this.n) {
             case 0:
                 // The u given to the constructor is forwarded unchanged, together with the session
                 // and the int received here.
-                MediaControllerImplBase.x0(this.t, this.u, iMediaSession, i);
+                MediaControllerImplBase.sendSetDeviceVolume(this.t, this.u, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.a0(this.t, this.u, iMediaSession, i);
+                MediaControllerImplBase.sendSetDeviceVolumeWithFlags(this.t, this.u, iMediaSession, i);
                 return;
         }
     }
 
     @Override
     public final void invoke(Object listener) {
-        MediaControllerImplBase.i(this.t, this.u, (Player.Listener) listener);
+        MediaControllerImplBase.notifyDeviceVolumeChanged(this.t, this.u, (Player.Listener) listener);
     }
 }

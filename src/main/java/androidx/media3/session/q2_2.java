@@ -52,12 +52,12 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.SurfaceCallback.d((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
+        MediaControllerImplBase.SurfaceCallback.sendSurfaceTextureDestroyed((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
     }
 
     @Override
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        MediaControllerStub.d((SessionPositionInfo) this.t, mediaControllerImplBase);
+        MediaControllerStub.setSessionPositionInfo((SessionPositionInfo) this.t, mediaControllerImplBase);
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class r0_2 implements MediaControllerImplBase.RemoteSessionTask {
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        // Kind 0 selects H0. Every other value, not just 1, selects g0.
+        // Kind 0 selects sendPlay. Every other value, not just 1, selects sendPause.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.H0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendPlay(this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.g0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendPause(this.t, iMediaSession, i);
                 return;
         }
     }

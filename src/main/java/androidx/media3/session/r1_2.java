@@ -49,10 +49,10 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         // and a mismatch throws ClassCastException here.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.Q((MediaControllerImplBase) this.t, iMediaSession, i);
+                MediaControllerImplBase.sendClearVideoSurface((MediaControllerImplBase) this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.SurfaceCallback.a((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
+                MediaControllerImplBase.SurfaceCallback.sendSurfaceCreated((MediaControllerImplBase.SurfaceCallback) this.t, iMediaSession, i);
                 return;
         }
     }

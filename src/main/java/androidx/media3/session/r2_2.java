@@ -16,7 +16,7 @@ public final class r2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.SurfaceCallback.c((MediaControllerImplBase.SurfaceCallback) this.n, iMediaSession, i);
+        MediaControllerImplBase.SurfaceCallback.sendSurfaceTextureAvailable((MediaControllerImplBase.SurfaceCallback) this.n, iMediaSession, i);
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class s0_2 implements MediaControllerImplBase.RemoteSessionTask {
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        // Kind 0 selects m1. Every other value selects R0.
+        // Kind 0 selects sendPrepare. Every other value selects sendStop.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.m1(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendPrepare(this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.R0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendStop(this.t, iMediaSession, i);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * run() uses n. invoke() ignores it and always calls z0.
+ * run() uses n. invoke() ignores it and always calls notifyEvents.
  */
 public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.IterationFinishedEvent {
     public final MediaControllerImplBase t;
@@ -19,16 +19,16 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        // Kinds 0 and 1 are matched. Any other value selects c0.
+        // Kinds 0 and 1 are matched. Any other value selects sendSeekToPrevious.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.D0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToDefaultPosition(this.t, iMediaSession, i);
                 return;
             case 1:
-                MediaControllerImplBase.b(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToNext(this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.c0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToPrevious(this.t, iMediaSession, i);
                 return;
         }
     }
@@ -36,6 +36,6 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     @Override
     public final void invoke(Object listener, FlagSet flagSet) {
         // The FlagSet is passed through unchanged.
-        MediaControllerImplBase.z0(this.t, (Player.Listener) listener, flagSet);
+        MediaControllerImplBase.notifyEvents(this.t, (Player.Listener) listener, flagSet);
     }
 }

@@ -32,7 +32,7 @@ public final class s5_2 implements MediaSessionLegacyStub.SessionTask, ListenerS
 
     @Override
     public final void invoke(Object listener) {
-        MediaControllerImplBase.e1((PlayerInfo) this.t, this.u, (Player.Listener) listener);
+        MediaControllerImplBase.notifyPositionDiscontinuity((PlayerInfo) this.t, this.u, (Player.Listener) listener);
     }
 
 }

@@ -15,16 +15,16 @@ public final class t0_2 implements MediaControllerImplBase.RemoteSessionTask {
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
-        // Kinds 0 and 1 are matched. Any other value selects V.
+        // Kinds 0 and 1 are matched. Any other value selects sendSeekBack.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.q(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToNextMediaItem(this.t, iMediaSession, i);
                 return;
             case 1:
-                MediaControllerImplBase.a(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToPreviousMediaItem(this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.V(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekBack(this.t, iMediaSession, i);
                 return;
         }
     }

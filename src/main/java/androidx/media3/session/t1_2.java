@@ -8,8 +8,9 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.Consumer;
 
 /**
- * Both run methods read n, but they split on different values. Kind 0 means f0 in one run method
- * and f in the other, and the casts of t and u differ between them.
+ * Both run methods read n, but they split on different values. Kind 0 means
+ * sendSetTrackSelectionParameters in one run method and setAvailableCommands in the other, and the
+ * casts of t and u differ between them.
  */
 public final class t1_2 implements MediaControllerImplBase.RemoteSessionTask, MediaControllerStub.ControllerTask, Consumer {
     public final Object t;
@@ -35,13 +36,13 @@ public final class t1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
         // Any kind other than 0 or 1, including 3, casts u to MediaMetadata.
         switch (kind) {
             case 0:
-                MediaControllerImplBase.f0((MediaControllerImplBase) this.t, (TrackSelectionParameters) this.u, iMediaSession, i);
+                MediaControllerImplBase.sendSetTrackSelectionParameters((MediaControllerImplBase) this.t, (TrackSelectionParameters) this.u, iMediaSession, i);
                 return;
             case 1:
-                MediaControllerImplBase.Z((MediaControllerImplBase) this.t, (Surface) this.u, iMediaSession, i);
+                MediaControllerImplBase.sendSetVideoSurface((MediaControllerImplBase) this.t, (Surface) this.u, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.h((MediaControllerImplBase) this.t, (MediaMetadata) this.u, iMediaSession, i);
+                MediaControllerImplBase.sendSetPlaylistMetadata((MediaControllerImplBase) this.t, (MediaMetadata) this.u, iMediaSession, i);
                 return;
         }
     }
@@ -52,9 +53,9 @@ public final class t1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
         // Only kind 3 expects PlayerInfo and BundlingExclusions. Every other kind casts t to
         // SessionCommands and u to Player.Commands.
         if (kind != 3) {
-            MediaControllerStub.f((SessionCommands) this.t, (Player.Commands) this.u, mediaControllerImplBase);
+            MediaControllerStub.setAvailableCommands((SessionCommands) this.t, (Player.Commands) this.u, mediaControllerImplBase);
         } else {
-            MediaControllerStub.h((PlayerInfo) this.t, (PlayerInfo.BundlingExclusions) this.u, mediaControllerImplBase);
+            MediaControllerStub.setPlayerInfo((PlayerInfo) this.t, (PlayerInfo.BundlingExclusions) this.u, mediaControllerImplBase);
         }
     }
 }

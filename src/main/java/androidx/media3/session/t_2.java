@@ -22,13 +22,13 @@ public final class t_2 implements ListenerSet.Event {
         // Kinds 0 and 1 are matched. Any other value selects l1.
         switch (kind) {
             case 0:
-                MediaControllerImplBase.W0(t, (Player.Listener) listener);
+                MediaControllerImplBase.notifyIsPlayingChanged(t, (Player.Listener) listener);
                 return;
             case 1:
-                MediaControllerImplBase.F0(t, (Player.Listener) listener);
+                MediaControllerImplBase.notifyRepeatModeChanged(t, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplBase.l1(t, (Player.Listener) listener);
+                MediaControllerImplBase.notifyShuffleModeEnabledChanged(t, (Player.Listener) listener);
                 return;
         }
     }

@@ -16,16 +16,16 @@ public final class u0_2 implements MediaControllerImplBase.RemoteSessionTask {
     @Override
     public final void run(IMediaSession iMediaSession, int i) {
         int kind = this.n;
-        // Kinds 0 and 1 are matched. Any other value selects K0.
+        // Kinds 0 and 1 are matched. Any other value selects sendFlushCommandQueue.
         switch (kind) {
             case 0:
-                MediaControllerImplBase.i1(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendSeekForward(this.t, iMediaSession, i);
                 return;
             case 1:
-                MediaControllerImplBase.L(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendRelease(this.t, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.K0(this.t, iMediaSession, i);
+                MediaControllerImplBase.sendFlushCommandQueue(this.t, iMediaSession, i);
                 return;
         }
     }

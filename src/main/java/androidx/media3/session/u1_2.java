@@ -17,12 +17,12 @@ public final class u1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.I0((MediaControllerImplBase) this.t, this.n, iMediaSession, i);
+        MediaControllerImplBase.sendSetRepeatMode((MediaControllerImplBase) this.t, this.n, iMediaSession, i);
     }
 
     @Override // androidx.media3.session.MediaControllerStub.ControllerTask
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        MediaControllerStub.i(this.n, (List) this.t, mediaControllerImplBase);
+        MediaControllerStub.notifySetCustomLayout(this.n, (List) this.t, mediaControllerImplBase);
     }
 
     @Override // androidx.media3.session.MediaSessionStub.ControllerPlayerTask

@@ -23,13 +23,13 @@ public final class u_2 implements ListenerSet.Event {
         // 0 and 1 are matched; any other value, not just 2, takes the default.
         switch (i) {
             case 0:
-                MediaControllerImplBase.e0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlayerError(playerInfo, (Player.Listener) obj);
                 return;
             case 1:
-                MediaControllerImplBase.V0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlayerErrorChanged(playerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.O0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPositionDiscontinuity(playerInfo, (Player.Listener) obj);
                 return;
         }
     }

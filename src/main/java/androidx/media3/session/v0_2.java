@@ -22,10 +22,10 @@ public final class v0_2 implements MediaControllerImplBase.RemoteSessionTask {
         // Any n other than 0 runs the default call, so unknown selectors are not rejected.
         switch (i2) {
             case 0:
-                MediaControllerImplBase.U0(mediaControllerImplBase, i3, iMediaSession, i);
+                MediaControllerImplBase.sendSeekToDefaultPositionWithMediaItemIndex(mediaControllerImplBase, i3, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.N(mediaControllerImplBase, i3, iMediaSession, i);
+                MediaControllerImplBase.sendRemoveMediaItem(mediaControllerImplBase, i3, iMediaSession, i);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class v1_2 implements ListenerSet.Event {
         PlayerInfo playerInfo = this.t;
         switch (i) {
             case 0:
-                MediaControllerImplBase.b0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPositionDiscontinuityReason(playerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.e(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlaybackParametersChanged(playerInfo, (Player.Listener) obj);
                 return;
         }
     }

@@ -23,16 +23,16 @@ public final class v_2 implements ListenerSet.Event {
         // call.
         switch (i) {
             case 0:
-                MediaControllerImplBase.S0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifySeekBackIncrementChanged(playerInfo, (Player.Listener) obj);
                 return;
             case 1:
-                MediaControllerImplBase.r(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifySeekForwardIncrementChanged(playerInfo, (Player.Listener) obj);
                 return;
             case 2:
-                MediaControllerImplBase.c(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyMaxSeekToPreviousPositionChanged(playerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.H(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyAudioAttributesChanged(playerInfo, (Player.Listener) obj);
                 return;
         }
     }

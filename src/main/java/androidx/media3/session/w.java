@@ -23,16 +23,16 @@ public final class w implements ListenerSet.Event {
         // which values land there.
         switch (i) {
             case 0:
-                MediaControllerImplBase.F(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyVolumeChanged(playerInfo, (Player.Listener) obj);
                 return;
             case 1:
-                MediaControllerImplBase.z(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyDeviceInfoChanged(playerInfo, (Player.Listener) obj);
                 return;
             case 2:
-                MediaControllerImplBase.h1(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyDeviceVolumeChanged(playerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.C0(playerInfo, (Player.Listener) obj);
+                MediaControllerImplBase.notifyVideoSizeChanged(playerInfo, (Player.Listener) obj);
                 return;
         }
     }

@@ -30,13 +30,13 @@ public final class w0_2 implements MediaControllerImplBase.RemoteSessionTask {
         // throws ClassCastException.
         switch (i2) {
             case 0:
-                MediaControllerImplBase.K(mediaControllerImplBase, i3, (MediaItem) obj, iMediaSession, i);
+                MediaControllerImplBase.sendAddMediaItemWithIndex(mediaControllerImplBase, i3, (MediaItem) obj, iMediaSession, i);
                 return;
             case 1:
-                MediaControllerImplBase.Q0(mediaControllerImplBase, i3, (MediaItem) obj, iMediaSession, i);
+                MediaControllerImplBase.sendReplaceMediaItem(mediaControllerImplBase, i3, (MediaItem) obj, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.r0(mediaControllerImplBase, i3, (List) obj, iMediaSession, i);
+                MediaControllerImplBase.sendAddMediaItemsWithIndex(mediaControllerImplBase, i3, (List) obj, iMediaSession, i);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class w1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
      */
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.M0((MediaControllerImplBase) this.t, (Rating) this.u, iMediaSession, i);
+        MediaControllerImplBase.sendSetRating((MediaControllerImplBase) this.t, (Rating) this.u, iMediaSession, i);
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask

@@ -24,7 +24,7 @@ public final class x1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.W((MediaControllerImplBase) this.n, iMediaSession, i);
+        MediaControllerImplBase.sendClearVideoSurfaceHolder((MediaControllerImplBase) this.n, iMediaSession, i);
     }
 
     /**

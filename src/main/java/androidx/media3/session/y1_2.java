@@ -22,7 +22,7 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.u0((MediaControllerImplBase) this.n, (Surface) this.t, iMediaSession, i);
+        MediaControllerImplBase.sendSetVideoSurfaceHolder((MediaControllerImplBase) this.n, (Surface) this.t, iMediaSession, i);
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask

@@ -20,7 +20,7 @@ public final class z0_2 implements Consumer, ListenerSet.Event, MediaSessionStub
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object obj) {
-        MediaControllerImplBase.B((MediaControllerImplBase) this.n, (Bundle) this.t, (MediaController.Listener) obj);
+        MediaControllerImplBase.notifyExtrasChanged((MediaControllerImplBase) this.n, (Bundle) this.t, (MediaController.Listener) obj);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event

@@ -15,7 +15,7 @@ public final class z1 implements MediaControllerImplBase.RemoteSessionTask, Medi
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) {
-        MediaControllerImplBase.U((MediaControllerImplBase) this.t, this.n, iMediaSession, i);
+        MediaControllerImplBase.sendSeekTo((MediaControllerImplBase) this.t, this.n, iMediaSession, i);
     }
 
     @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
