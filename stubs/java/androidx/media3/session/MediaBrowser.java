@@ -10,7 +10,7 @@ public class MediaBrowser extends MediaController {
         super(listener);
     }
 
-    public static void b(Consumer<Listener> listenerConsumer, Listener listener) {
+    public static void notifyBrowserListener(Consumer<Listener> listenerConsumer, Listener listener) {
         listenerConsumer.accept(listener);
     }
 
@@ -23,8 +23,8 @@ public class MediaBrowser extends MediaController {
         }
 
         /** Hands the built browser to the holder that waits for it. */
-        public static void a(MediaControllerHolder<MediaBrowser> holder, MediaBrowser browser) {
-            MediaControllerHolder.a(holder, browser);
+        public static void setHolderBrowser(MediaControllerHolder<MediaBrowser> holder, MediaBrowser browser) {
+            MediaControllerHolder.setController(holder, browser);
         }
     }
 }

@@ -12,7 +12,7 @@ public class MediaBrowserImplLegacy$2 {
     }
 
     /** The legacy service does not say how many children there are. */
-    public static void b(MediaBrowserImplLegacy$2 callback, String parentId, MediaBrowser.Listener listener) {
+    public static void notifyChildrenChanged(MediaBrowserImplLegacy$2 callback, String parentId, MediaBrowser.Listener listener) {
         listener.onChildrenChanged(callback.browser, parentId, Integer.MAX_VALUE, null);
     }
 }

@@ -24,7 +24,7 @@ public class MediaController {
     public void release() {
         if (!released) {
             released = true;
-            notifyControllerListener(listener -> a(this, listener));
+            notifyControllerListener(listener -> notifyDisconnected(this, listener));
         }
     }
 
@@ -32,7 +32,7 @@ public class MediaController {
         listenerConsumer.accept(listener);
     }
 
-    public static void a(MediaController controller, Listener listener) {
+    public static void notifyDisconnected(MediaController controller, Listener listener) {
         listener.onDisconnected(controller);
     }
 

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.AbstractFuture;
 
 public class MediaControllerHolder<T extends MediaController> extends AbstractFuture<T> {
 
-    public static <T extends MediaController> void a(MediaControllerHolder<T> holder, T controller) {
+    public static <T extends MediaController> void setController(MediaControllerHolder<T> holder, T controller) {
         holder.set(controller);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for media3-session's MediaControllerImplLegacy (not served in this form): a controller of a
- * legacy (MediaSessionCompat) session. Its short-named members are the ones the shrunk task classes
- * call: each tells the listener it is given one part of the controller info it is given.
+ * legacy (MediaSessionCompat) session. Its static members are the bodies of the controller's tasks:
+ * each tells the listener it is given one part of the controller info it is given.
  */
 package androidx.media3.session;
 
@@ -38,109 +38,109 @@ public class MediaControllerImplLegacy {
             this.controller = controller;
         }
 
-        public static void c(ControllerCompatCallback callback, String event, Bundle extras, MediaController.Listener listener) {
+        public static void notifySessionEvent(ControllerCompatCallback callback, String event, Bundle extras, MediaController.Listener listener) {
             listener.onCustomCommand(callback.controller.instance, new SessionCommand(event, Bundle.EMPTY), extras);
         }
 
         /** Captioning on or off, told as a custom command. */
-        public static void d(ControllerCompatCallback callback, boolean enabled, MediaController.Listener listener) {
+        public static void notifyCaptioningEnabledChanged(ControllerCompatCallback callback, boolean enabled, MediaController.Listener listener) {
             Bundle args = new Bundle();
             args.putBoolean("enabled", enabled);
             listener.onCustomCommand(callback.controller.instance, new SessionCommand("onCaptioningEnabledChanged", Bundle.EMPTY), args);
         }
     }
 
-    public static void a(ControllerInfo info, Player.Listener listener) {
+    public static void notifyPlaybackStateChanged(ControllerInfo info, Player.Listener listener) {
         listener.onPlaybackStateChanged(info.playerInfo.playbackState);
     }
 
-    public static void b(ControllerInfo info, Player.Listener listener) {
+    public static void notifyPlayWhenReadyChanged(ControllerInfo info, Player.Listener listener) {
         listener.onPlayWhenReadyChanged(info.playerInfo.playWhenReady, info.playerInfo.playWhenReadyChangedReason);
     }
 
-    public static void e(ControllerInfo info, Player.Listener listener) {
+    public static void notifyIsPlayingChanged(ControllerInfo info, Player.Listener listener) {
         listener.onIsPlayingChanged(info.playerInfo.isPlaying);
     }
 
-    public static void f(ControllerInfo info, Player.Listener listener) {
+    public static void notifyShuffleModeEnabledChanged(ControllerInfo info, Player.Listener listener) {
         listener.onShuffleModeEnabledChanged(info.playerInfo.shuffleModeEnabled);
     }
 
-    public static void g(ControllerInfo info, Player.Listener listener) {
+    public static void notifyRepeatModeChanged(ControllerInfo info, Player.Listener listener) {
         listener.onRepeatModeChanged(info.playerInfo.repeatMode);
     }
 
-    public static void h(ControllerInfo info, Player.Listener listener) {
+    public static void notifyPlaybackParametersChanged(ControllerInfo info, Player.Listener listener) {
         listener.onPlaybackParametersChanged(info.playerInfo.playbackParameters);
     }
 
-    public static void j(ControllerInfo info, Player.Listener listener) {
+    public static void notifyMediaMetadataChanged(ControllerInfo info, Player.Listener listener) {
         listener.onMediaMetadataChanged(info.playerInfo.mediaMetadata);
     }
 
-    public static void k(ControllerInfo info, Player.Listener listener) {
+    public static void notifyPlaylistMetadataChanged(ControllerInfo info, Player.Listener listener) {
         listener.onPlaylistMetadataChanged(info.playerInfo.playlistMetadata);
     }
 
-    public static void m(ControllerInfo info, Player.Listener listener) {
+    public static void notifyIsLoadingChanged(ControllerInfo info, Player.Listener listener) {
         listener.onIsLoadingChanged(info.playerInfo.isLoading);
     }
 
-    public static void o(ControllerInfo info, Player.Listener listener) {
+    public static void notifyAudioAttributesChanged(ControllerInfo info, Player.Listener listener) {
         listener.onAudioAttributesChanged(info.playerInfo.audioAttributes);
     }
 
-    public static void v(ControllerInfo info, Player.Listener listener) {
+    public static void notifyDeviceInfoChanged(ControllerInfo info, Player.Listener listener) {
         listener.onDeviceInfoChanged(info.playerInfo.deviceInfo);
     }
 
-    public static void w(ControllerInfo info, Player.Listener listener) {
+    public static void notifyDeviceVolumeChanged(ControllerInfo info, Player.Listener listener) {
         listener.onDeviceVolumeChanged(info.playerInfo.deviceVolume, info.playerInfo.deviceMuted);
     }
 
-    public static void l(PlaybackException error, Player.Listener listener) {
+    public static void notifyPlayerErrorChanged(PlaybackException error, Player.Listener listener) {
         listener.onPlayerErrorChanged(error);
     }
 
-    public static void t(PlaybackException error, Player.Listener listener) {
+    public static void notifyPlayerError(PlaybackException error, Player.Listener listener) {
         listener.onPlayerError(error);
     }
 
-    public static void q(ControllerInfo info, Integer reason, Player.Listener listener) {
+    public static void notifyMediaItemTransition(ControllerInfo info, Integer reason, Player.Listener listener) {
         listener.onMediaItemTransition(info.playerInfo.currentMediaItem, reason);
     }
 
     /** From the old info's position to the new one's. */
-    public static void s(ControllerInfo oldInfo, ControllerInfo newInfo, Integer reason, Player.Listener listener) {
+    public static void notifyPositionDiscontinuity(ControllerInfo oldInfo, ControllerInfo newInfo, Integer reason, Player.Listener listener) {
         listener.onPositionDiscontinuity(oldInfo.playerInfo.newPositionInfo, newInfo.playerInfo.newPositionInfo, reason);
     }
 
-    public static void r(MediaControllerImplLegacy c, Player.Listener listener) {
+    public static void notifyAvailableCommandsChanged(MediaControllerImplLegacy c, Player.Listener listener) {
         listener.onAvailableCommandsChanged(c.controllerInfo.availablePlayerCommands);
     }
 
-    public static void p(MediaControllerImplLegacy c, Player.Listener listener, FlagSet events) {
+    public static void notifyEvents(MediaControllerImplLegacy c, Player.Listener listener, FlagSet events) {
         listener.onEvents(events);
     }
 
-    public static void d(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
+    public static void notifyAvailableSessionCommandsChanged(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
         listener.onAvailableSessionCommandsChanged(c.instance, info.availableSessionCommands);
     }
 
-    public static void i(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
+    public static void notifySetCustomLayout(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
         listener.onSetCustomLayout(c.instance, info.customLayout);
     }
 
-    public static void n(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
+    public static void notifyExtrasChanged(MediaControllerImplLegacy c, ControllerInfo info, MediaController.Listener listener) {
         listener.onExtrasChanged(c.instance, info.sessionExtras);
     }
 
-    public static void c(MediaControllerImplLegacy c) {
+    public static void releaseController(MediaControllerImplLegacy c) {
         c.instance.release();
     }
 
     /** The legacy session is gone. */
-    public static void x(MediaControllerImplLegacy c) {
+    public static void notifyDisconnected(MediaControllerImplLegacy c) {
         c.instance.notifyControllerListener(listener -> listener.onDisconnected(c.instance));
     }
 }

@@ -21,7 +21,7 @@ public final class e2_2 implements Runnable {
                 ((MediaController) this.t).release();
                 return;
             default:
-                MediaControllerImplLegacy.c((MediaControllerImplLegacy) this.t);
+                MediaControllerImplLegacy.releaseController((MediaControllerImplLegacy) this.t);
                 return;
         }
     }

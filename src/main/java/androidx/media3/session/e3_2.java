@@ -23,7 +23,7 @@ public final class e3_2 implements Consumer, AsyncFunction {
     }
 
     public final void accept(Object obj) {
-        MediaControllerImplLegacy.ControllerCompatCallback.c((MediaControllerImplLegacy.ControllerCompatCallback) this.n, (String) this.t, (Bundle) this.u, (MediaController.Listener) obj);
+        MediaControllerImplLegacy.ControllerCompatCallback.notifySessionEvent((MediaControllerImplLegacy.ControllerCompatCallback) this.n, (String) this.t, (Bundle) this.u, (MediaController.Listener) obj);
     }
 
     public final ListenableFuture apply(Object obj) {

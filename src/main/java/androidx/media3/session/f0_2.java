@@ -34,7 +34,7 @@ public final class f0_2 implements ListenerSet.Event, MediaControllerImplBase.Re
                 MediaControllerImplBase.notifySessionActivityChanged((MediaControllerImplBase) this.t, (PendingIntent) this.u, (MediaController.Listener) obj);
                 return;
             default:
-                MediaControllerImplLegacy.i((MediaControllerImplLegacy) this.t, (MediaControllerImplLegacy.ControllerInfo) this.u, (MediaController.Listener) obj);
+                MediaControllerImplLegacy.notifySetCustomLayout((MediaControllerImplLegacy) this.t, (MediaControllerImplLegacy.ControllerInfo) this.u, (MediaController.Listener) obj);
                 return;
         }
     }

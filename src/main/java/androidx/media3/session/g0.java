@@ -44,10 +44,10 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
                 MediaControllerImplBase.notifyPlaybackParametersChanged((PlaybackParameters) this.t, (Player.Listener) obj);
                 return;
             case 2:
-                MediaControllerImplLegacy.k((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyPlaylistMetadataChanged((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplLegacy.l((PlaybackException) this.t, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyPlayerErrorChanged((PlaybackException) this.t, (Player.Listener) obj);
                 return;
         }
     }

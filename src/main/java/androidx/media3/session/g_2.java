@@ -20,7 +20,7 @@ public final class g_2 implements Runnable {
         // ClassCastException only when run, not at construction.
         switch (this.n) {
             case 0:
-                MediaBrowser.Builder.a((MediaControllerHolder) this.t, (MediaBrowser) this.u);
+                MediaBrowser.Builder.setHolderBrowser((MediaControllerHolder) this.t, (MediaBrowser) this.u);
                 return;
             case 1:
                 MediaLibraryServiceLegacyStub.o((ListenableFuture) this.t, (MediaBrowserServiceCompat.Result) this.u);

@@ -37,7 +37,7 @@ public final class k0_2
             (Player.Listener) listener);
         break;
       default:
-        MediaControllerImplLegacy.a((MediaControllerImplLegacy.ControllerInfo) t,
+        MediaControllerImplLegacy.notifyPlaybackStateChanged((MediaControllerImplLegacy.ControllerInfo) t,
             (Player.Listener) listener);
         break;
     }

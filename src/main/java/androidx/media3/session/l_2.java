@@ -25,7 +25,7 @@ public final class l_2
 
   @Override
   public void accept(Object listener) {
-    MediaBrowserImplLegacy$2.b((MediaBrowserImplLegacy$2) n,
+    MediaBrowserImplLegacy$2.notifyChildrenChanged((MediaBrowserImplLegacy$2) n,
         (String) t,
         (MediaBrowser.Listener) listener);
   }

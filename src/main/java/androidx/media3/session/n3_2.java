@@ -33,7 +33,7 @@ public final class n3_2 implements Runnable {
             (MediaSession.ControllerInfo) u);
         break;
       default:
-        MediaBrowser.b((Consumer) t,
+        MediaBrowser.notifyBrowserListener((Consumer) t,
             (MediaBrowser.Listener) u);
         break;
     }

@@ -20,7 +20,7 @@ public final class o1_2
 
   @Override
   public void accept(Object listener) {
-    MediaControllerImplLegacy.ControllerCompatCallback.d((MediaControllerImplLegacy.ControllerCompatCallback) t,
+    MediaControllerImplLegacy.ControllerCompatCallback.notifyCaptioningEnabledChanged((MediaControllerImplLegacy.ControllerCompatCallback) t,
         n,
         (MediaController.Listener) listener);
   }

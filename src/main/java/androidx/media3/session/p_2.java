@@ -27,7 +27,7 @@ public final class p_2 implements Runnable {
         // MediaSessionImpl call.
         switch (this.n) {
             case 0:
-                MediaControllerHolder.a((MediaControllerHolder) this.t, (MediaController) this.u);
+                MediaControllerHolder.setController((MediaControllerHolder) this.t, (MediaController) this.u);
                 return;
             case 1:
                 MediaLibraryServiceLegacyStub.b((SettableFuture) this.t, (List) this.u);

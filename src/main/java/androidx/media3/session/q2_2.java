@@ -44,9 +44,9 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         // Only kind 1 treats t as ControllerInfo. Every other kind, including 5 to 7, casts t to
         // PlaybackException.
         if (kind != 1) {
-            MediaControllerImplLegacy.t((PlaybackException) this.t, (Player.Listener) listener);
+            MediaControllerImplLegacy.notifyPlayerError((PlaybackException) this.t, (Player.Listener) listener);
         } else {
-            MediaControllerImplLegacy.j((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
+            MediaControllerImplLegacy.notifyMediaMetadataChanged((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
         }
     }
 

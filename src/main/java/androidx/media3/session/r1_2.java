@@ -25,7 +25,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void accept(Object listener) {
-        MediaController.a((MediaController) this.t, (MediaController.Listener) listener);
+        MediaController.notifyDisconnected((MediaController) this.t, (MediaController.Listener) listener);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void invoke(Object listener) {
-        MediaControllerImplLegacy.f((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
+        MediaControllerImplLegacy.notifyShuffleModeEnabledChanged((MediaControllerImplLegacy.ControllerInfo) this.t, (Player.Listener) listener);
     }
 
     @Override

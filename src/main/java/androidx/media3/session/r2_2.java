@@ -21,7 +21,7 @@ public final class r2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void invoke(Object listener) {
-        MediaControllerImplLegacy.o((MediaControllerImplLegacy.ControllerInfo) this.n, (Player.Listener) listener);
+        MediaControllerImplLegacy.notifyAudioAttributesChanged((MediaControllerImplLegacy.ControllerInfo) this.n, (Player.Listener) listener);
     }
 
     @Override

@@ -19,13 +19,14 @@ public final class s2_2 implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        // Both arms receive the same t and u. Only kind 0 selects d; every other value selects n.
+        // Both arms receive the same t and u. Only kind 0 selects
+        // notifyAvailableSessionCommandsChanged; every other value selects notifyExtrasChanged.
         switch (this.n) {
             case 0:
-                MediaControllerImplLegacy.d(this.t, this.u, (MediaController.Listener) listener);
+                MediaControllerImplLegacy.notifyAvailableSessionCommandsChanged(this.t, this.u, (MediaController.Listener) listener);
                 return;
             default:
-                MediaControllerImplLegacy.n(this.t, this.u, (MediaController.Listener) listener);
+                MediaControllerImplLegacy.notifyExtrasChanged(this.t, this.u, (MediaController.Listener) listener);
                 return;
         }
     }

@@ -18,13 +18,14 @@ public final class t2_2 implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        // Only kind 0 selects g. Any other value selects h.
+        // Only kind 0 selects notifyRepeatModeChanged. Any other value selects
+        // notifyPlaybackParametersChanged.
         switch (this.n) {
             case 0:
-                MediaControllerImplLegacy.g(this.t, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyRepeatModeChanged(this.t, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplLegacy.h(this.t, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyPlaybackParametersChanged(this.t, (Player.Listener) listener);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class u2 implements ListenerSet.Event {
         // Only 0 is matched; every other value, including negatives, takes the default branch.
         switch (i) {
             case 0:
-                MediaControllerImplLegacy.v(controllerInfo, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyDeviceInfoChanged(controllerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplLegacy.b(controllerInfo, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyPlayWhenReadyChanged(controllerInfo, (Player.Listener) obj);
                 return;
         }
     }

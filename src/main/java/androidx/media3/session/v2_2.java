@@ -23,10 +23,10 @@ public final class v2_2 implements ListenerSet.Event {
         // second call.
         switch (i) {
             case 0:
-                MediaControllerImplLegacy.w(controllerInfo, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyDeviceVolumeChanged(controllerInfo, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplLegacy.m(controllerInfo, (Player.Listener) obj);
+                MediaControllerImplLegacy.notifyIsLoadingChanged(controllerInfo, (Player.Listener) obj);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class w2_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplLegacy.e((MediaControllerImplLegacy.ControllerInfo) this.n, (Player.Listener) obj);
+        MediaControllerImplLegacy.notifyIsPlayingChanged((MediaControllerImplLegacy.ControllerInfo) this.n, (Player.Listener) obj);
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask

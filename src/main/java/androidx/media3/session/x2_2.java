@@ -29,6 +29,6 @@ public final class x2_2 implements ListenerSet.Event, AsyncFunction {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplLegacy.s((MediaControllerImplLegacy.ControllerInfo) this.n, (MediaControllerImplLegacy.ControllerInfo) this.t, (Integer) this.u, (Player.Listener) obj);
+        MediaControllerImplLegacy.notifyPositionDiscontinuity((MediaControllerImplLegacy.ControllerInfo) this.n, (MediaControllerImplLegacy.ControllerInfo) this.t, (Integer) this.u, (Player.Listener) obj);
     }
 }

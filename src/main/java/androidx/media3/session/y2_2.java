@@ -17,11 +17,11 @@ public final class y2_2 implements ListenerSet.IterationFinishedEvent, ListenerS
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplLegacy.r(this.n, (Player.Listener) obj);
+        MediaControllerImplLegacy.notifyAvailableCommandsChanged(this.n, (Player.Listener) obj);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
-        MediaControllerImplLegacy.p(this.n, (Player.Listener) obj, flagSet);
+        MediaControllerImplLegacy.notifyEvents(this.n, (Player.Listener) obj, flagSet);
     }
 }

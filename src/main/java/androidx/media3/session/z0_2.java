@@ -25,7 +25,7 @@ public final class z0_2 implements Consumer, ListenerSet.Event, MediaSessionStub
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplLegacy.q((MediaControllerImplLegacy.ControllerInfo) this.n, (Integer) this.t, (Player.Listener) obj);
+        MediaControllerImplLegacy.notifyMediaItemTransition((MediaControllerImplLegacy.ControllerInfo) this.n, (Integer) this.t, (Player.Listener) obj);
     }
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask

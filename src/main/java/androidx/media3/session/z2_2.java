@@ -19,7 +19,7 @@ public final class z2_2 implements Runnable {
         Object obj = this.t;
         switch (i) {
             case 0:
-                MediaControllerImplLegacy.x((MediaControllerImplLegacy) obj);
+                MediaControllerImplLegacy.notifyDisconnected((MediaControllerImplLegacy) obj);
                 return;
             case 1:
                 ((MediaController) obj).release();
