@@ -21,12 +21,12 @@ public class MediaLibrarySessionImpl extends MediaSessionImpl {
     }
 
     /** Runs the runnable on the application thread, later. */
-    public static void C(MediaLibrarySessionImpl session, Runnable runnable) {
+    public static void postToApplicationThread(MediaLibrarySessionImpl session, Runnable runnable) {
         session.applicationHandler.post(runnable);
     }
 
     /** Runs the runnable now when on the application thread, else posts it there. */
-    public static void E(MediaLibrarySessionImpl session, Runnable runnable) {
+    public static void runOnApplicationThread(MediaLibrarySessionImpl session, Runnable runnable) {
         if (Looper.myLooper() == session.applicationHandler.getLooper()) {
             runnable.run();
         } else {
@@ -35,12 +35,12 @@ public class MediaLibrarySessionImpl extends MediaSessionImpl {
     }
 
     /** Runs the runnable at once, on the calling thread. */
-    public static void x(MediaLibrarySessionImpl session, Runnable runnable) {
+    public static void runNow(MediaLibrarySessionImpl session, Runnable runnable) {
         runnable.run();
     }
 
     /** A library call still pending when the session is released is cancelled. */
-    public static void z(MediaLibrarySessionImpl session, ListenableFuture<?> future) {
+    public static void cancelIfReleased(MediaLibrarySessionImpl session, ListenableFuture<?> future) {
         if (session.released) {
             future.cancel(false);
         }

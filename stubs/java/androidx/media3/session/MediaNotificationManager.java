@@ -7,7 +7,7 @@ import java.util.Map;
 public class MediaNotificationManager {
     final Map<MediaSession, MediaNotification> notifications = new HashMap<>();
 
-    public static void c(MediaNotificationManager manager, int notificationId, MediaSession session, MediaNotification notification) {
+    public static void updateNotification(MediaNotificationManager manager, int notificationId, MediaSession session, MediaNotification notification) {
         manager.notifications.put(session, notification);
     }
 }

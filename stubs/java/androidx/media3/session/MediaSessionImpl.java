@@ -1,7 +1,7 @@
 /*
- * Stand-in for media3-session's MediaSessionImpl (not served in this form). Its short-named members
- * are the ones the shrunk task classes call: each tells the controller callback it is given, or acts
- * on the session it is given.
+ * Stand-in for media3-session's MediaSessionImpl (not served in this form). Its static members are
+ * the bodies of the session's tasks: each tells the controller callback it is given, or acts on the
+ * session it is given.
  */
 package androidx.media3.session;
 
@@ -42,73 +42,73 @@ public class MediaSessionImpl {
         void run(MediaSession.ControllerCb controller, int seq) throws RemoteException;
     }
 
-    public static void e(Player.Commands commands, MediaSession.ControllerCb controller, int seq) {
+    public static void notifyAvailableCommandsChangedFromPlayer(Player.Commands commands, MediaSession.ControllerCb controller, int seq) {
         controller.onAvailableCommandsChangedFromPlayer(seq, commands);
     }
 
-    public static void b(SessionCommands sessionCommands, Player.Commands playerCommands, MediaSession.ControllerCb controller, int seq) {
+    public static void notifyAvailableCommandsChangedFromSession(SessionCommands sessionCommands, Player.Commands playerCommands, MediaSession.ControllerCb controller, int seq) {
         controller.onAvailableCommandsChangedFromSession(seq, sessionCommands, playerCommands);
     }
 
     /** The custom layout, sent to every controller. */
-    public static void g(List<CommandButton> layout, MediaSession.ControllerCb controller, int seq) {
+    public static void broadcastCustomLayout(List<CommandButton> layout, MediaSession.ControllerCb controller, int seq) {
         controller.setCustomLayout(seq, layout);
     }
 
     /** The custom layout, sent to one controller. */
-    public static void p(List<CommandButton> layout, MediaSession.ControllerCb controller, int seq) {
+    public static void sendCustomLayout(List<CommandButton> layout, MediaSession.ControllerCb controller, int seq) {
         controller.setCustomLayout(seq, layout);
     }
 
-    public static void h(MediaSessionImpl session, MediaSession.ControllerCb controller, int seq) {
+    public static void notifyPlayerChanged(MediaSessionImpl session, MediaSession.ControllerCb controller, int seq) {
         controller.onPlayerChanged(seq, null, session.playerWrapper);
     }
 
-    public static void j(PendingIntent sessionActivity, MediaSession.ControllerCb controller, int seq) {
+    public static void notifySessionActivityChanged(PendingIntent sessionActivity, MediaSession.ControllerCb controller, int seq) {
         controller.onSessionActivityChanged(seq, sessionActivity);
     }
 
     /** The session extras, sent to every controller. */
-    public static void q(Bundle extras, MediaSession.ControllerCb controller, int seq) {
+    public static void broadcastSessionExtras(Bundle extras, MediaSession.ControllerCb controller, int seq) {
         controller.onExtrasChanged(seq, extras);
     }
 
     /** The session extras, sent to one controller. */
-    public static void r(Bundle extras, MediaSession.ControllerCb controller, int seq) {
+    public static void sendSessionExtras(Bundle extras, MediaSession.ControllerCb controller, int seq) {
         controller.onExtrasChanged(seq, extras);
     }
 
-    public static void a(PlayerWrapper oldPlayerWrapper, PlayerWrapper playerWrapper, MediaSession.ControllerCb controller, int seq) {
+    public static void notifyPlayerChanged(PlayerWrapper oldPlayerWrapper, PlayerWrapper playerWrapper, MediaSession.ControllerCb controller, int seq) {
         controller.onPlayerChanged(seq, oldPlayerWrapper, playerWrapper);
     }
 
     /** A custom command, sent to every controller. */
-    public static void k(SessionCommand command, Bundle args, MediaSession.ControllerCb controller, int seq) {
+    public static void broadcastCustomCommand(SessionCommand command, Bundle args, MediaSession.ControllerCb controller, int seq) {
         controller.sendCustomCommand(seq, command, args);
     }
 
     /** A custom command, sent to one controller. */
-    public static void n(SessionCommand command, Bundle args, MediaSession.ControllerCb controller, int seq) {
+    public static void sendCustomCommand(SessionCommand command, Bundle args, MediaSession.ControllerCb controller, int seq) {
         controller.sendCustomCommand(seq, command, args);
     }
 
-    public static void c(MediaSessionImpl session) {
+    public static void markReleased(MediaSessionImpl session) {
         session.released = true;
     }
 
-    public static void i(MediaSessionImpl session) {
+    public static void removeApplicationHandlerCallbacks(MediaSessionImpl session) {
         session.applicationHandler.removeCallbacksAndMessages(null);
     }
 
-    public static void l(MediaSessionImpl session) {
+    public static void stopPlayer(MediaSessionImpl session) {
         session.playerWrapper.getWrappedPlayer().stop();
     }
 
-    public static void s(MediaSessionImpl session) {
+    public static void preparePlayer(MediaSessionImpl session) {
         session.playerWrapper.getWrappedPlayer().prepare();
     }
 
-    public static void m(MediaSessionImpl session, PlayerWrapper playerWrapper) {
+    public static void setPlayerWrapper(MediaSessionImpl session, PlayerWrapper playerWrapper) {
         session.playerWrapper = playerWrapper;
     }
 
@@ -117,67 +117,67 @@ public class MediaSessionImpl {
         private PlayerListener() {
         }
 
-        public static void b(int playbackState, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyPlaybackStateChanged(int playbackState, MediaSession.ControllerCb controller, int seq) {
             controller.onPlaybackStateChanged(seq, playbackState, null);
         }
 
-        public static void r(int repeatMode, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyRepeatModeChanged(int repeatMode, MediaSession.ControllerCb controller, int seq) {
             controller.onRepeatModeChanged(seq, repeatMode);
         }
 
-        public static void k(boolean shuffleModeEnabled, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyShuffleModeEnabledChanged(boolean shuffleModeEnabled, MediaSession.ControllerCb controller, int seq) {
             controller.onShuffleModeEnabledChanged(seq, shuffleModeEnabled);
         }
 
-        public static void w(boolean isPlaying, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyIsPlayingChanged(boolean isPlaying, MediaSession.ControllerCb controller, int seq) {
             controller.onIsPlayingChanged(seq, isPlaying);
         }
 
-        public static void c(VideoSize videoSize, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyVideoSizeChanged(VideoSize videoSize, MediaSession.ControllerCb controller, int seq) {
             controller.onVideoSizeChanged(seq, videoSize);
         }
 
-        public static void g(PlaybackException error, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyPlayerError(PlaybackException error, MediaSession.ControllerCb controller, int seq) {
             controller.onPlayerError(seq, error);
         }
 
-        public static void h(MediaMetadata mediaMetadata, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyMediaMetadataChanged(MediaMetadata mediaMetadata, MediaSession.ControllerCb controller, int seq) {
             controller.onMediaMetadataChanged(seq, mediaMetadata);
         }
 
-        public static void p(MediaMetadata playlistMetadata, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyPlaylistMetadataChanged(MediaMetadata playlistMetadata, MediaSession.ControllerCb controller, int seq) {
             controller.onPlaylistMetadataChanged(seq, playlistMetadata);
         }
 
-        public static void i(AudioAttributes audioAttributes, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyAudioAttributesChanged(AudioAttributes audioAttributes, MediaSession.ControllerCb controller, int seq) {
             controller.onAudioAttributesChanged(seq, audioAttributes);
         }
 
-        public static void m(PlaybackParameters playbackParameters, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyPlaybackParametersChanged(PlaybackParameters playbackParameters, MediaSession.ControllerCb controller, int seq) {
             controller.onPlaybackParametersChanged(seq, playbackParameters);
         }
 
-        public static void s(TrackSelectionParameters parameters, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyTrackSelectionParametersChanged(TrackSelectionParameters parameters, MediaSession.ControllerCb controller, int seq) {
             controller.onTrackSelectionParametersChanged(seq, parameters);
         }
 
-        public static void t(Tracks tracks, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyTracksChanged(Tracks tracks, MediaSession.ControllerCb controller, int seq) {
             controller.onTracksChanged(seq, tracks);
         }
 
-        public static void v(DeviceInfo deviceInfo, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyDeviceInfoChanged(DeviceInfo deviceInfo, MediaSession.ControllerCb controller, int seq) {
             controller.onDeviceInfoChanged(seq, deviceInfo);
         }
 
-        public static void e(Timeline timeline, int reason, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyTimelineChanged(Timeline timeline, int reason, MediaSession.ControllerCb controller, int seq) {
             controller.onTimelineChanged(seq, timeline, reason);
         }
 
-        public static void n(MediaItem mediaItem, int reason, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyMediaItemTransition(MediaItem mediaItem, int reason, MediaSession.ControllerCb controller, int seq) {
             controller.onMediaItemTransition(seq, mediaItem, reason);
         }
 
-        public static void o(int reason, PlayerWrapper playerWrapper, MediaSession.ControllerCb controller, int seq) {
+        public static void notifyPlayWhenReadyChanged(int reason, PlayerWrapper playerWrapper, MediaSession.ControllerCb controller, int seq) {
             controller.onPlayWhenReadyChanged(seq, playerWrapper.getWrappedPlayer().getPlayWhenReady(), reason);
         }
     }

@@ -6,7 +6,7 @@ import android.app.Service;
 public abstract class MediaSessionService extends Service {
 
     /** Stops the service once it has nothing left to host. */
-    public static void c(MediaSessionService service) {
+    public static void stopHosting(MediaSessionService service) {
         service.stopSelf();
     }
 

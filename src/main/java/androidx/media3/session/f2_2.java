@@ -17,7 +17,7 @@ public final class f2_2 implements Runnable {
                 MediaControllerImplBase.releaseController((MediaControllerImplBase) this.t);
                 return;
             case 1:
-                MediaSessionImpl.l((MediaSessionImpl) this.t);
+                MediaSessionImpl.stopPlayer((MediaSessionImpl) this.t);
                 return;
             default:
                 ((SequencedFutureManager) this.t).release();

@@ -12,14 +12,14 @@ public final class g4_2 implements Executor {
     }
 
     public final void execute(Runnable runnable) {
-        // n of 0 hands the runnable to E, and any other value to x, both on the same library
+        // n of 0 hands the runnable to runOnApplicationThread, and any other value to runNow, both on the same library
         // session.
         switch (this.n) {
             case 0:
-                MediaLibrarySessionImpl.E(this.t, runnable);
+                MediaLibrarySessionImpl.runOnApplicationThread(this.t, runnable);
                 return;
             default:
-                MediaLibrarySessionImpl.x(this.t, runnable);
+                MediaLibrarySessionImpl.runNow(this.t, runnable);
                 return;
         }
     }

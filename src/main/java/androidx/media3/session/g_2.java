@@ -26,7 +26,7 @@ public final class g_2 implements Runnable {
                 MediaLibraryServiceLegacyStub.o((ListenableFuture) this.t, (MediaBrowserServiceCompat.Result) this.u);
                 return;
             case 2:
-                MediaLibrarySessionImpl.z((MediaLibrarySessionImpl) this.t, (ListenableFuture) this.u);
+                MediaLibrarySessionImpl.cancelIfReleased((MediaLibrarySessionImpl) this.t, (ListenableFuture) this.u);
                 return;
             default:
                 MediaSessionStub.addConnectedController((MediaSessionStub) this.t, (IMediaController) this.u);

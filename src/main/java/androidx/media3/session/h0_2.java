@@ -26,10 +26,10 @@ public final class h0_2 implements ListenerSet.Event, MediaControllerStub.Contro
         // constructor argument must match the chosen case.
         switch (this.n) {
             case 2:
-                MediaSessionImpl.h((MediaSessionImpl) this.t, controllerCb, i);
+                MediaSessionImpl.notifyPlayerChanged((MediaSessionImpl) this.t, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.p((MediaMetadata) this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyPlaylistMetadataChanged((MediaMetadata) this.t, controllerCb, i);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class h4_2 implements Executor {
         // Handler.
         switch (this.n) {
             case 0:
-                MediaLibrarySessionImpl.C((MediaLibrarySessionImpl) this.t, runnable);
+                MediaLibrarySessionImpl.postToApplicationThread((MediaLibrarySessionImpl) this.t, runnable);
                 return;
             default:
                 ((Handler) this.t).post(runnable);

@@ -17,6 +17,6 @@ public final class h5_2 implements MediaSessionImpl.RemoteControllerTask, Consum
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.r(this.n, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyRepeatModeChanged(this.n, controllerCb, i);
     }
 }

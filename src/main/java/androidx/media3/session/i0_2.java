@@ -52,6 +52,6 @@ public final class i0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.b(this.n, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyPlaybackStateChanged(this.n, controllerCb, i);
     }
 }

@@ -23,6 +23,6 @@ public final class i5_2 implements MediaSessionImpl.RemoteControllerTask, Consum
     }
 
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.n((MediaItem) this.t, this.n, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyMediaItemTransition((MediaItem) this.t, this.n, controllerCb, i);
     }
 }

@@ -26,13 +26,13 @@ public final class j0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
         // a PlaybackException.
         switch (this.n) {
             case 2:
-                MediaSessionImpl.j((PendingIntent) this.t, controllerCb, i);
+                MediaSessionImpl.notifySessionActivityChanged((PendingIntent) this.t, controllerCb, i);
                 return;
             case 3:
-                MediaSessionImpl.p((List) this.t, controllerCb, i);
+                MediaSessionImpl.sendCustomLayout((List) this.t, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.g((PlaybackException) this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyPlayerError((PlaybackException) this.t, controllerCb, i);
                 return;
         }
     }

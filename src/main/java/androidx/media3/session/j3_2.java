@@ -35,10 +35,10 @@ public final class j3_2 implements MediaControllerStub.ControllerTask, MediaSess
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
         switch (this.n) {
             case 1:
-                MediaSessionImpl.PlayerListener.o(this.t, (PlayerWrapper) this.u, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyPlayWhenReadyChanged(this.t, (PlayerWrapper) this.u, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.e((Timeline) this.u, this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyTimelineChanged((Timeline) this.u, this.t, controllerCb, i);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class j4_2 implements MediaNotification.Provider.Callback, MediaSes
     }
 
     public final void onNotificationChanged(MediaNotification mediaNotification) {
-        MediaNotificationManager.c((MediaNotificationManager) this.t, this.n, (MediaSession) this.u, mediaNotification);
+        MediaNotificationManager.updateNotification((MediaNotificationManager) this.t, this.n, (MediaSession) this.u, mediaNotification);
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {

@@ -66,6 +66,6 @@ public final class k0_2
 
   @Override
   public void run(MediaSession.ControllerCb callback, int seq) {
-    MediaSessionImpl.e((Player.Commands) t, callback, seq);
+    MediaSessionImpl.notifyAvailableCommandsChangedFromPlayer((Player.Commands) t, callback, seq);
   }
 }

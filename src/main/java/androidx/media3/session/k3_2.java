@@ -20,6 +20,6 @@ public final class k3_2
 
   @Override
   public void run(MediaSession.ControllerCb callback, int count) {
-    MediaSessionImpl.q(n, callback, count);
+    MediaSessionImpl.broadcastSessionExtras(n, callback, count);
   }
 }

@@ -30,10 +30,10 @@ public final class l3_2
   public void run(MediaSession.ControllerCb callback, int seq) {
     switch (n) {
       case 1:
-        MediaSessionImpl.r((Bundle) t, callback, seq);
+        MediaSessionImpl.sendSessionExtras((Bundle) t, callback, seq);
         break;
       default:
-        MediaSessionImpl.PlayerListener.c(
+        MediaSessionImpl.PlayerListener.notifyVideoSizeChanged(
             (VideoSize) t,
             callback,
             seq);

@@ -32,7 +32,7 @@ public final class l_2
 
   @Override
   public void run(MediaSession.ControllerCb callback, int ignored) {
-    MediaSessionImpl.b((SessionCommands) n,
+    MediaSessionImpl.notifyAvailableCommandsChangedFromSession((SessionCommands) n,
         (Player.Commands) t,
         callback,
         ignored);

@@ -33,7 +33,7 @@ public final class p_2 implements Runnable {
                 MediaLibraryServiceLegacyStub.b((SettableFuture) this.t, (List) this.u);
                 return;
             default:
-                MediaSessionImpl.m((MediaSessionImpl) this.t, (PlayerWrapper) this.u);
+                MediaSessionImpl.setPlayerWrapper((MediaSessionImpl) this.t, (PlayerWrapper) this.u);
                 return;
         }
     }

@@ -66,16 +66,16 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         switch (kind) {
             case 5:
                 // The List cast is raw, so the element type is not checked at this point.
-                MediaSessionImpl.g((List) this.t, controllerCb, i);
+                MediaSessionImpl.broadcastCustomLayout((List) this.t, controllerCb, i);
                 return;
             case 6:
-                MediaSessionImpl.PlayerListener.v((DeviceInfo) this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyDeviceInfoChanged((DeviceInfo) this.t, controllerCb, i);
                 return;
             case 7:
-                MediaSessionImpl.PlayerListener.t((Tracks) this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyTracksChanged((Tracks) this.t, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.s((TrackSelectionParameters) this.t, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyTrackSelectionParametersChanged((TrackSelectionParameters) this.t, controllerCb, i);
                 return;
         }
     }

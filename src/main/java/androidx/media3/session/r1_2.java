@@ -59,6 +59,6 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.h((MediaMetadata) this.t, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyMediaMetadataChanged((MediaMetadata) this.t, controllerCb, i);
     }
 }

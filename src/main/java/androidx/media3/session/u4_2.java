@@ -19,7 +19,7 @@ public final class u4_2 implements Runnable {
         Object obj = this.t;
         switch (i) {
             case 0:
-                MediaSessionImpl.c((MediaSessionImpl) obj);
+                MediaSessionImpl.markReleased((MediaSessionImpl) obj);
                 return;
             default:
                 ((MediaController) obj).release();

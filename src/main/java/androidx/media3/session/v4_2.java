@@ -20,7 +20,7 @@ public final class v4_2 implements Runnable {
         Object obj = this.t;
         switch (i) {
             case 0:
-                MediaSessionImpl.i((MediaSessionImpl) obj);
+                MediaSessionImpl.removeApplicationHandlerCallbacks((MediaSessionImpl) obj);
                 return;
             default:
                 ((HandlerThread) obj).quit();

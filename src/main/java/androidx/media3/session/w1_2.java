@@ -31,10 +31,10 @@ public final class w1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
         // 1 expects a SessionCommand and a Bundle; every other n expects two PlayerWrapper values.
         switch (this.n) {
             case 1:
-                MediaSessionImpl.k((SessionCommand) this.t, (Bundle) this.u, controllerCb, i);
+                MediaSessionImpl.broadcastCustomCommand((SessionCommand) this.t, (Bundle) this.u, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.a((PlayerWrapper) this.t, (PlayerWrapper) this.u, controllerCb, i);
+                MediaSessionImpl.notifyPlayerChanged((PlayerWrapper) this.t, (PlayerWrapper) this.u, controllerCb, i);
                 return;
         }
     }

@@ -22,6 +22,6 @@ public final class w2_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.i((AudioAttributes) this.n, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyAudioAttributesChanged((AudioAttributes) this.n, controllerCb, i);
     }
 }

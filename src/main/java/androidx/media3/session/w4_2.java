@@ -19,7 +19,7 @@ public final class w4_2 implements Runnable {
         Object obj = this.t;
         switch (i) {
             case 0:
-                MediaSessionImpl.s((MediaSessionImpl) obj);
+                MediaSessionImpl.preparePlayer((MediaSessionImpl) obj);
                 return;
             default:
                 ((MediaController) obj).release();

@@ -40,6 +40,6 @@ public final class x1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
      */
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.PlayerListener.m((PlaybackParameters) this.n, controllerCb, i);
+        MediaSessionImpl.PlayerListener.notifyPlaybackParametersChanged((PlaybackParameters) this.n, controllerCb, i);
     }
 }

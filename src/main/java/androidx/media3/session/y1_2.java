@@ -27,6 +27,6 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public final void run(MediaSession.ControllerCb controllerCb, int i) {
-        MediaSessionImpl.n((SessionCommand) this.n, (Bundle) this.t, controllerCb, i);
+        MediaSessionImpl.sendCustomCommand((SessionCommand) this.n, (Bundle) this.t, controllerCb, i);
     }
 }

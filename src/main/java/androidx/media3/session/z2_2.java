@@ -25,7 +25,7 @@ public final class z2_2 implements Runnable {
                 ((MediaController) obj).release();
                 return;
             default:
-                MediaSessionService.c((MediaSessionService) obj);
+                MediaSessionService.stopHosting((MediaSessionService) obj);
                 return;
         }
     }

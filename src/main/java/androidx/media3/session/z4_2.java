@@ -19,10 +19,10 @@ public final class z4_2 implements MediaSessionImpl.RemoteControllerTask {
         boolean z = this.t;
         switch (i2) {
             case 0:
-                MediaSessionImpl.PlayerListener.k(z, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyShuffleModeEnabledChanged(z, controllerCb, i);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.w(z, controllerCb, i);
+                MediaSessionImpl.PlayerListener.notifyIsPlayingChanged(z, controllerCb, i);
                 return;
         }
     }
