@@ -17,33 +17,33 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class MediaLibraryServiceLegacyStub {
 
     /** An item result's value. */
-    public static ListenableFuture<Object> d(MediaLibraryServiceLegacyStub stub, LibraryResult result) {
+    public static ListenableFuture<Object> getItemValue(MediaLibraryServiceLegacyStub stub, LibraryResult result) {
         return Futures.immediateFuture(result.value);
     }
 
     /** A children result's value, no children when it has none. */
-    public static ListenableFuture<Object> n(MediaLibraryServiceLegacyStub stub, LibraryResult result) {
+    public static ListenableFuture<Object> getChildrenValue(MediaLibraryServiceLegacyStub stub, LibraryResult result) {
         return Futures.immediateFuture(result.value == null ? ImmutableList.of() : result.value);
     }
 
-    public static <T> void b(SettableFuture<List<T>> future, List<T> mediaItems) {
+    public static <T> void setLoadedItems(SettableFuture<List<T>> future, List<T> mediaItems) {
         future.set(mediaItems);
     }
 
     /** Completes the future with the loaded items once every item has been loaded. */
-    public static <T> void g(MediaLibraryServiceLegacyStub stub, AtomicInteger loadedCount, ImmutableList<?> mediaItems, List<T> loadedItems, SettableFuture<List<T>> future) {
+    public static <T> void handleItemLoaded(MediaLibraryServiceLegacyStub stub, AtomicInteger loadedCount, ImmutableList<?> mediaItems, List<T> loadedItems, SettableFuture<List<T>> future) {
         if (loadedCount.incrementAndGet() == mediaItems.size()) {
             future.set(loadedItems);
         }
     }
 
     /** Sends the item to the legacy browser. */
-    public static <T> void o(ListenableFuture<T> future, MediaBrowserServiceCompat.Result<T> result) {
+    public static <T> void sendItemResult(ListenableFuture<T> future, MediaBrowserServiceCompat.Result<T> result) {
         result.sendResult(Futures.getUnchecked(future));
     }
 
     /** Sends the children to the legacy browser. */
-    public static <T> void q(ListenableFuture<T> future, MediaBrowserServiceCompat.Result<T> result) {
+    public static <T> void sendChildrenResult(ListenableFuture<T> future, MediaBrowserServiceCompat.Result<T> result) {
         result.sendResult(Futures.getUnchecked(future));
     }
 }

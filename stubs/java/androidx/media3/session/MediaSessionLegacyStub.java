@@ -1,7 +1,7 @@
 /*
  * Stand-in for media3-session's MediaSessionLegacyStub (not served in this form): what a session does
- * with the calls of legacy (MediaSessionCompat) controllers. Its short-named members are the ones the
- * shrunk task classes call: each does its call on the session's player.
+ * with the calls of legacy (MediaSessionCompat) controllers. Its static members are the bodies of the
+ * session's tasks: each does its call on the session's player.
  */
 package androidx.media3.session;
 
@@ -37,76 +37,76 @@ public class MediaSessionLegacyStub {
         return new MediaItem(description.getMediaId(), null);
     }
 
-    public static void A(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void play(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).play();
     }
 
-    public static void b(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void pause(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).pause();
     }
 
-    public static void d(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void prepare(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).prepare();
     }
 
-    public static void g(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void stop(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).stop();
     }
 
-    public static void h(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekToNext(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekToNext();
     }
 
-    public static void k(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekToPrevious(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekToPrevious();
     }
 
-    public static void n(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekForward(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekForward();
     }
 
-    public static void p(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekBack(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekBack();
     }
 
-    public static void r(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekToNextMediaItem(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekToNextMediaItem();
     }
 
-    public static void t(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void seekToPreviousMediaItem(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).seekToPreviousMediaItem();
     }
 
-    public static void u(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
+    public static void clearMediaItems(MediaSessionLegacyStub stub, MediaSession.ControllerInfo controller) {
         player(stub).clearMediaItems();
     }
 
-    public static void e(MediaSessionLegacyStub stub, int repeatMode, MediaSession.ControllerInfo controller) {
+    public static void setRepeatMode(MediaSessionLegacyStub stub, int repeatMode, MediaSession.ControllerInfo controller) {
         player(stub).setRepeatMode(repeatMode);
     }
 
     /** A legacy shuffle mode other than none turns shuffling on. */
-    public static void j(MediaSessionLegacyStub stub, int shuffleMode, MediaSession.ControllerInfo controller) {
+    public static void setShuffleMode(MediaSessionLegacyStub stub, int shuffleMode, MediaSession.ControllerInfo controller) {
         player(stub).setShuffleModeEnabled(shuffleMode != 0);
     }
 
-    public static void v(MediaSessionLegacyStub stub, int index, MediaSession.ControllerInfo controller) {
+    public static void removeMediaItem(MediaSessionLegacyStub stub, int index, MediaSession.ControllerInfo controller) {
         player(stub).removeMediaItem(index);
     }
 
-    public static void f(MediaSessionLegacyStub stub, long positionMs, MediaSession.ControllerInfo controller) {
+    public static void seekTo(MediaSessionLegacyStub stub, long positionMs, MediaSession.ControllerInfo controller) {
         player(stub).seekTo(positionMs);
     }
 
-    public static void s(MediaSessionLegacyStub stub, MediaDescriptionCompat description, MediaSession.ControllerInfo controller) {
+    public static void addQueueItem(MediaSessionLegacyStub stub, MediaDescriptionCompat description, MediaSession.ControllerInfo controller) {
         player(stub).addMediaItems(ImmutableList.of(mediaItem(description)));
     }
 
-    public static void z(MediaSessionLegacyStub stub, MediaDescriptionCompat description, int index, MediaSession.ControllerInfo controller) {
+    public static void addQueueItem(MediaSessionLegacyStub stub, MediaDescriptionCompat description, int index, MediaSession.ControllerInfo controller) {
         player(stub).addMediaItems(index, ImmutableList.of(mediaItem(description)));
     }
 
-    public static void q(SessionTask task, MediaSession.ControllerInfo controller) {
+    public static void runSessionTask(SessionTask task, MediaSession.ControllerInfo controller) {
         try {
             task.run(controller);
         } catch (RemoteException e) {
@@ -119,7 +119,7 @@ public class MediaSessionLegacyStub {
         List<?> queue;
         Timeline queueTimeline;
 
-        public static void a(ControllerLegacyCbForBroadcast callback, AtomicInteger loadedCount, List<?> mediaItems, List<?> queue, Timeline timeline) {
+        public static void handleMediaItemLoaded(ControllerLegacyCbForBroadcast callback, AtomicInteger loadedCount, List<?> mediaItems, List<?> queue, Timeline timeline) {
             if (loadedCount.incrementAndGet() == mediaItems.size()) {
                 callback.queue = queue;
                 callback.queueTimeline = timeline;

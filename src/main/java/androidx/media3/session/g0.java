@@ -21,7 +21,7 @@ public final class g0 implements ListenerSet.Event, MediaControllerImplBase.Remo
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.p((MediaSessionLegacyStub) this.t, controllerInfo);
+        MediaSessionLegacyStub.seekBack((MediaSessionLegacyStub) this.t, controllerInfo);
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo) {

@@ -23,7 +23,7 @@ public final class g_2 implements Runnable {
                 MediaBrowser.Builder.setHolderBrowser((MediaControllerHolder) this.t, (MediaBrowser) this.u);
                 return;
             case 1:
-                MediaLibraryServiceLegacyStub.o((ListenableFuture) this.t, (MediaBrowserServiceCompat.Result) this.u);
+                MediaLibraryServiceLegacyStub.sendItemResult((ListenableFuture) this.t, (MediaBrowserServiceCompat.Result) this.u);
                 return;
             case 2:
                 MediaLibrarySessionImpl.cancelIfReleased((MediaLibrarySessionImpl) this.t, (ListenableFuture) this.u);

@@ -39,7 +39,7 @@ public final class h0_2 implements ListenerSet.Event, MediaControllerStub.Contro
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.n((MediaSessionLegacyStub) this.t, controllerInfo);
+        MediaSessionLegacyStub.seekForward((MediaSessionLegacyStub) this.t, controllerInfo);
     }
 
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {

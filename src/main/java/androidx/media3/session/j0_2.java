@@ -38,7 +38,7 @@ public final class j0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.g((MediaSessionLegacyStub) this.t, controllerInfo);
+        MediaSessionLegacyStub.stop((MediaSessionLegacyStub) this.t, controllerInfo);
     }
 
     public final void accept(Object obj) {

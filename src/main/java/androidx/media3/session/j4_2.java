@@ -28,6 +28,6 @@ public final class j4_2 implements MediaNotification.Provider.Callback, MediaSes
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.z((MediaSessionLegacyStub) this.t, (MediaDescriptionCompat) this.u, this.n, controllerInfo);
+        MediaSessionLegacyStub.addQueueItem((MediaSessionLegacyStub) this.t, (MediaDescriptionCompat) this.u, this.n, controllerInfo);
     }
 }

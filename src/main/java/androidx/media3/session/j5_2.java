@@ -10,13 +10,13 @@ public final class j5_2 implements MediaSessionLegacyStub.SessionTask {
     }
 
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        // n of 0 calls b and any other value calls d, both with the same stub and controller.
+        // n of 0 calls pause and any other value calls prepare, both with the same stub and controller.
         switch (this.n) {
             case 0:
-                MediaSessionLegacyStub.b(this.t, controllerInfo);
+                MediaSessionLegacyStub.pause(this.t, controllerInfo);
                 return;
             default:
-                MediaSessionLegacyStub.d(this.t, controllerInfo);
+                MediaSessionLegacyStub.prepare(this.t, controllerInfo);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class l0_2
 
   @Override
   public void run(MediaSession.ControllerInfo controller) {
-    MediaSessionLegacyStub.j((MediaSessionLegacyStub) t,
+    MediaSessionLegacyStub.setShuffleMode((MediaSessionLegacyStub) t,
         n,
         controller);
   }

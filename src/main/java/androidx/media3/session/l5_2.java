@@ -16,10 +16,10 @@ public final class l5_2 implements MediaSessionLegacyStub.SessionTask {
   public void run(MediaSession.ControllerInfo controller) {
     switch (n) {
       case 0:
-        MediaSessionLegacyStub.k(t, controller);
+        MediaSessionLegacyStub.seekToPrevious(t, controller);
         break;
       default:
-        MediaSessionLegacyStub.h(t, controller);
+        MediaSessionLegacyStub.seekToNext(t, controller);
         break;
     }
   }

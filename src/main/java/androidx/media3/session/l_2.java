@@ -48,7 +48,7 @@ public final class l_2
 
   @Override
   public void run(MediaSession.ControllerInfo info) {
-    MediaSessionLegacyStub.s((MediaSessionLegacyStub) n,
+    MediaSessionLegacyStub.addQueueItem((MediaSessionLegacyStub) n,
         (MediaDescriptionCompat) t,
         info);
   }

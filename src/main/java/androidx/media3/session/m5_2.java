@@ -16,10 +16,10 @@ public final class m5_2 implements MediaSessionLegacyStub.SessionTask {
   public void run(MediaSession.ControllerInfo info) {
     switch (n) {
       case 0:
-        MediaSessionLegacyStub.A(t, info);
+        MediaSessionLegacyStub.play(t, info);
         break;
       default:
-        MediaSessionLegacyStub.u(t, info);
+        MediaSessionLegacyStub.clearMediaItems(t, info);
         break;
     }
   }

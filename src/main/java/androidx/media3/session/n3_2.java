@@ -25,11 +25,11 @@ public final class n3_2 implements Runnable {
             (MediaControllerStub.ControllerTask) u);
         break;
       case 1:
-        MediaLibraryServiceLegacyStub.q((ListenableFuture) t,
+        MediaLibraryServiceLegacyStub.sendChildrenResult((ListenableFuture) t,
             (MediaBrowserServiceCompat.Result) u);
         break;
       case 2:
-        MediaSessionLegacyStub.q((MediaSessionLegacyStub.SessionTask) t,
+        MediaSessionLegacyStub.runSessionTask((MediaSessionLegacyStub.SessionTask) t,
             (MediaSession.ControllerInfo) u);
         break;
       default:

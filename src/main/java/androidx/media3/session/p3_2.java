@@ -47,14 +47,14 @@ public final class p3_2 implements Runnable {
   public void run() {
     switch (n) {
       case 0:
-        MediaLibraryServiceLegacyStub.g((MediaLibraryServiceLegacyStub) v,
+        MediaLibraryServiceLegacyStub.handleItemLoaded((MediaLibraryServiceLegacyStub) v,
             t,
             (ImmutableList) w,
             u,
             (SettableFuture) x);
         break;
       default:
-        MediaSessionLegacyStub.ControllerLegacyCbForBroadcast.a(
+        MediaSessionLegacyStub.ControllerLegacyCbForBroadcast.handleMediaItemLoaded(
             (MediaSessionLegacyStub.ControllerLegacyCbForBroadcast) v,
             t,
             u,

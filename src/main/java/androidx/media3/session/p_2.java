@@ -30,7 +30,7 @@ public final class p_2 implements Runnable {
                 MediaControllerHolder.setController((MediaControllerHolder) this.t, (MediaController) this.u);
                 return;
             case 1:
-                MediaLibraryServiceLegacyStub.b((SettableFuture) this.t, (List) this.u);
+                MediaLibraryServiceLegacyStub.setLoadedItems((SettableFuture) this.t, (List) this.u);
                 return;
             default:
                 MediaSessionImpl.setPlayerWrapper((MediaSessionImpl) this.t, (PlayerWrapper) this.u);

@@ -35,7 +35,7 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final ListenableFuture apply(Object result) {
-        return MediaLibraryServiceLegacyStub.d((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
+        return MediaLibraryServiceLegacyStub.getItemValue((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
     }
 
     @Override

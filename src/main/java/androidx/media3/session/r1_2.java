@@ -30,7 +30,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final ListenableFuture apply(Object result) {
-        return MediaLibraryServiceLegacyStub.n((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
+        return MediaLibraryServiceLegacyStub.getChildrenValue((MediaLibraryServiceLegacyStub) this.t, (LibraryResult) result);
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class r2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.r((MediaSessionLegacyStub) this.n, controllerInfo);
+        MediaSessionLegacyStub.seekToNextMediaItem((MediaSessionLegacyStub) this.n, controllerInfo);
     }
 }

@@ -22,11 +22,11 @@ public final class s5_2 implements MediaSessionLegacyStub.SessionTask, ListenerS
     @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         int kind = this.n;
-        // Only kind 0 selects e. Any other value selects v. Both pass u on unchanged.
+        // Only kind 0 selects setRepeatMode. Any other value selects removeMediaItem. Both pass u on unchanged.
         if (kind != 0) {
-            MediaSessionLegacyStub.v((MediaSessionLegacyStub) this.t, this.u, controllerInfo);
+            MediaSessionLegacyStub.removeMediaItem((MediaSessionLegacyStub) this.t, this.u, controllerInfo);
         } else {
-            MediaSessionLegacyStub.e((MediaSessionLegacyStub) this.t, this.u, controllerInfo);
+            MediaSessionLegacyStub.setRepeatMode((MediaSessionLegacyStub) this.t, this.u, controllerInfo);
         }
     }
 

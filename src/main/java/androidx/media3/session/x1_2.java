@@ -32,7 +32,7 @@ public final class x1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
      */
     @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.t((MediaSessionLegacyStub) this.n, controllerInfo);
+        MediaSessionLegacyStub.seekToPreviousMediaItem((MediaSessionLegacyStub) this.n, controllerInfo);
     }
 
     /**

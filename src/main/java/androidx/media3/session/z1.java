@@ -20,6 +20,6 @@ public final class z1 implements MediaControllerImplBase.RemoteSessionTask, Medi
 
     @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.f((MediaSessionLegacyStub) this.t, this.n, controllerInfo);
+        MediaSessionLegacyStub.seekTo((MediaSessionLegacyStub) this.t, this.n, controllerInfo);
     }
 }
