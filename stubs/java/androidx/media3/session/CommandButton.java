@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class CommandButton implements Bundleable {
-    public static CommandButton a(Bundle bundle) {
+    public static CommandButton fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new CommandButton(), bundle);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class ConnectionRequest implements Bundleable {
-    public static ConnectionRequest a(Bundle bundle) {
+    public static ConnectionRequest fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new ConnectionRequest(), bundle);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class ConnectionState implements Bundleable {
-    public static ConnectionState a(Bundle bundle) {
+    public static ConnectionState fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new ConnectionState(), bundle);
     }
 }

@@ -8,7 +8,7 @@ public class DefaultMediaNotificationProvider {
         int getNotificationId(MediaSession mediaSession);
     }
 
-    public static int a(MediaSession mediaSession) {
+    public static int getDefaultNotificationId(MediaSession mediaSession) {
         return DEFAULT_NOTIFICATION_ID;
     }
 
@@ -16,7 +16,7 @@ public class DefaultMediaNotificationProvider {
         private Builder() {
         }
 
-        public static int a(MediaSession mediaSession) {
+        public static int getDefaultNotificationId(MediaSession mediaSession) {
             return DEFAULT_NOTIFICATION_ID;
         }
     }

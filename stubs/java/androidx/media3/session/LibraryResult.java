@@ -23,12 +23,12 @@ public final class LibraryResult implements Bundleable {
     }
 
     /** A result without a value. */
-    public static LibraryResult b(Bundle bundle) {
+    public static LibraryResult fromVoidBundle(Bundle bundle) {
         return new LibraryResult(bundle.getInt("resultCode"), null);
     }
 
     /** A result with the value the bundle holds. */
-    public static LibraryResult c(Bundle bundle) {
+    public static LibraryResult fromUnknownBundle(Bundle bundle) {
         return new LibraryResult(bundle.getInt("resultCode"), bundle.get("value"));
     }
 }

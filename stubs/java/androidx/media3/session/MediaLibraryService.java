@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public abstract class MediaLibraryService extends MediaSessionService {
 
     public static final class LibraryParams implements Bundleable {
-        public static LibraryParams a(Bundle bundle) {
+        public static LibraryParams fromBundle(Bundle bundle) {
             return MediaUtils.readFields(new LibraryParams(), bundle);
         }
     }

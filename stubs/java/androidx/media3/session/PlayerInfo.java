@@ -52,7 +52,7 @@ public final class PlayerInfo implements Bundleable {
     public VideoSize videoSize;
     public List<?> cues;
 
-    public static PlayerInfo a(Bundle bundle) {
+    public static PlayerInfo fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new PlayerInfo(), bundle);
     }
 
@@ -61,7 +61,7 @@ public final class PlayerInfo implements Bundleable {
         public boolean isTimelineExcluded;
         public boolean areCurrentTracksExcluded;
 
-        public static BundlingExclusions a(Bundle bundle) {
+        public static BundlingExclusions fromBundle(Bundle bundle) {
             return MediaUtils.readFields(new BundlingExclusions(), bundle);
         }
     }

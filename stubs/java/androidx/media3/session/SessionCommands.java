@@ -9,7 +9,7 @@ public final class SessionCommands implements Bundleable {
     public boolean sessionCommands;
     public boolean libraryCommands;
 
-    public static SessionCommands a(Bundle bundle) {
+    public static SessionCommands fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new SessionCommands(), bundle);
     }
 

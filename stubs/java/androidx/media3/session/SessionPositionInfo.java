@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class SessionPositionInfo implements Bundleable {
-    public static SessionPositionInfo a(Bundle bundle) {
+    public static SessionPositionInfo fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new SessionPositionInfo(), bundle);
     }
 }

@@ -15,7 +15,7 @@ public final class SessionResult implements Bundleable {
         this.resultCode = resultCode;
     }
 
-    public static SessionResult a(Bundle bundle) {
+    public static SessionResult fromBundle(Bundle bundle) {
         return new SessionResult(bundle.getInt("resultCode"));
     }
 }

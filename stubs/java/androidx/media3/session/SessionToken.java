@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class SessionToken implements Bundleable {
-    public static SessionToken b(Bundle bundle) {
+    public static SessionToken fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new SessionToken(), bundle);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.media3.common.Bundleable;
 
 public final class SessionTokenImplBase implements Bundleable {
-    public static SessionTokenImplBase a(Bundle bundle) {
+    public static SessionTokenImplBase fromBundle(Bundle bundle) {
         return MediaUtils.readFields(new SessionTokenImplBase(), bundle);
     }
 }

@@ -32,10 +32,10 @@ public final class d6_2 implements Consumer, DefaultMediaNotificationProvider.No
     }
 
     public final Bundleable fromBundle(Bundle bundle) {
-        return SessionResult.a(bundle);
+        return SessionResult.fromBundle(bundle);
     }
 
     public final int getNotificationId(MediaSession mediaSession) {
-        return DefaultMediaNotificationProvider.a(mediaSession);
+        return DefaultMediaNotificationProvider.getDefaultNotificationId(mediaSession);
     }
 }

@@ -20,9 +20,9 @@ public final class d_2 implements Bundleable.Creator, Consumer {
         // n of 0 reads a ConnectionRequest. Any other value reads SessionCommands.
         switch (n) {
             case 0:
-                return ConnectionRequest.a(bundle);
+                return ConnectionRequest.fromBundle(bundle);
             default:
-                return SessionCommands.a(bundle);
+                return SessionCommands.fromBundle(bundle);
         }
     }
 

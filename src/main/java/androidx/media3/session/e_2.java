@@ -26,9 +26,9 @@ public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteCon
         // n of 0 reads a ConnectionState. Any other value reads SessionPositionInfo.
         switch (this.n) {
             case 0:
-                return ConnectionState.a(bundle);
+                return ConnectionState.fromBundle(bundle);
             default:
-                return SessionPositionInfo.a(bundle);
+                return SessionPositionInfo.fromBundle(bundle);
         }
     }
 

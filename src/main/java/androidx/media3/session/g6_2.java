@@ -16,7 +16,7 @@ public final class g6_2 implements MediaSessionStub.MediaItemsWithStartPositionP
     }
 
     public final Bundleable fromBundle(Bundle bundle) {
-        return PlayerInfo.a(bundle);
+        return PlayerInfo.fromBundle(bundle);
     }
 
     public final void run(PlayerWrapper playerWrapper, MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition) {

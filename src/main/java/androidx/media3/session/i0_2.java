@@ -29,13 +29,13 @@ public final class i0_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
         // 2, 3 and 4 have their own parsers. 0, 1, 5 and any other value read LibraryParams.
         switch (this.n) {
             case 2:
-                return SessionTokenImplBase.a(bundle);
+                return SessionTokenImplBase.fromBundle(bundle);
             case 3:
-                return CommandButton.a(bundle);
+                return CommandButton.fromBundle(bundle);
             case 4:
-                return LibraryResult.c(bundle);
+                return LibraryResult.fromUnknownBundle(bundle);
             default:
-                return MediaLibraryService.LibraryParams.a(bundle);
+                return MediaLibraryService.LibraryParams.fromBundle(bundle);
         }
     }
 

@@ -50,7 +50,7 @@ public final class m3_2
 
   @Override
   public int getNotificationId(MediaSession session) {
-    return DefaultMediaNotificationProvider.Builder.a(session);
+    return DefaultMediaNotificationProvider.Builder.getDefaultNotificationId(session);
   }
 
   @Override
@@ -62,9 +62,9 @@ public final class m3_2
   public Bundleable fromBundle(Bundle bundle) {
     switch (n) {
       case 3:
-        return PlayerInfo.BundlingExclusions.a(bundle);
+        return PlayerInfo.BundlingExclusions.fromBundle(bundle);
       default:
-        return SessionToken.b(bundle);
+        return SessionToken.fromBundle(bundle);
     }
   }
 }

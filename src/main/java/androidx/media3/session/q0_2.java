@@ -27,7 +27,7 @@ public final class q0_2 implements ListenerSet.Event, MediaSessionStub.MediaItem
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return LibraryResult.b(bundle);
+        return LibraryResult.fromVoidBundle(bundle);
     }
 
     @Override
