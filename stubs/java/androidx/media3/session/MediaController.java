@@ -1,6 +1,7 @@
 /*
  * Stand-in for media3-session's MediaController (not served in this form): holds its listener and
- * tells it when the controller is released. The listener's defaults are the library's, in o_2.
+ * tells it when the controller is released. The listener's defaults are the library's, in
+ * MediaControllerListenerDefaults.
  */
 package androidx.media3.session;
 
@@ -38,27 +39,27 @@ public class MediaController {
 
     public interface Listener {
         default void onDisconnected(MediaController controller) {
-            o_2.c(this, controller);
+            MediaControllerListenerDefaults.onDisconnected(this, controller);
         }
 
         default ListenableFuture<SessionResult> onSetCustomLayout(MediaController controller, List<CommandButton> layout) {
-            return o_2.f(this, controller, layout);
+            return MediaControllerListenerDefaults.onSetCustomLayout(this, controller, layout);
         }
 
         default void onAvailableSessionCommandsChanged(MediaController controller, SessionCommands commands) {
-            o_2.a(this, controller, commands);
+            MediaControllerListenerDefaults.onAvailableSessionCommandsChanged(this, controller, commands);
         }
 
         default ListenableFuture<SessionResult> onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {
-            return o_2.b(this, controller, command, args);
+            return MediaControllerListenerDefaults.onCustomCommand(this, controller, command, args);
         }
 
         default void onExtrasChanged(MediaController controller, Bundle extras) {
-            o_2.d(this, controller, extras);
+            MediaControllerListenerDefaults.onExtrasChanged(this, controller, extras);
         }
 
         default void onSessionActivityChanged(MediaController controller, PendingIntent sessionActivity) {
-            o_2.e(this, controller, sessionActivity);
+            MediaControllerListenerDefaults.onSessionActivityChanged(this, controller, sessionActivity);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for media3-session's MediaLibraryService (not served in this form): the library session
- * and its callback, whose defaults are the library's, in o3_2.
+ * and its callback, whose defaults are the library's, in MediaLibrarySessionCallbackDefaults.
  */
 package androidx.media3.session;
 
@@ -23,19 +23,19 @@ public abstract class MediaLibraryService extends MediaSessionService {
 
         public interface Callback extends MediaSession.Callback {
             default ListenableFuture<LibraryResult> onGetLibraryRoot(MediaLibrarySession session, ControllerInfo browser, @Nullable LibraryParams params) {
-                return o3_2.d(this, session, browser, params);
+                return MediaLibrarySessionCallbackDefaults.onGetLibraryRoot(this, session, browser, params);
             }
 
             default ListenableFuture<LibraryResult> onGetItem(MediaLibrarySession session, ControllerInfo browser, String mediaId) {
-                return o3_2.c(this, session, browser, mediaId);
+                return MediaLibrarySessionCallbackDefaults.onGetItem(this, session, browser, mediaId);
             }
 
             default ListenableFuture<LibraryResult> onSubscribe(MediaLibrarySession session, ControllerInfo browser, String parentId, @Nullable LibraryParams params) {
-                return o3_2.f(this, session, browser, parentId, params);
+                return MediaLibrarySessionCallbackDefaults.onSubscribe(this, session, browser, parentId, params);
             }
 
             default ListenableFuture<LibraryResult> onSearch(MediaLibrarySession session, ControllerInfo browser, String query, @Nullable LibraryParams params) {
-                return o3_2.g(this, session, browser, query, params);
+                return MediaLibrarySessionCallbackDefaults.onSearch(this, session, browser, query, params);
             }
 
             ListenableFuture<LibraryResult> onUnsubscribe(MediaLibrarySession session, ControllerInfo browser, String parentId);

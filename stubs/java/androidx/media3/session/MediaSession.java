@@ -1,7 +1,7 @@
 /*
  * Stand-in for media3-session's MediaSession (not served in this form): the controller handle, the
  * callbacks a session sends its controllers, and the session callback whose defaults are the
- * library's, in r4_2.
+ * library's, in MediaSessionCallbackDefaults.
  */
 package androidx.media3.session;
 
@@ -95,17 +95,20 @@ public class MediaSession {
     }
 
     public interface Callback {
-        /** A raw list: r4_2.h hands one on, and a typed parameter would erase this result type there. */
+        /**
+         * A raw list: MediaSessionCallbackDefaults.onSetMediaItems hands one on, and a typed parameter
+         * would erase this result type there.
+         */
         default ListenableFuture<List<MediaItem>> onAddMediaItems(MediaSession mediaSession, ControllerInfo controller, List mediaItems) {
-            return r4_2.a(this, mediaSession, controller, mediaItems);
+            return MediaSessionCallbackDefaults.onAddMediaItems(this, mediaSession, controller, mediaItems);
         }
 
         default ListenableFuture<MediaItemsWithStartPosition> onSetMediaItems(MediaSession mediaSession, ControllerInfo controller, List<MediaItem> mediaItems, int startIndex, long startPositionMs) {
-            return r4_2.h(this, mediaSession, controller, mediaItems, startIndex, startPositionMs);
+            return MediaSessionCallbackDefaults.onSetMediaItems(this, mediaSession, controller, mediaItems, startIndex, startPositionMs);
         }
 
         default ListenableFuture<SessionResult> onSetRating(MediaSession session, ControllerInfo controller, Rating rating) {
-            return r4_2.i(this, session, controller, rating);
+            return MediaSessionCallbackDefaults.onSetRating(this, session, controller, rating);
         }
     }
 

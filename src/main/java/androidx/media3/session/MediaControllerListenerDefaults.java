@@ -11,26 +11,26 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 /** Default implementations of controller callbacks. */
-public final class o_2 {
+public final class MediaControllerListenerDefaults {
 
-  public static void a(
+  public static void onAvailableSessionCommandsChanged(
       MediaController.Listener instance, MediaController controller, SessionCommands commands) {}
 
-  public static void c(MediaController.Listener instance, MediaController controller) {}
+  public static void onDisconnected(MediaController.Listener instance, MediaController controller) {}
 
   @UnstableApi
-  public static void e(
+  public static void onSessionActivityChanged(
       MediaController.Listener instance, MediaController controller, PendingIntent pendingIntent) {}
 
-  public static ListenableFuture f(
+  public static ListenableFuture onSetCustomLayout(
       MediaController.Listener instance, MediaController controller, List layout) {
     return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static void d(MediaController.Listener instance, MediaController controller, Bundle extras) {}
+  public static void onExtrasChanged(MediaController.Listener instance, MediaController controller, Bundle extras) {}
 
 
-  public static ListenableFuture b(
+  public static ListenableFuture onCustomCommand(
       MediaController.Listener instance,
       MediaController controller,
       SessionCommand command,

@@ -10,9 +10,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Implementations for the default methods of {@link MediaLibraryService.MediaLibrarySession.Callback}.
  */
-public final class o3_2 {
+public final class MediaLibrarySessionCallbackDefaults {
 
-  public static MediaSession.ConnectionResult a(MediaLibraryService.MediaLibrarySession.Callback instance,
+  public static MediaSession.ConnectionResult onConnect(MediaLibraryService.MediaLibrarySession.Callback instance,
                                      MediaSession session,
                                      MediaSession.ControllerInfo controller) {
     return MediaSession.ConnectionResult.accept(
@@ -20,7 +20,7 @@ public final class o3_2 {
         new Player.Commands.Builder().addAllCommands().build());
   }
 
-  public static ListenableFuture b(
+  public static ListenableFuture onGetChildren(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
@@ -31,7 +31,7 @@ public final class o3_2 {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture c(
+  public static ListenableFuture onGetItem(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
@@ -39,7 +39,7 @@ public final class o3_2 {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture d(
+  public static ListenableFuture onGetLibraryRoot(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
@@ -47,7 +47,7 @@ public final class o3_2 {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture e(
+  public static ListenableFuture onGetSearchResult(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
@@ -58,7 +58,7 @@ public final class o3_2 {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture f(
+  public static ListenableFuture onSubscribe(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
@@ -67,20 +67,20 @@ public final class o3_2 {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture g(
+  public static ListenableFuture onSearch(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
       MediaSession.ControllerInfo browser,
-      String parentId,
+      String query,
       @Nullable MediaLibraryService.LibraryParams params) {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 
-  public static ListenableFuture h(
+  public static ListenableFuture onUnsubscribe(
       MediaLibraryService.MediaLibrarySession.Callback instance,
       MediaLibraryService.MediaLibrarySession session,
-      MediaSession.ControllerInfo controller,
-      String uri) {
+      MediaSession.ControllerInfo browser,
+      String parentId) {
     return Futures.immediateFuture(LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED));
   }
 }
