@@ -1,22 +1,22 @@
 package androidx.media3.session;
 
 /**
- * n decides how t is cast: 0 means a legacy controller, 1 a MediaController to release, and
- * anything else a MediaSessionService.
+ * kind decides how target is cast: 0 means a legacy controller, 1 a MediaController to release,
+ * and anything else a MediaSessionService.
  */
-public final class z2_2 implements Runnable {
-    public final int n;
-    public final Object t;
+public final class DisconnectReleaseOrStopServiceTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public z2_2(Object obj, int i) {
-        this.n = i;
-        this.t = obj;
+    public DisconnectReleaseOrStopServiceTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.n;
-        Object obj = this.t;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 MediaControllerImplLegacy.notifyDisconnected((MediaControllerImplLegacy) obj);

@@ -3,21 +3,22 @@ package androidx.media3.session;
 import android.os.HandlerThread;
 
 /**
- * With n of 0, t must be a MediaSessionImpl; otherwise t must be a HandlerThread, which is quit.
+ * With kind 0, target must be a MediaSessionImpl; otherwise target must be a HandlerThread, which
+ * is quit.
  */
-public final class v4_2 implements Runnable {
-    public final int n;
-    public final Object t;
+public final class RemoveCallbacksOrQuitTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public v4_2(Object obj, int i) {
-        this.n = i;
-        this.t = obj;
+    public RemoveCallbacksOrQuitTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.n;
-        Object obj = this.t;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 MediaSessionImpl.removeApplicationHandlerCallbacks((MediaSessionImpl) obj);
