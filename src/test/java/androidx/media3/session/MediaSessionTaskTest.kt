@@ -86,7 +86,7 @@ class MediaSessionTaskTest {
         }
         val listener = recorder<Player.Listener>()
 
-        for (kind in 0..3) w(info, kind).invoke(listener)
+        for (kind in 0..3) VolumeDeviceOrVideoSizeEvent(info, kind).invoke(listener)
 
         assertEquals(listOf(
             "onVolumeChanged" to listOf(0.5f),

@@ -4,21 +4,21 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * A listener event over one captured PlayerInfo, with four targets chosen by n.
+ * A listener event over one captured PlayerInfo, with four targets chosen by kind.
  */
-public final class v_2 implements ListenerSet.Event {
-    public final int n;
-    public final PlayerInfo t;
+public final class SeekIncrementsOrAudioEvent implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
 
-    public v_2(PlayerInfo playerInfo, int i) {
-        this.n = i;
-        this.t = playerInfo;
+    public SeekIncrementsOrAudioEvent(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        PlayerInfo playerInfo = this.t;
+        int i = this.kind;
+        PlayerInfo playerInfo = this.playerInfo;
         // 0, 1 and 2 are matched; 3 and every other value, including negatives, run the default
         // call.
         switch (i) {

@@ -4,22 +4,22 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Forwards a listener event carrying the captured PlayerInfo, with n choosing among three static
+ * Forwards a listener event carrying the captured PlayerInfo, with kind choosing among three static
  * calls.
  */
-public final class u_2 implements ListenerSet.Event {
-    public final int n;
-    public final PlayerInfo t;
+public final class PlayerErrorOrDiscontinuityEvent implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
 
-    public u_2(PlayerInfo playerInfo, int i) {
-        this.n = i;
-        this.t = playerInfo;
+    public PlayerErrorOrDiscontinuityEvent(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        PlayerInfo playerInfo = this.t;
+        int i = this.kind;
+        PlayerInfo playerInfo = this.playerInfo;
         // 0 and 1 are matched; any other value, not just 2, takes the default.
         switch (i) {
             case 0:

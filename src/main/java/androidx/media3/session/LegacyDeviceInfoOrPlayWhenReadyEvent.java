@@ -4,21 +4,22 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Replays a listener event for one legacy ControllerInfo, and n chooses which static call gets it.
+ * Replays a listener event for one legacy ControllerInfo, and kind chooses which static call gets
+ * it.
  */
-public final class u2 implements ListenerSet.Event {
-    public final int n;
-    public final MediaControllerImplLegacy.ControllerInfo t;
+public final class LegacyDeviceInfoOrPlayWhenReadyEvent implements ListenerSet.Event {
+    public final int kind;
+    public final MediaControllerImplLegacy.ControllerInfo controllerInfo;
 
-    public u2(MediaControllerImplLegacy.ControllerInfo controllerInfo, int i) {
-        this.n = i;
-        this.t = controllerInfo;
+    public LegacyDeviceInfoOrPlayWhenReadyEvent(MediaControllerImplLegacy.ControllerInfo controllerInfo, int i) {
+        this.kind = i;
+        this.controllerInfo = controllerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        MediaControllerImplLegacy.ControllerInfo controllerInfo = this.t;
+        int i = this.kind;
+        MediaControllerImplLegacy.ControllerInfo controllerInfo = this.controllerInfo;
         // Only 0 is matched; every other value, including negatives, takes the default branch.
         switch (i) {
             case 0:

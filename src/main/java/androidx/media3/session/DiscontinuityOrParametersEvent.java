@@ -4,22 +4,22 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * A two-way listener event over one PlayerInfo: 0 picks the first call, and any other n the
+ * A two-way listener event over one PlayerInfo: 0 picks the first call, and any other kind the
  * second.
  */
-public final class v1_2 implements ListenerSet.Event {
-    public final int n;
-    public final PlayerInfo t;
+public final class DiscontinuityOrParametersEvent implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
 
-    public v1_2(PlayerInfo playerInfo, int i) {
-        this.n = i;
-        this.t = playerInfo;
+    public DiscontinuityOrParametersEvent(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        PlayerInfo playerInfo = this.t;
+        int i = this.kind;
+        PlayerInfo playerInfo = this.playerInfo;
         switch (i) {
             case 0:
                 MediaControllerImplBase.notifyPositionDiscontinuityReason(playerInfo, (Player.Listener) obj);

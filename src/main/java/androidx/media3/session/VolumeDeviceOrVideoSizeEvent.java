@@ -4,22 +4,22 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * A listener event over a captured PlayerInfo, where n chooses among four static calls.
+ * A listener event over a captured PlayerInfo, where kind chooses among four static calls.
  */
-public final class w implements ListenerSet.Event {
-    public final int n;
-    public final PlayerInfo t;
+public final class VolumeDeviceOrVideoSizeEvent implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
 
-    public w(PlayerInfo playerInfo, int i) {
-        this.n = i;
-        this.t = playerInfo;
+    public VolumeDeviceOrVideoSizeEvent(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        PlayerInfo playerInfo = this.t;
-        // Only 0 to 2 are explicit. Any other n reaches the default, so adding a case changes
+        int i = this.kind;
+        PlayerInfo playerInfo = this.playerInfo;
+        // Only 0 to 2 are explicit. Any other kind reaches the default, so adding a case changes
         // which values land there.
         switch (i) {
             case 0:

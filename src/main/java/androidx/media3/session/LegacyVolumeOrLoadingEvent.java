@@ -4,21 +4,22 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * A listener event for a legacy ControllerInfo, where n is a selector only and is never forwarded.
+ * A listener event for a legacy ControllerInfo, where kind is a selector only and is never
+ * forwarded.
  */
-public final class v2_2 implements ListenerSet.Event {
-    public final int n;
-    public final MediaControllerImplLegacy.ControllerInfo t;
+public final class LegacyVolumeOrLoadingEvent implements ListenerSet.Event {
+    public final int kind;
+    public final MediaControllerImplLegacy.ControllerInfo controllerInfo;
 
-    public v2_2(MediaControllerImplLegacy.ControllerInfo controllerInfo, int i) {
-        this.n = i;
-        this.t = controllerInfo;
+    public LegacyVolumeOrLoadingEvent(MediaControllerImplLegacy.ControllerInfo controllerInfo, int i) {
+        this.kind = i;
+        this.controllerInfo = controllerInfo;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        int i = this.n;
-        MediaControllerImplLegacy.ControllerInfo controllerInfo = this.t;
+        int i = this.kind;
+        MediaControllerImplLegacy.ControllerInfo controllerInfo = this.controllerInfo;
         // Every value other than 0 falls to default, so an out-of-range selector quietly picks the
         // second call.
         switch (i) {

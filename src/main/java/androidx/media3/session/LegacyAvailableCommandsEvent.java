@@ -8,20 +8,20 @@ import androidx.media3.common.util.ListenerSet;
  * Both invokes use the same legacy controller. The two-argument form runs once listener iteration
  * finishes and also gets the FlagSet of events.
  */
-public final class y2_2 implements ListenerSet.IterationFinishedEvent, ListenerSet.Event {
-    public final MediaControllerImplLegacy n;
+public final class LegacyAvailableCommandsEvent implements ListenerSet.IterationFinishedEvent, ListenerSet.Event {
+    public final MediaControllerImplLegacy controller;
 
-    public y2_2(MediaControllerImplLegacy mediaControllerImplLegacy) {
-        this.n = mediaControllerImplLegacy;
+    public LegacyAvailableCommandsEvent(MediaControllerImplLegacy mediaControllerImplLegacy) {
+        this.controller = mediaControllerImplLegacy;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplLegacy.notifyAvailableCommandsChanged(this.n, (Player.Listener) obj);
+        MediaControllerImplLegacy.notifyAvailableCommandsChanged(this.controller, (Player.Listener) obj);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
-        MediaControllerImplLegacy.notifyEvents(this.n, (Player.Listener) obj, flagSet);
+        MediaControllerImplLegacy.notifyEvents(this.controller, (Player.Listener) obj, flagSet);
     }
 }
