@@ -37,9 +37,9 @@ class MediaSessionTaskTest {
         val item = MediaItem("a", null)
         val items = listOf(item)
 
-        w0_2(controller, 2, item, 0).run(session, 7)
-        w0_2(controller, 2, item, 1).run(session, 8)
-        w0_2(controller, 2, items, 2).run(session, 9)
+        MediaItemAtIndexTask(controller, 2, item, 0).run(session, 7)
+        MediaItemAtIndexTask(controller, 2, item, 1).run(session, 8)
+        MediaItemAtIndexTask(controller, 2, items, 2).run(session, 9)
 
         val caller = controller.controllerStub
         assertEquals(listOf(

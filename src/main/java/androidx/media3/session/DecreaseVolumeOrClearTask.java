@@ -6,27 +6,27 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * A task that takes a MediaControllerImplBase instance.
  */
-public final class p1_2
+public final class DecreaseVolumeOrClearTask
     implements MediaControllerImplBase.RemoteSessionTask,
         ListenerSet.Event {
-  public final int n;
-  public final MediaControllerImplBase t;
+  public final int kind;
+  public final MediaControllerImplBase controller;
 
-  public p1_2(MediaControllerImplBase base, int variant) {
-    this.n = variant;
-    this.t = base;
+  public DecreaseVolumeOrClearTask(MediaControllerImplBase base, int variant) {
+    this.kind = variant;
+    this.controller = base;
   }
 
   @Override
   public void run(IMediaSession iSession, int seq) {
-    switch (n) {
+    switch (kind) {
       case 0:
-        MediaControllerImplBase.sendDecreaseDeviceVolume(t,
+        MediaControllerImplBase.sendDecreaseDeviceVolume(controller,
             iSession,
             seq);
         break;
       default:
-        MediaControllerImplBase.sendClearMediaItems(t,
+        MediaControllerImplBase.sendClearMediaItems(controller,
             iSession,
             seq);
         break;
@@ -35,6 +35,6 @@ public final class p1_2
 
   @Override
   public void invoke(Object listener) {
-    MediaControllerImplBase.notifyAvailableCommandsChanged(t, (Player.Listener) listener);
+    MediaControllerImplBase.notifyAvailableCommandsChanged(controller, (Player.Listener) listener);
   }
 }
