@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-/** The shrunk task classes, each created with a kind, call the member their kind selects. */
+/** The session's task classes, each created with a kind, call the member their kind selects. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionTaskTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -96,11 +96,11 @@ class MediaSessionTaskTest {
     }
 
     @Test
-    fun mendedCreatorsReadTheirBundles() {
-        val exclusions = m3_2.w.fromBundle(Bundle().apply { putBoolean("isTimelineExcluded", true) })
+    fun creatorsReadTheirBundles() {
+        val exclusions = SessionTokenOrExclusionsTasks.BUNDLING_EXCLUSIONS_CREATOR.fromBundle(Bundle().apply { putBoolean("isTimelineExcluded", true) })
         assertTrue((exclusions as PlayerInfo.BundlingExclusions).isTimelineExcluded)
-        assertTrue(m3_2.t.fromBundle(Bundle()) is SessionToken)
-        val result = q0_2.n.fromBundle(Bundle().apply { putInt("resultCode", -6) }) as LibraryResult
+        assertTrue(SessionTokenOrExclusionsTasks.SESSION_TOKEN_CREATOR.fromBundle(Bundle()) is SessionToken)
+        val result = PlayOrVoidResultTasks.VOID_RESULT_CREATOR.fromBundle(Bundle().apply { putInt("resultCode", -6) }) as LibraryResult
         assertEquals(-6, result.resultCode)
     }
 }

@@ -10,31 +10,31 @@ import androidx.media3.common.util.Consumer;
  * MediaSessionStub.MediaItemsWithStartPositionPlayerTask}, notification id provider, {@link
  * Bundleable.Creator} and {@link Consumer}, selected by an index.
  */
-public final class m3_2
+public final class SessionTokenOrExclusionsTasks
     implements MediaControllerStub.ControllerTask,
         MediaSessionStub.MediaItemsWithStartPositionPlayerTask,
         DefaultMediaNotificationProvider.NotificationIdProvider,
         Bundleable.Creator,
         Consumer {
 
-  public static final m3_2 t;
-  public static final m3_2 u;
-  public static final m3_2 v;
-  public static final m3_2 w;
-  public static final m3_2 x;
+  public static final SessionTokenOrExclusionsTasks SESSION_TOKEN_CREATOR;
+  public static final SessionTokenOrExclusionsTasks RELEASE_CONTROLLER;
+  public static final SessionTokenOrExclusionsTasks SET_MEDIA_ITEMS_WITH_START_POSITION;
+  public static final SessionTokenOrExclusionsTasks BUNDLING_EXCLUSIONS_CREATOR;
+  public static final SessionTokenOrExclusionsTasks NOTIFICATION_ID_PROVIDER;
 
-  public final int n;
+  public final int kind;
 
   static {
-    t = new m3_2(0);
-    u = new m3_2(1);
-    v = new m3_2(2);
-    w = new m3_2(3);
-    x = new m3_2(4);
+    SESSION_TOKEN_CREATOR = new SessionTokenOrExclusionsTasks(0);
+    RELEASE_CONTROLLER = new SessionTokenOrExclusionsTasks(1);
+    SET_MEDIA_ITEMS_WITH_START_POSITION = new SessionTokenOrExclusionsTasks(2);
+    BUNDLING_EXCLUSIONS_CREATOR = new SessionTokenOrExclusionsTasks(3);
+    NOTIFICATION_ID_PROVIDER = new SessionTokenOrExclusionsTasks(4);
   }
 
-  public m3_2(int variant) {
-    this.n = variant;
+  public SessionTokenOrExclusionsTasks(int variant) {
+    this.kind = variant;
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class m3_2
 
   @Override
   public void accept(Object playerWrapper) {
-    MediaSessionStub.seekToDefaultPosition(n, (PlayerWrapper) playerWrapper);
+    MediaSessionStub.seekToDefaultPosition(kind, (PlayerWrapper) playerWrapper);
   }
 
   @Override
   public Bundleable fromBundle(Bundle bundle) {
-    switch (n) {
+    switch (kind) {
       case 3:
         return PlayerInfo.BundlingExclusions.fromBundle(bundle);
       default:

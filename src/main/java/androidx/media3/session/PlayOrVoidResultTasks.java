@@ -10,15 +10,15 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Stateless adapter that implements four single-method interfaces.
  */
-public final class q0_2 implements ListenerSet.Event, MediaSessionStub.MediaItemsWithStartPositionPlayerTask, Consumer, Bundleable.Creator {
+public final class PlayOrVoidResultTasks implements ListenerSet.Event, MediaSessionStub.MediaItemsWithStartPositionPlayerTask, Consumer, Bundleable.Creator {
     /**
      * The four instances hold no fields and behave identically, so any one can serve for any of
      * the interfaces.
      */
-    public static final q0_2 n = new q0_2();
-    public static final q0_2 t = new q0_2();
-    public static final q0_2 u = new q0_2();
-    public static final q0_2 v = new q0_2();
+    public static final PlayOrVoidResultTasks VOID_RESULT_CREATOR = new PlayOrVoidResultTasks();
+    public static final PlayOrVoidResultTasks PLAY = new PlayOrVoidResultTasks();
+    public static final PlayOrVoidResultTasks RENDERED_FIRST_FRAME = new PlayOrVoidResultTasks();
+    public static final PlayOrVoidResultTasks SET_MEDIA_ITEMS_WITH_START_POSITION = new PlayOrVoidResultTasks();
 
     @Override
     public final void accept(Object player) {

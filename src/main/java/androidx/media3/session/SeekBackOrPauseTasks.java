@@ -8,23 +8,23 @@ import androidx.media3.common.util.Consumer;
 
 import java.util.List;
 
-public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteControllerTask, Consumer, MediaSessionStub.MediaItemPlayerTask {
-    public static final e_2 t = new e_2(0);
-    public static final e_2 u = new e_2(1);
-    public static final e_2 v = new e_2(2);
-    public static final e_2 w = new e_2(3);
-    public static final e_2 x = new e_2(4);
-    public static final e_2 y = new e_2(5);
-    public static final e_2 z = new e_2(6);
-    public final int n;
+public final class SeekBackOrPauseTasks implements Bundleable.Creator, MediaSessionImpl.RemoteControllerTask, Consumer, MediaSessionStub.MediaItemPlayerTask {
+    public static final SeekBackOrPauseTasks CONNECTION_STATE_CREATOR = new SeekBackOrPauseTasks(0);
+    public static final SeekBackOrPauseTasks SESSION_POSITION_INFO_CREATOR = new SeekBackOrPauseTasks(1);
+    public static final SeekBackOrPauseTasks PAUSE = new SeekBackOrPauseTasks(2);
+    public static final SeekBackOrPauseTasks SEEK_TO_PREVIOUS_MEDIA_ITEM = new SeekBackOrPauseTasks(3);
+    public static final SeekBackOrPauseTasks SEEK_BACK = new SeekBackOrPauseTasks(4);
+    public static final SeekBackOrPauseTasks SET_MEDIA_ITEMS = new SeekBackOrPauseTasks(5);
+    public static final SeekBackOrPauseTasks RENDERED_FIRST_FRAME = new SeekBackOrPauseTasks(6);
+    public final int kind;
 
-    public e_2(int i) {
-        this.n = i;
+    public SeekBackOrPauseTasks(int i) {
+        this.kind = i;
     }
 
     public final Bundleable fromBundle(Bundle bundle) {
-        // n of 0 reads a ConnectionState. Any other value reads SessionPositionInfo.
-        switch (this.n) {
+        // Kind 0 reads a ConnectionState. Any other value reads SessionPositionInfo.
+        switch (this.kind) {
             case 0:
                 return ConnectionState.fromBundle(bundle);
             default:
@@ -35,7 +35,7 @@ public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteCon
     public final void accept(Object obj) {
         // This split is separate from fromBundle: 2 and 3 have their own actions, and every other
         // value, including 0 and 1, seeks back.
-        switch (this.n) {
+        switch (this.kind) {
             case 2:
                 MediaSessionStub.pause((PlayerWrapper) obj);
                 return;
@@ -53,7 +53,7 @@ public final class e_2 implements Bundleable.Creator, MediaSessionImpl.RemoteCon
     }
 
     /**
-     * Ignores n. Every instance forwards the rendered-first-frame event with the given i.
+     * Ignores kind. Every instance forwards the rendered-first-frame event with the given i.
      */
     public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
         controllerCb.onRenderedFirstFrame(i);
