@@ -57,9 +57,9 @@ class MediaSessionTaskTest {
         val items = ImmutableList.of(MediaItem("a", MediaItem.LocalConfiguration(Uri.parse("file:///a"))))
         val params = MediaLibraryService.LibraryParams()
 
-        val set = k0_2(items, 3).run(impl, controller, 1) as ListenableFuture<*>
-        val added = k0_2(items, 5).run(impl, controller, 2) as ListenableFuture<*>
-        val root = k0_2(params, 0).run(impl, controller, 3) as ListenableFuture<*>
+        val set = MediaItemsOrLibraryRootTask(items, 3).run(impl, controller, 1) as ListenableFuture<*>
+        val added = MediaItemsOrLibraryRootTask(items, 5).run(impl, controller, 2) as ListenableFuture<*>
+        val root = MediaItemsOrLibraryRootTask(params, 0).run(impl, controller, 3) as ListenableFuture<*>
 
         assertEquals(listOf(
             "onSetMediaItems" to listOf(session, controller, items, 0, 0L),
@@ -71,7 +71,7 @@ class MediaSessionTaskTest {
         assertEquals(items, added.get())
         assertEquals(LibraryResult.RESULT_ERROR_NOT_SUPPORTED, (root.get() as LibraryResult).resultCode)
         // An item the player could not play (no local configuration) is refused by the default callback.
-        val refused = k0_2(ImmutableList.of(MediaItem("b", null)), 5).run(impl, controller, 4) as ListenableFuture<*>
+        val refused = MediaItemsOrLibraryRootTask(ImmutableList.of(MediaItem("b", null)), 5).run(impl, controller, 4) as ListenableFuture<*>
         assertTrue(runCatching { refused.get() }.exceptionOrNull()?.cause is UnsupportedOperationException)
     }
 
