@@ -19,7 +19,8 @@ public final class PlayingRepeatOrShuffleEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object listener) {
         int kind = this.kind;
-        // Kinds 0 and 1 are matched. Any other value selects l1.
+        // Kinds 0 and 1 are matched. Any other value selects
+        // notifyShuffleModeEnabledChanged.
         switch (kind) {
             case 0:
                 MediaControllerImplBase.notifyIsPlayingChanged(playerInfo, (Player.Listener) listener);
