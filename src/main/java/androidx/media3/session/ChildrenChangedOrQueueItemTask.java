@@ -25,7 +25,7 @@ public final class ChildrenChangedOrQueueItemTask
 
   @Override
   public void accept(Object listener) {
-    MediaBrowserImplLegacy$2.notifyChildrenChanged((MediaBrowserImplLegacy$2) target,
+    MediaBrowserImplLegacySubscriptionCallback.notifyChildrenChanged((MediaBrowserImplLegacySubscriptionCallback) target,
         (String) argument,
         (MediaBrowser.Listener) listener);
   }

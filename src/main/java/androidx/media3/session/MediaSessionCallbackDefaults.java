@@ -46,7 +46,7 @@ public final class MediaSessionCallbackDefaults {
         );
     }
 
-    public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controller, androidx.media3.common.Rating rating) {
+    public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controller, Rating rating) {
         // The rating, session and controller are ignored, and every call yields
         // RESULT_ERROR_NOT_SUPPORTED.
         return Futures.immediateFuture(

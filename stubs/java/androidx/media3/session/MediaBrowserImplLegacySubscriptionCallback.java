@@ -1,18 +1,18 @@
 /*
  * Stand-in for media3-session's MediaBrowserImplLegacy subscription callback (anonymous there, named
- * here as its callers name it): tells the browser's listener that a parent's children changed.
+ * here by its role): tells the browser's listener that a parent's children changed.
  */
 package androidx.media3.session;
 
-public class MediaBrowserImplLegacy$2 {
+public class MediaBrowserImplLegacySubscriptionCallback {
     final MediaBrowser browser;
 
-    public MediaBrowserImplLegacy$2(MediaBrowser browser) {
+    public MediaBrowserImplLegacySubscriptionCallback(MediaBrowser browser) {
         this.browser = browser;
     }
 
     /** The legacy service does not say how many children there are. */
-    public static void notifyChildrenChanged(MediaBrowserImplLegacy$2 callback, String parentId, MediaBrowser.Listener listener) {
+    public static void notifyChildrenChanged(MediaBrowserImplLegacySubscriptionCallback callback, String parentId, MediaBrowser.Listener listener) {
         listener.onChildrenChanged(callback.browser, parentId, Integer.MAX_VALUE, null);
     }
 }
