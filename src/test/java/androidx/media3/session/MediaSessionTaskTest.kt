@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-/** The shrunk task classes, each created with a kind, call the member their kind selects. */
+/** The session's task classes, each created with a kind, call the member their kind selects. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionTaskTest {
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -37,9 +37,9 @@ class MediaSessionTaskTest {
         val item = MediaItem("a", null)
         val items = listOf(item)
 
-        w0_2(controller, 2, item, 0).run(session, 7)
-        w0_2(controller, 2, item, 1).run(session, 8)
-        w0_2(controller, 2, items, 2).run(session, 9)
+        MediaItemAtIndexTask(controller, 2, item, 0).run(session, 7)
+        MediaItemAtIndexTask(controller, 2, item, 1).run(session, 8)
+        MediaItemAtIndexTask(controller, 2, items, 2).run(session, 9)
 
         val caller = controller.controllerStub
         assertEquals(listOf(
@@ -57,9 +57,9 @@ class MediaSessionTaskTest {
         val items = ImmutableList.of(MediaItem("a", MediaItem.LocalConfiguration(Uri.parse("file:///a"))))
         val params = MediaLibraryService.LibraryParams()
 
-        val set = k0_2(items, 3).run(impl, controller, 1) as ListenableFuture<*>
-        val added = k0_2(items, 5).run(impl, controller, 2) as ListenableFuture<*>
-        val root = k0_2(params, 0).run(impl, controller, 3) as ListenableFuture<*>
+        val set = MediaItemsOrLibraryRootTask(items, 3).run(impl, controller, 1) as ListenableFuture<*>
+        val added = MediaItemsOrLibraryRootTask(items, 5).run(impl, controller, 2) as ListenableFuture<*>
+        val root = MediaItemsOrLibraryRootTask(params, 0).run(impl, controller, 3) as ListenableFuture<*>
 
         assertEquals(listOf(
             "onSetMediaItems" to listOf(session, controller, items, 0, 0L),
@@ -71,7 +71,7 @@ class MediaSessionTaskTest {
         assertEquals(items, added.get())
         assertEquals(LibraryResult.RESULT_ERROR_NOT_SUPPORTED, (root.get() as LibraryResult).resultCode)
         // An item the player could not play (no local configuration) is refused by the default callback.
-        val refused = k0_2(ImmutableList.of(MediaItem("b", null)), 5).run(impl, controller, 4) as ListenableFuture<*>
+        val refused = MediaItemsOrLibraryRootTask(ImmutableList.of(MediaItem("b", null)), 5).run(impl, controller, 4) as ListenableFuture<*>
         assertTrue(runCatching { refused.get() }.exceptionOrNull()?.cause is UnsupportedOperationException)
     }
 
@@ -86,7 +86,7 @@ class MediaSessionTaskTest {
         }
         val listener = recorder<Player.Listener>()
 
-        for (kind in 0..3) w(info, kind).invoke(listener)
+        for (kind in 0..3) VolumeDeviceOrVideoSizeEvent(info, kind).invoke(listener)
 
         assertEquals(listOf(
             "onVolumeChanged" to listOf(0.5f),
@@ -96,11 +96,11 @@ class MediaSessionTaskTest {
     }
 
     @Test
-    fun mendedCreatorsReadTheirBundles() {
-        val exclusions = m3_2.w.fromBundle(Bundle().apply { putBoolean("isTimelineExcluded", true) })
+    fun creatorsReadTheirBundles() {
+        val exclusions = SessionTokenOrExclusionsTasks.BUNDLING_EXCLUSIONS_CREATOR.fromBundle(Bundle().apply { putBoolean("isTimelineExcluded", true) })
         assertTrue((exclusions as PlayerInfo.BundlingExclusions).isTimelineExcluded)
-        assertTrue(m3_2.t.fromBundle(Bundle()) is SessionToken)
-        val result = q0_2.n.fromBundle(Bundle().apply { putInt("resultCode", -6) }) as LibraryResult
+        assertTrue(SessionTokenOrExclusionsTasks.SESSION_TOKEN_CREATOR.fromBundle(Bundle()) is SessionToken)
+        val result = PlayOrVoidResultTasks.VOID_RESULT_CREATOR.fromBundle(Bundle().apply { putInt("resultCode", -6) }) as LibraryResult
         assertEquals(-6, result.resultCode)
     }
 }
