@@ -47,10 +47,10 @@ class DispatchTask(val target: Any?, val caseIndex: Int) : Runnable {
             6 -> UserServiceImpl.notifyEmptyUser(target as MessageLoadCallback<IMUserEntity?>?)
             7 -> DeferredTask.run(target as DeferredTask)
             8 -> DirectRunner.run(target as () -> Unit)
-            9 -> TaskRunner.run(target as TaskHolder)
+            9 -> DeferredTask.run(target as DeferredTask)
             10 -> DeferredTask.run(target as DeferredTask)
             11 -> DeferredTask.run(target as DeferredTask)
-            else -> TaskRunner.run(target as TaskHolder)
+            else -> DeferredTask.run(target as DeferredTask)
         }
     }
 
